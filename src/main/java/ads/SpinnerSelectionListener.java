@@ -1,0 +1,114 @@
+package ads;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+
+import talnelio.InstantTraductorLight.LanguageTranslatorFast_Activity;
+
+import logging.ErrorLog;
+
+/**
+ * One listener class serves several spinners. selector 0 sets the config index, 1 the app
+ * typeface, 2 the second typeface, 3 language 1, and any other value language 2.
+ */
+public final class SpinnerSelectionListener
+implements AdapterView.OnItemSelectedListener
+{
+	public final int selector ;
+
+	public final LanguageTranslatorFast_Activity activity ;
+
+	public SpinnerSelectionListener( final LanguageTranslatorFast_Activity aActivity , final int aSelector ){ super() ;
+
+		selector = aSelector ;  activity = aActivity ;
+	}
+
+	@Override
+	public final void onItemSelected( AdapterView<?> parent , View arg1 , int pos , long id )
+	{
+		switch( selector )
+		{
+			case 0 :
+				try
+				{
+					activity.configSpinnerIndex = parent.getSelectedItemPosition() ;
+				}
+				catch( Exception e )
+				{
+					ErrorLog.logError( "Error_LanguageTranslatorFast:DialogConfig->spinner.setOnItemSelectedListener" , Log.getStackTraceString( e ) ) ;
+				}
+				break ;
+
+			case 1 :
+				try
+				{
+					activity.appTypefaceIndex = parent.getSelectedItemPosition() ;
+					activity.applyAppTypeface() ;
+				}
+				catch( Exception e )
+				{
+					ErrorLog.logError( "Error_CalendarNotes:DialogConfig->spTipografiaApp" , Log.getStackTraceString( e ) ) ;
+				}
+				break ;
+
+			case 2 :
+				try
+				{
+					activity.typefaceIndex2 = parent.getSelectedItemPosition() ;
+					activity.applyTypeface2() ;
+				}
+				catch( Exception e )
+				{
+					ErrorLog.logError( "Error_InstantTraductor:DialogConfig->spTipografia" , Log.getStackTraceString( e ) ) ;
+				}
+				break ;
+
+			case 3 :
+				try
+				{
+					// langPrefIndex and onLanguageChanged run while lang1 still holds the previous
+					// selection. Moving the assignment above them would hand them the new value
+					// instead.
+					LanguageTranslatorFast_Activity.langPrefIndex( activity , "SelecIdio1" , activity.lang1 ) ;
+					activity.autoDetect = false ;
+					activity.manualSelect = false ;
+					activity.onLanguageChanged( 1 ) ;
+					activity.lang1 = activity.spinnerAdapter1.getItemValue( parent.getSelectedItemPosition() ) ;
+
+					if( activity.clearText1 )
+						activity.inputText.setText( "" ) ;
+				}
+				catch( Exception e )
+				{
+					ErrorLog.logError( "Error_LanguageTranslatorFast:spinner1" , Log.getStackTraceString( e ) ) ;
+				}
+				break ;
+
+			// Mirrors case 3 for language 2, but with clearText2 the output is reset to
+			// getOutputString() instead of being emptied.
+			default :
+				try
+				{
+					LanguageTranslatorFast_Activity.langPrefIndex( activity , "SelecIdio2" , activity.lang2 ) ;
+					activity.autoDetect = false ;
+					activity.manualSelect = false ;
+					activity.onLanguageChanged( 2 ) ;
+					activity.lang2 = activity.spinnerAdapter2.getItemValue( parent.getSelectedItemPosition() ) ;
+
+					if( activity.clearText2 )
+						activity.outputText.setText( activity.getOutputString() ) ;
+				}
+				catch( Exception e )
+				{
+					ErrorLog.logError( "Error_LanguageTranslatorFast:spinner2" , Log.getStackTraceString( e ) ) ;
+				}
+				break ;
+		}
+	}
+
+	@Override
+	public final void onNothingSelected( AdapterView<?> arg0 )
+	{
+	}
+}

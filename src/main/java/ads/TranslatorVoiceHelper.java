@@ -1,0 +1,101 @@
+package ads;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.widget.TextView;
+
+import talnelio.InstantTraductorLight.LanguageTranslatorFast_Activity;
+import talnelio.InstantTraductorLight.R;
+
+import m3.ErrorLog;
+
+/**
+ * Holds voice-capture state for the activity. The five CaptureAction objects are built with
+ * indexes 0 to 4, and each keeps a reference back to this helper.
+ */
+public final class TranslatorVoiceHelper {
+	public final LanguageTranslatorFast_Activity mainActivity;
+    public v5.CaptureState voiceTranslator;	
+    public Handler handler;	
+	
+	public Activity context = null;
+    public String sourceLang = "es";
+    public String text= "";	
+	public boolean listening = false;
+    public boolean busy = false;	
+    public String pendingText = "";
+    public int state = -1;
+
+    public final v5.CaptureAction stateOne;
+    public final v5.CaptureAction stateTwo;
+    public final v5.CaptureAction stateThree;
+    public final v5.CaptureAction stateFour;
+    public final v5.CaptureAction stateFive;	
+
+    public TranslatorVoiceHelper(LanguageTranslatorFast_Activity activity, LanguageTranslatorFast_Activity context, String text) {
+		this.stateOne = new v5.CaptureAction(this, 0);
+        this.stateTwo = new v5.CaptureAction(this, 1);
+        this.stateThree = new v5.CaptureAction(this, 2);
+        this.stateFour = new v5.CaptureAction(this, 3);
+        this.stateFive = new v5.CaptureAction(this, 4);
+		this.mainActivity = activity;
+		this.context = context;
+		this.text = text;		
+		// The handler is created before the voice translator. Both init methods only create their
+		// object while the field is still null, so repeated calls keep the existing object.
+		initHandler();
+		initVoiceTranslator();	
+	}
+	
+    public final void initHandler() {
+        try {
+            if(this.handler  == null) {
+                this.handler  = new Handler(Looper.getMainLooper());
+            }
+        } catch (Exception e) {
+            ErrorLog.d("Error_TransVozFacil:IniHandler", Log.getStackTraceString(e));  
+        }
+    }	
+	
+    public final void initVoiceTranslator() {
+        try {
+            if(this.voiceTranslator == null) {
+                // With a null context no CaptureState is made, and voiceTranslator stays null.
+                if(this.context != null) {
+                    this.voiceTranslator = new v5.CaptureState(this.context);
+                }
+            }
+        } catch (Exception e) {
+            ErrorLog.d("Error_TransVozFacil:IniMyTransVoz", Log.getStackTraceString(e));  
+        }
+    }
+	
+    /**
+     * A negative state stops listening. States 1 to 3 show pendingText as interim text in the
+     * input box, or in the output box when useSecondaryOutput is set. State 4 with error 2 resets
+     * the mic icon, stores pendingText as lastText and moves the UI to state 2. Any other
+     * combination does nothing.
+     */
+    public final void onCaptureState(int state, int error) {
+		try {
+			if (state < 0) {			
+                listening = false;
+		    } else if (state == 1 || state == 2 || state == 3) {	
+		        if (!mainActivity.useSecondaryOutput) {
+                    mainActivity.inputText.setText(pendingText);
+                } else {
+                    mainActivity.outputText.setText(pendingText);
+                }
+            } else if (state == 4 && error != 1 && error == 2) {
+                mainActivity.micButtonImage.setImageResource(R.drawable.img_btmicro);
+                mainActivity.lastText = pendingText;
+                mainActivity.outputText.setText(mainActivity.lastText);
+                mainActivity.setUiState(2);
+            }		
+		} catch (Exception e3) {	
+            ErrorLog.d("Error_LanguageTranslatorFast:CaptVozMicro->EstListener", Log.getStackTraceString(e3));   
+		}
+	}
+}

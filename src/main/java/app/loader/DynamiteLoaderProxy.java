@@ -1,0 +1,62 @@
+package app.loader;
+
+import android.os.IBinder;
+import android.os.Parcel;
+
+import app.remote.ObjectWrapper;
+import app.remote.RemoteHandle;
+
+import com.google.android.gms.internal.ads.ua;
+import com.google.android.gms.internal.measurement.x6_2;
+
+/**
+ * The descriptor names the remote loader interface. Each method fills a fresh parcel and passes
+ * its own number to p0: 2, 4, 7 or 8.
+ */
+public final class DynamiteLoaderProxy extends ua {
+    public DynamiteLoaderProxy(IBinder iBinder) {
+        super(iBinder, "com.google.android.gms.dynamite.IDynamiteLoader", 2);
+    }
+
+    /**
+     * Parcel contents are read back by position, so the order wrapper, name, int must stay as it
+     * is.
+     */
+    public final RemoteHandle requestModule(ObjectWrapper objectWrapper, String str, int i) {
+        Parcel parcel = r0();
+        app.parcel.ParcelUtil.writeInterface(parcel, objectWrapper);
+        parcel.writeString(str);
+        parcel.writeInt(i);
+        return x6_2.a(p0(parcel, 2));
+    }
+
+    public final RemoteHandle requestModuleAlt(ObjectWrapper objectWrapper, String str, int i) {
+        Parcel parcel = r0();
+        app.parcel.ParcelUtil.writeInterface(parcel, objectWrapper);
+        parcel.writeString(str);
+        parcel.writeInt(i);
+        return x6_2.a(p0(parcel, 4));
+    }
+
+    public final RemoteHandle requestModuleWithFlag(ObjectWrapper objectWrapper, String str, boolean flag, long value) {
+        Parcel parcel = r0();
+        app.parcel.ParcelUtil.writeInterface(parcel, objectWrapper);
+        parcel.writeString(str);
+        // The boolean travels as the int 1 or 0.
+        parcel.writeInt(flag ? 1 : 0);
+        parcel.writeLong(value);
+        return x6_2.a(p0(parcel, 7));
+    }
+
+    /**
+     * The second wrapper goes last, after the int.
+     */
+    public final RemoteHandle requestModuleWithWrapper(ObjectWrapper objectWrapper, String str, int i, ObjectWrapper objectWrapper2) {
+        Parcel parcel = r0();
+        app.parcel.ParcelUtil.writeInterface(parcel, objectWrapper);
+        parcel.writeString(str);
+        parcel.writeInt(i);
+        app.parcel.ParcelUtil.writeInterface(parcel, objectWrapper2);
+        return x6_2.a(p0(parcel, 8));
+    }
+}

@@ -1,0 +1,68 @@
+package app.report;
+
+import android.os.SystemClock;
+import android.util.Log;
+
+import ads.PetHttpListener;
+
+public final class ErrorReporter{
+  public String appName;
+  public String extraInfo;
+  public int protocolMode;
+  public String endpointA;
+  public String endpointB;
+  public String pathSuffix;
+  public String host;
+  public boolean waiting = false;
+  public boolean sent = false;
+
+  public ErrorReporter() {
+    appName = "";
+    extraInfo = "";
+    endpointA = "";
+    endpointB = "";
+    pathSuffix = "";
+    host = "";
+  }
+
+  public static boolean isValidResponse(PetHttpListener listener) {
+    try {
+      return listener.kind() != null
+              && listener.kind().containsKey("EstHeader")
+              && listener.kind().get("EstHeader") != null
+              && ((String)listener.kind().get("EstHeader")).indexOf("30") == -1
+              && ((String)listener.kind().get("EstHeader")).indexOf("40") == -1
+              && ((String)listener.kind().get("EstHeader")).indexOf("50") == -1
+              && listener.body() != null;
+    } catch (Exception e) {
+      Log.e("Error_ML:Segui_EnvInfoSeguiApp:VerifRespSolicitud", Log.getStackTraceString(e));
+      return false;
+    }
+  }
+
+  /*
+    Reporte de Error
+  */
+  public final void sendReport(PetHttpListener listener, String segui, String stack, int attempt) {
+    try {
+      // attempts 0 and 1 use https only when protocolMode is 1, attempts 2 and 3 only when it is 0
+      if (attempt == 0) {
+        listener.send(25000, 25000, "POST " + (this.protocolMode != 1 ? "http://" : "https://") + this.host + "." + this.endpointA + this.pathSuffix + " {'App':'" + this.appName + "','InfoExtra':'" + this.extraInfo + "','cadSegui':'" + segui + "','pilaError':'" + stack + "'}", "{'Content-Type':'application/json; charset=utf-8'}");
+      } else if (attempt == 1) {
+        listener.send(25000, 25000, "POST " + (this.protocolMode != 1 ? "http://" : "https://") + this.host + "." + this.endpointB + this.pathSuffix + " {'App':'" + this.appName + "','InfoExtra':'" + this.extraInfo + "','cadSegui':'" + segui + "','pilaError':'" + stack + "'}", "{'Content-Type':'application/json; charset=utf-8'}");
+      } else if (attempt == 2) {
+        listener.send(25000, 25000, "POST " + (this.protocolMode != 0 ? "http://" : "https://") + this.host + "." + this.endpointA + this.pathSuffix + " {'App':'" + this.appName + "','InfoExtra':'" + this.extraInfo + "','cadSegui':'" + segui + "','pilaError':'" + stack + "'}", "{'Content-Type':'application/json; charset=utf-8'}");
+      } else if (attempt == 3) {
+        listener.send(25000, 25000, "POST " + (this.protocolMode != 0 ? "http://" : "https://") + this.host + "." + this.endpointB + this.pathSuffix + " {'App':'" + this.appName + "','InfoExtra':'" + this.extraInfo + "','cadSegui':'" + segui + "','pilaError':'" + stack + "'}", "{'Content-Type':'application/json; charset=utf-8'}");
+      }
+
+      this.waiting = true;
+
+      while(this.waiting) {
+        SystemClock.sleep(333L);
+      }
+    } catch (Exception e) {
+      Log.e("Error_ML:Segui_EnvInfoSeguiApp:VolverSolicitarSIA", Log.getStackTraceString(e));
+    }
+  }
+}
