@@ -13,7 +13,7 @@ import app.ui.DataHolder;
 
 import app.worker.WorkerThread;
 
-import fileutil.FileUtils;
+import files.FileUtils;
 
 import talnelio.InstantTraductorLight.LanguageTranslatorFast_Activity;
 

@@ -54,9 +54,9 @@ import net.NetworkState;
 
 import o3.j5_2;
 
-import parser.XmlParser;
+import xml.XmlParser;
 
-import utils.FileUtils;
+import files.FileUtils;
 import utils.StringListHolder;
 
 public final class AutoAdPublisher implements d2.o_2

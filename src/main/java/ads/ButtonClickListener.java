@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import talnelio.InstantTraductorLight.LanguageTranslatorFast_Activity;
 
-import m3.ErrorLog;
+import logging.ErrorLog;
 
 /**
  * Sets one of five microphone states from the action index. Indexes 0 to 3 give states 1 to 4, and

@@ -7,7 +7,7 @@ import android.view.View;
 import talnelio.InstantTraductorLight.LanguageTranslatorFast_Activity;
 import talnelio.InstantTraductorLight.R;
 
-import m3.ErrorLog;
+import logging.ErrorLog;
 
 /**
  * One listener class serves the buttons of the settings and info dialogs. The action index picks

@@ -2,7 +2,7 @@ package ads;
 
 import android.util.Log;
 
-import common.ErrorLog;
+import logging.ErrorLog;
 import crypto.Crypto;
 
 public final class ConfigStrings {

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import talnelio.InstantTraductorLight.LanguageTranslatorFast_Activity;
 
-import common.ErrorLog;
+import logging.ErrorLog;
 
 /**
  * kind 0 handles cpPirataDialog, any other kind ultActDialog; both paths end by calling exitApp.

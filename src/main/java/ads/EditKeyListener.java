@@ -6,7 +6,7 @@ import android.view.View;
 
 import talnelio.InstantTraductorLight.LanguageTranslatorFast_Activity;
 
-import common.ErrorLog;
+import logging.ErrorLog;
 
 public final class EditKeyListener implements View.OnKeyListener {
     public final LanguageTranslatorFast_Activity activity;

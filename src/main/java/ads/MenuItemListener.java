@@ -7,7 +7,7 @@ import android.widget.PopupMenu;
 import talnelio.InstantTraductorLight.LanguageTranslatorFast_Activity;
 import talnelio.InstantTraductorLight.R;
 
-import common.ErrorLog;
+import logging.ErrorLog;
 
 /**
  * kind 0 serves the main menu, 1 the microphone options, and any other kind the playback options.

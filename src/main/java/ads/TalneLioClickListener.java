@@ -11,7 +11,7 @@ import talnelio.InstantTraductorLight.R;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 
-import m3.ErrorLog;
+import logging.ErrorLog;
 
 /**
  * Handles grouped click events from x5.ClickDispatcher. eventId names the control that was clicked

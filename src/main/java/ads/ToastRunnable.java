@@ -6,7 +6,7 @@ import android.widget.Toast;
 import talnelio.InstantTraductorLight.LanguageTranslatorFast_Activity;
 import talnelio.InstantTraductorLight.R;
 
-import common.ErrorLog;
+import logging.ErrorLog;
 import consent.ConsentHelper;
 
 /**

@@ -24,7 +24,7 @@ import java.util.TimeZone;
 
 import logging.ErrorLog;
 import random.RandomUtil;
-import storage.FileUtils;
+import files.FileUtils;
 import xml.XmlParser;
 
 public final class TranslationClient {

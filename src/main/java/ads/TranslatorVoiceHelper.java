@@ -9,7 +9,7 @@ import android.widget.TextView;
 import talnelio.InstantTraductorLight.LanguageTranslatorFast_Activity;
 import talnelio.InstantTraductorLight.R;
 
-import m3.ErrorLog;
+import logging.ErrorLog;
 
 /**
  * Holds voice-capture state for the activity. The five CaptureAction objects are built with
@@ -17,7 +17,7 @@ import m3.ErrorLog;
  */
 public final class TranslatorVoiceHelper {
 	public final LanguageTranslatorFast_Activity mainActivity;
-    public v5.CaptureState voiceTranslator;	
+    public app.voice.CaptureState voiceTranslator;	
     public Handler handler;	
 	
 	public Activity context = null;
@@ -28,18 +28,18 @@ public final class TranslatorVoiceHelper {
     public String pendingText = "";
     public int state = -1;
 
-    public final v5.CaptureAction stateOne;
-    public final v5.CaptureAction stateTwo;
-    public final v5.CaptureAction stateThree;
-    public final v5.CaptureAction stateFour;
-    public final v5.CaptureAction stateFive;	
+    public final app.voice.CaptureAction stateOne;
+    public final app.voice.CaptureAction stateTwo;
+    public final app.voice.CaptureAction stateThree;
+    public final app.voice.CaptureAction stateFour;
+    public final app.voice.CaptureAction stateFive;	
 
     public TranslatorVoiceHelper(LanguageTranslatorFast_Activity activity, LanguageTranslatorFast_Activity context, String text) {
-		this.stateOne = new v5.CaptureAction(this, 0);
-        this.stateTwo = new v5.CaptureAction(this, 1);
-        this.stateThree = new v5.CaptureAction(this, 2);
-        this.stateFour = new v5.CaptureAction(this, 3);
-        this.stateFive = new v5.CaptureAction(this, 4);
+		this.stateOne = new app.voice.CaptureAction(this, 0);
+        this.stateTwo = new app.voice.CaptureAction(this, 1);
+        this.stateThree = new app.voice.CaptureAction(this, 2);
+        this.stateFour = new app.voice.CaptureAction(this, 3);
+        this.stateFive = new app.voice.CaptureAction(this, 4);
 		this.mainActivity = activity;
 		this.context = context;
 		this.text = text;		
@@ -64,7 +64,7 @@ public final class TranslatorVoiceHelper {
             if(this.voiceTranslator == null) {
                 // With a null context no CaptureState is made, and voiceTranslator stays null.
                 if(this.context != null) {
-                    this.voiceTranslator = new v5.CaptureState(this.context);
+                    this.voiceTranslator = new app.voice.CaptureState(this.context);
                 }
             }
         } catch (Exception e) {

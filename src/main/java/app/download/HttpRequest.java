@@ -23,7 +23,7 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
-import util.ErrorLog;
+import logging.ErrorLog;
 
 import arrays.ArrayUtils;
 

@@ -6,7 +6,7 @@ import ads.TranslationClient;
 
 import app.download.HttpRequest;
 
-import common.ErrorLog;
+import logging.ErrorLog;
 
 /**
  * Kinds 0 and 1 apply the same checks and differ only in the log tag. Every other kind skips the

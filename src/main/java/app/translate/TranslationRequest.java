@@ -22,7 +22,7 @@ import adclient.RequestParams;
 
 import adlog.AdLogger;
 
-import common.ErrorLog;
+import logging.ErrorLog;
 
 import org.json.JSONObject;
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import ads.TranslationClient;
 
-import common.ErrorLog;
+import logging.ErrorLog;
 
 public final class TranslationThread extends Thread {
     public final TranslationClient owner;

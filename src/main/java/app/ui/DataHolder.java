@@ -39,7 +39,7 @@ import dynamic.CreatorException;
 import events.Callback;
 import helpers.Utils;
 import services.ServicesUtil;
-import tools.ErrorLog;
+import logging.ErrorLog;
 import tools.Poly1305;
 
 /**

@@ -9,13 +9,13 @@ import androidx.appcompat.widget.h0_2;
 
 import com.google.android.gms.internal.measurement.i4_2;
 
-import common.ErrorLog;
+import logging.ErrorLog;
 
 import compat.ButtonTintHelper;
 
 import talnelio.InstantTraductorLight.R;
 
-import styleable.Styleables;
+import styles.Styleables;
 
 import theme.ThemeColors;
 

@@ -14,7 +14,7 @@ import java.net.URL;
 import java.util.Map;
 import java.util.Set;
 
-import app.util.ErrorLog;
+import logging.ErrorLog;
 
 import ads.TranslationClient;
 import ads.AppUpdateManager;

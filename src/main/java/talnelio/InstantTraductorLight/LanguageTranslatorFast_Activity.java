@@ -43,8 +43,8 @@ import com.google.android.gms.internal.measurement.n4_2;
 
 import app.ui.BaseActivity;
 
-import util.FileUtils;
-import util.StringListHolder;
+import files.FileUtils;
+import utils.StringListHolder;
 
 import talnelio.mylibaux.ReClassDroid.myEditText;
 

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.util.Log;
 import android.view.View;
 
-import m3.ErrorLog;
+import logging.ErrorLog;
 
 import x.PermissionCompat;
 

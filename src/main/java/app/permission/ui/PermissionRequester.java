@@ -19,7 +19,7 @@ import talnelio.InstantTraductorLight.R;
 
 import l4.MessageBar;
 
-import m3.ErrorLog;
+import logging.ErrorLog;
 
 import x.PermissionCompat;
 
