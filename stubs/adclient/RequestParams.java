@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads internals: ad-request parameters.
+package adclient;
+
+public final class RequestParams {
+}

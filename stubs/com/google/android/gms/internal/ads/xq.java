@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads internals: the rewarded ad's callback holder.
+package com.google.android.gms.internal.ads;
+
+public final class xq {
+    public d2.o_2 r;
+}
