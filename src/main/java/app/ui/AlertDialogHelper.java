@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import android.widget.ListView;
 import androidx.core.widget.NestedScrollView;
 
 import talnelio.InstantTraductorLight.R;
@@ -31,7 +31,7 @@ import styles.Styleables;
      public ImageView iconView;
      public TextView titleView;
      public TextView messageView;
-    public AlertController$RecycleListView listView;
+    public ListView listView;
      public int selectedIndex;
      public Button positiveButton;
      public Button negativeButton;
@@ -71,7 +71,7 @@ import styles.Styleables;
                 attributes.recycle();
                 // Feature 1 is Window.FEATURE_NO_TITLE. Window features must be requested before
                 // content is set.
-                dialog.getDelegate().requestFeature(1);
+                dialog.getDelegate().requestWindowFeature(1);
     }
 
     /**

@@ -5,9 +5,6 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.c4;
-
-import menu.MenuEntry;
 
 /**
  * One listener shared by several owners. eventType picks the action, and target must be of the
@@ -37,18 +34,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 message.sendToTarget();
                 break;
             case 1:
-                c4 presenter = ((Toolbar) owner).f0;
-
-                MenuEntry item = null;
-
-                // Collapses the expanded action view only when a presenter exists and holds one.
-                if (presenter == null) {
-                    item = null;
-                } else {
-                      item = presenter.s;
-                }
-                  if (item != null)
-                    item.collapseActionView();
+                // Collapses the expanded action view when the toolbar holds one.
+                ((Toolbar) owner).collapseActionView();
                 break;
             default:
 

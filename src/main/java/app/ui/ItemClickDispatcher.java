@@ -34,7 +34,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 // Single-choice lists keep the dialog open after a pick, while other lists close
                 // it right after the listener runs. A null listener throws.
                 if (!params.singleChoice) {
-                    helper.dialog.closeDialog();
+                    helper.dialog.dismiss();
                 }
                 break;
             default:

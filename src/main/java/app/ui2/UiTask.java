@@ -22,7 +22,7 @@ import persisted.Status;
 import appcore.AppContainer;
 import compat.Locks;
 import services.ServiceLocator;
-import consent.ConsentHelper;
+import installations.ConsentHelper;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -5,11 +5,11 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.h0_2;
+import androidx.appcompat.widget.AppCompatRadioButton;
 
-import com.google.android.gms.internal.measurement.i4_2;
+import com.google.android.material.resources.MaterialResources;
 
-import logging.ErrorLog;
+import com.google.android.material.internal.ThemeEnforcement;
 
 import compat.ButtonTintHelper;
 
@@ -21,7 +21,7 @@ import theme.ThemeColors;
 
 import v4.ThemeOverlayContext;
 
-public final class MaterialRadioButton extends h0_2 {
+public final class MaterialRadioButton extends AppCompatRadioButton {
 
     /**
      * Rows line up with the colors array by index. A negative attribute means that state must be
@@ -43,11 +43,11 @@ public final class MaterialRadioButton extends h0_2 {
         super(ThemeOverlayContext.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs);
         TypedArray obtainStyledAttributes;
         Context themedContext = getContext();
-        obtainStyledAttributes = ErrorLog.obtainStyledAttributes(themedContext, attrs, Styleables.materialRadioButton, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+        obtainStyledAttributes = ThemeEnforcement.obtainStyledAttributes(themedContext, attrs, Styleables.materialRadioButton, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
         // Index 0 is an explicit button tint and is applied only when present. Index 1 is the
         // theme-colors flag and defaults to false.
         if (obtainStyledAttributes.hasValue(0)) {
-            ButtonTintHelper.setButtonTintList(this, i4_2.k(themedContext, obtainStyledAttributes, 0));
+            ButtonTintHelper.setButtonTintList(this, MaterialResources.getColorStateList(themedContext, obtainStyledAttributes, 0));
         }
         this.useMaterialThemeColors = obtainStyledAttributes.getBoolean(1, false);
         // Recycled once both values are read; the TypedArray must not be touched afterwards.
