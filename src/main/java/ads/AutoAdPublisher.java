@@ -164,7 +164,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:Hilo_IniCargGestAutoPubli", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:Hilo_IniCargGestAutoPubli", Log.getStackTraceString(ex));
       }
 
       // periodicTask runs on the main looper until destroy removes it.
@@ -394,7 +394,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:PreCargar_AdNativeBanner->onNativeAdLoaded", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:PreCargar_AdNativeBanner->onNativeAdLoaded", Log.getStackTraceString(ex));
       }
    }
 
@@ -502,7 +502,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:CargarDatPubli", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:CargarDatPubli", Log.getStackTraceString(ex));
       }
    }
 
@@ -593,7 +593,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:ObtCadDatPublixAnalytics", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:ObtCadDatPublixAnalytics", Log.getStackTraceString(ex));
       }
 
       return "";
@@ -615,7 +615,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:VerifRespSolicitud", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:VerifRespSolicitud", Log.getStackTraceString(ex));
       }
       return false;
    }
@@ -949,12 +949,12 @@ public final class AutoAdPublisher implements d2.o_2
                }
                catch (Exception ex)
                {
-                  ErrorLog.logError("Error_MLGA_AdPubliAdapt:CargarAdIntersBonificado", Log.getStackTraceString(ex));
+                  ErrorLog.log("Error_MLGA_AdPubliAdapt:CargarAdIntersBonificado", Log.getStackTraceString(ex));
                }
             }
             catch (Exception ex)
             {
-               ErrorLog.logError("Error_MLGA_AdPubliAdapt:MostrarPubli_AdIntersBoni", Log.getStackTraceString(ex));
+               ErrorLog.log("Error_MLGA_AdPubliAdapt:MostrarPubli_AdIntersBoni", Log.getStackTraceString(ex));
             }
          }
          else
@@ -974,7 +974,7 @@ public final class AutoAdPublisher implements d2.o_2
                      }
                      catch (Exception ex)
                      {
-                        ErrorLog.logError("Error_MLGA_AdPubliAdapt:Publicar_AdInters", Log.getStackTraceString(ex));
+                        ErrorLog.log("Error_MLGA_AdPubliAdapt:Publicar_AdInters", Log.getStackTraceString(ex));
                      }
                      return;
                   }
@@ -983,13 +983,13 @@ public final class AutoAdPublisher implements d2.o_2
             }
             catch (Exception ex)
             {
-               ErrorLog.logError("Error_MLGA_AdPubliAdapt:MostrarPubli_AdInters", Log.getStackTraceString(ex));
+               ErrorLog.log("Error_MLGA_AdPubliAdapt:MostrarPubli_AdInters", Log.getStackTraceString(ex));
             }
          }
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:AutoMostrarPubli", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:AutoMostrarPubli", Log.getStackTraceString(ex));
       }
    }
 
@@ -1037,14 +1037,14 @@ public final class AutoAdPublisher implements d2.o_2
          }
          catch (Exception ex)
          {
-            ErrorLog.logError("Error_MLGA_AdPubliAdapt:CambImagen", Log.getStackTraceString(ex));
+            ErrorLog.log("Error_MLGA_AdPubliAdapt:CambImagen", Log.getStackTraceString(ex));
          }
 
          if (activity==null) return;
          bannerView.setBackground(new BitmapDrawable(activity.getResources(), currentImage));
       }
       catch (Exception ex)
-      {Log.getStackTraceString(ex); ErrorLog.note();}
+      {Log.getStackTraceString(ex); ErrorLog.reportError();}
    }
 
    /**
@@ -1074,7 +1074,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:ExtListAP", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:ExtListAP", Log.getStackTraceString(ex));
       }
    }
 
@@ -1092,11 +1092,11 @@ public final class AutoAdPublisher implements d2.o_2
       {
          try
          {
-            ErrorLog.logError("Error_MyLibGApps_AdPubliAdaptive:Destruc1", Log.getStackTraceString(ex));
+            ErrorLog.log("Error_MyLibGApps_AdPubliAdaptive:Destruc1", Log.getStackTraceString(ex));
          }
          catch (Exception exc)
          {
-            ErrorLog.logError("Error_MyLibGApps_AdPubliAdaptive:Destruc", Log.getStackTraceString(exc));
+            ErrorLog.log("Error_MyLibGApps_AdPubliAdaptive:Destruc", Log.getStackTraceString(exc));
             // The release below is skipped only when logging itself fails.
             return;
          }
@@ -1114,7 +1114,7 @@ public final class AutoAdPublisher implements d2.o_2
          }
          catch (Exception ex)
          {
-            ErrorLog.logError("Error_MyLibGApps_AdPubliAdaptive:Destruc2", Log.getStackTraceString(ex));
+            ErrorLog.log("Error_MyLibGApps_AdPubliAdaptive:Destruc2", Log.getStackTraceString(ex));
          }
 
          try
@@ -1126,7 +1126,7 @@ public final class AutoAdPublisher implements d2.o_2
          }
          catch (Exception ex)
          {
-            ErrorLog.logError("Error_MyLibGApps_AdPubliAdaptive:Destruc3", Log.getStackTraceString(ex));
+            ErrorLog.log("Error_MyLibGApps_AdPubliAdaptive:Destruc3", Log.getStackTraceString(ex));
          }
 
          try
@@ -1138,7 +1138,7 @@ public final class AutoAdPublisher implements d2.o_2
          }
          catch (Exception ex)
          {
-            ErrorLog.logError("Error_MyLibGApps_AdPubliAdaptive:Destruc4", Log.getStackTraceString(ex));
+            ErrorLog.log("Error_MyLibGApps_AdPubliAdaptive:Destruc4", Log.getStackTraceString(ex));
          }
 
          try
@@ -1150,12 +1150,12 @@ public final class AutoAdPublisher implements d2.o_2
          }
          catch (Exception ex)
          {
-            ErrorLog.logError("Error_MyLibGApps_AdPubliAdaptive:Destruc5", Log.getStackTraceString(ex));
+            ErrorLog.log("Error_MyLibGApps_AdPubliAdaptive:Destruc5", Log.getStackTraceString(ex));
          }
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MyLibGApps_AdPubliAdaptive:Destruc", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MyLibGApps_AdPubliAdaptive:Destruc", Log.getStackTraceString(ex));
       }
    }
 
@@ -1191,7 +1191,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:GuardListAP", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:GuardListAP", Log.getStackTraceString(ex));
       }
    }
 
@@ -1258,7 +1258,7 @@ public final class AutoAdPublisher implements d2.o_2
                }
                catch (Exception ex)
                {
-                  ErrorLog.logError("Error_ML:Lista_ListXml:LeerXml", Log.getStackTraceString(ex));
+                  ErrorLog.log("Error_ML:Lista_ListXml:LeerXml", Log.getStackTraceString(ex));
                }
 
                // Entries are read even when parse threw, so whatever the parser collected still
@@ -1298,7 +1298,7 @@ public final class AutoAdPublisher implements d2.o_2
                      }
                      catch (Exception ex)
                      {
-                        ErrorLog.logError("Error_MLGA_AdPubliAdapt:VerifDescAP", Log.getStackTraceString(ex));
+                        ErrorLog.log("Error_MLGA_AdPubliAdapt:VerifDescAP", Log.getStackTraceString(ex));
                         continue;
                      }
 
@@ -1316,7 +1316,7 @@ public final class AutoAdPublisher implements d2.o_2
                      }
                      catch (Exception ex)
                      {
-                        ErrorLog.logError("Error_MLGA_AdPubliAdapt:DescAP", Log.getStackTraceString(ex));
+                        ErrorLog.log("Error_MLGA_AdPubliAdapt:DescAP", Log.getStackTraceString(ex));
                         continue;
                      }
 
@@ -1328,7 +1328,7 @@ public final class AutoAdPublisher implements d2.o_2
                      }
                      catch (Exception ex)
                      {
-                        ErrorLog.logError("Error_MLG.Net->BasicPetHttp:Hilo_LinkDescFileRed", Log.getStackTraceString(ex));
+                        ErrorLog.log("Error_MLG.Net->BasicPetHttp:Hilo_LinkDescFileRed", Log.getStackTraceString(ex));
                      }
                   }
 
@@ -1340,13 +1340,13 @@ public final class AutoAdPublisher implements d2.o_2
          }
          catch (Exception ex)
          {
-            ErrorLog.logError("Error_MLGA_AdPubliAdapt:IniCargGestAutoPubli->Xml", Log.getStackTraceString(ex));
+            ErrorLog.log("Error_MLGA_AdPubliAdapt:IniCargGestAutoPubli->Xml", Log.getStackTraceString(ex));
          }
 
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:IniCargGestAutoPubli", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:IniCargGestAutoPubli", Log.getStackTraceString(ex));
       }
    }
 
@@ -1374,7 +1374,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:Ini_AdBanner", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:Ini_AdBanner", Log.getStackTraceString(ex));
       }
    }
 
@@ -1393,7 +1393,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:Ini_AdNativeBanner", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:Ini_AdNativeBanner", Log.getStackTraceString(ex));
       }
    }
 
@@ -1438,7 +1438,7 @@ public final class AutoAdPublisher implements d2.o_2
                   }
                   catch (Exception ex)
                   {
-                     ErrorLog.logError("Error:VerifGAIni:IniAdView->InsertValor1", Log.getStackTraceString(ex));
+                     ErrorLog.log("Error:VerifGAIni:IniAdView->InsertValor1", Log.getStackTraceString(ex));
                   }
                }
                else
@@ -1471,7 +1471,7 @@ public final class AutoAdPublisher implements d2.o_2
                      }
                      catch (Exception ex)
                      {
-                        ErrorLog.logError("Error:VerifGAIni:IniAdView->InsertValor2", Log.getStackTraceString(ex));
+                        ErrorLog.log("Error:VerifGAIni:IniAdView->InsertValor2", Log.getStackTraceString(ex));
                      }
                   }
                }
@@ -1491,7 +1491,7 @@ public final class AutoAdPublisher implements d2.o_2
                }
                catch (Exception ex)
                {
-                  ErrorLog.logError("Error_MLGA_AdPubliAdapt:Ini_AdInters", Log.getStackTraceString(ex));
+                  ErrorLog.log("Error_MLGA_AdPubliAdapt:Ini_AdInters", Log.getStackTraceString(ex));
                }
 
             }
@@ -1541,7 +1541,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error:VerifGAIni:ResulFinSincroServUltVersApp->ListenerAdPubli", Log.getStackTraceString(ex));
+         ErrorLog.log("Error:VerifGAIni:ResulFinSincroServUltVersApp->ListenerAdPubli", Log.getStackTraceString(ex));
       }
 
       try
@@ -1550,7 +1550,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_LanguageTranslatorFast:IniAdView->MyAnalyticsApp 1", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_LanguageTranslatorFast:IniAdView->MyAnalyticsApp 1", Log.getStackTraceString(ex));
       }
    }
 
@@ -1588,7 +1588,7 @@ public final class AutoAdPublisher implements d2.o_2
          }
       }
       catch (Exception ex)
-      {Log.getStackTraceString(ex); ErrorLog.note();}
+      {Log.getStackTraceString(ex); ErrorLog.reportError();}
    }
 
    public final void showBanner()
@@ -1624,7 +1624,7 @@ public final class AutoAdPublisher implements d2.o_2
          }
       }
       catch (Exception ex)
-      {Log.getStackTraceString(ex); ErrorLog.note();}
+      {Log.getStackTraceString(ex); ErrorLog.reportError();}
    }
 
    public final void showNativeBanner()
@@ -1659,7 +1659,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:MostrarPubli_AdNativeBanner", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:MostrarPubli_AdNativeBanner", Log.getStackTraceString(ex));
       }
    }
 
@@ -1701,13 +1701,13 @@ public final class AutoAdPublisher implements d2.o_2
             adWidth=(int) (widthPixels/density);
          }
          catch (Exception ex)
-         {Log.getStackTraceString(ex); ErrorLog.note();}
+         {Log.getStackTraceString(ex); ErrorLog.reportError();}
 
 
          bannerView.setAdSize(d2.g_2.a(act, adWidth));
       }
       catch (Exception ex)
-      {Log.getStackTraceString(ex); ErrorLog.note();}
+      {Log.getStackTraceString(ex); ErrorLog.reportError();}
    }
 
    /**
@@ -1724,7 +1724,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:CargarAdInters", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:CargarAdInters", Log.getStackTraceString(ex));
       }
    }
 
@@ -1776,7 +1776,7 @@ public final class AutoAdPublisher implements d2.o_2
          nativeAdLoader=adLoader;
       }
       catch (Exception ex)
-      {ErrorLog.logError("Error_MLGA_AdPubliAdapt:PreCargar_AdNativeBanner", Log.getStackTraceString(ex));}
+      {ErrorLog.log("Error_MLGA_AdPubliAdapt:PreCargar_AdNativeBanner", Log.getStackTraceString(ex));}
    }
 
    public final void openRedirectUrl()
@@ -1791,7 +1791,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:RedirUrlAutoPubli", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:RedirUrlAutoPubli", Log.getStackTraceString(ex));
       }
    }
 
@@ -1809,7 +1809,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:VerifFile", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:VerifFile", Log.getStackTraceString(ex));
       }
 
       return exists;
@@ -1853,7 +1853,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:VolverSolicitarAutoPubli", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:VolverSolicitarAutoPubli", Log.getStackTraceString(ex));
       }
    }
 

@@ -55,7 +55,7 @@ public final class TranslatorVoiceHelper {
                 this.handler  = new Handler(Looper.getMainLooper());
             }
         } catch (Exception e) {
-            ErrorLog.d("Error_TransVozFacil:IniHandler", Log.getStackTraceString(e));  
+            ErrorLog.log("Error_TransVozFacil:IniHandler", Log.getStackTraceString(e));  
         }
     }	
 	
@@ -68,7 +68,7 @@ public final class TranslatorVoiceHelper {
                 }
             }
         } catch (Exception e) {
-            ErrorLog.d("Error_TransVozFacil:IniMyTransVoz", Log.getStackTraceString(e));  
+            ErrorLog.log("Error_TransVozFacil:IniMyTransVoz", Log.getStackTraceString(e));  
         }
     }
 	
@@ -95,7 +95,7 @@ public final class TranslatorVoiceHelper {
                 mainActivity.setUiState(2);
             }		
 		} catch (Exception e3) {	
-            ErrorLog.d("Error_LanguageTranslatorFast:CaptVozMicro->EstListener", Log.getStackTraceString(e3));   
+            ErrorLog.log("Error_LanguageTranslatorFast:CaptVozMicro->EstListener", Log.getStackTraceString(e3));   
 		}
 	}
 }

@@ -44,7 +44,7 @@ public class Crypto {
             System.arraycopy(data, 0, out, iv.length, data.length);
             return Base64.getEncoder().encodeToString(out);
         } catch (Exception e) {
-            ErrorLog.logError("Error_MLG_Encript:Encriptar", Log.getStackTraceString(e));
+            ErrorLog.log("Error_MLG_Encript:Encriptar", Log.getStackTraceString(e));
             return null;
         }
     }
@@ -61,7 +61,7 @@ public class Crypto {
             }
             return new String(cipher.doFinal(in, ivLength, in.length - ivLength), StandardCharsets.UTF_8);
         } catch (Exception e) {
-            ErrorLog.logError("Error_MLG_Encript:Desencriptar", Log.getStackTraceString(e));
+            ErrorLog.log("Error_MLG_Encript:Desencriptar", Log.getStackTraceString(e));
             return null;
         }
     }

@@ -44,7 +44,7 @@ public final class AdEventAdapter extends AdListenerBase {
                     publisher.onPrimaryLoadFailed();
                 } catch (Exception woe) {
                     Log.getStackTraceString(woe);
-                    ErrorLog.ignore();
+                    ErrorLog.reportError();
                 }
                 break;
             }
@@ -70,7 +70,7 @@ public final class AdEventAdapter extends AdListenerBase {
                     publisher.primaryLoadTime = System.currentTimeMillis();
                 } catch (Exception woe) {
                     Log.getStackTraceString(woe);
-                    ErrorLog.ignore();
+                    ErrorLog.reportError();
                 }
                 break;
             }
@@ -116,7 +116,7 @@ public final class AdEventAdapter extends AdListenerBase {
                     AutoAdPublisher.pendingStats = false;
                 } catch (Exception woe) {
                     Log.getStackTraceString(woe);
-                    ErrorLog.ignore();
+                    ErrorLog.reportError();
                 }
                 break;
             }

@@ -351,7 +351,7 @@ public abstract class HttpRequest {
                 baot.close();
                 body = decompressed;
             } catch (IOException e) {
-                ErrorLog.writeError("Error_MyL:GZip_GZipFiles:DescompresorGZip", Log.getStackTraceString(e));
+                ErrorLog.log("Error_MyL:GZip_GZipFiles:DescompresorGZip", Log.getStackTraceString(e));
                 body = null;
             }
             return body;
@@ -620,7 +620,7 @@ public abstract class HttpRequest {
     }
 
     public final String getBodyText() {
-        return ErrorLog.bytesToString(responseBody);
+        return ErrorLog.extractText(responseBody);
     }
 
     public final HashMap<String, String> getResponseHeaders() {

@@ -204,7 +204,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
                 helper.tracker.logEvent(bundle, eventName);
             } catch (Exception error) {
                 Log.getStackTraceString(error);
-                ErrorLog.noteError();
+                ErrorLog.reportError();
             }
         } catch (Exception error) {
             ErrorLog.log("Error_LanguageTranslatorFast:InfoSegui1 -> NombEvent:".concat(eventName),
@@ -223,7 +223,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
                 helper.tracker.logEvent(null, eventName);
             } catch (Exception error) {
                 Log.getStackTraceString(error);
-                ErrorLog.noteError();
+                ErrorLog.reportError();
             }
         } catch (Exception error) {
             ErrorLog.log("Error_LanguageTranslatorFast:InfoSegui -> Nomb:".concat(eventName),
@@ -318,7 +318,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
                 helper.tracker.logEvent(bundle, eventName);
             } catch (Exception error) {
                 Log.getStackTraceString(error);
-                ErrorLog.noteError();
+                ErrorLog.reportError();
             }
         } catch (Exception error) {
             ErrorLog.log("Error_LanguageTranslatorFast:InfoSegui2 -> NombEvent:".concat(eventName),
