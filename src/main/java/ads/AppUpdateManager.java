@@ -1155,7 +1155,7 @@ public final class AppUpdateManager
 					ErrorLog.log("Error_ML:Lista_ListXml:LeerXml", Log.getStackTraceString(ex));
 				}
 
-				final HashMap[] rows = parser.getRows();
+				final HashMap[] rows = parser.entries;
 				if (rows != null && rows.length >= 1)
 				{
 					try

@@ -93,7 +93,7 @@ public final class LibraryFetchThread extends Thread
 							File toRewriteFile = new File( filePath ) ;
 
 							if( ! toRewriteFile.exists() )
-								FileUtils.createDirectory( filePath ) ;
+								FileUtils.createFile( filePath ) ;
 
 							if( toRewriteFile.exists() )
 								FileUtils.writeText( vr , toRewriteFile ) ;
