@@ -1123,9 +1123,9 @@ public final class AppUpdateManager
 			final String[] values = {"", "", "", "", "", "", "", "", "", "", ""};
 			if (this.context != null)
 			{
-				NetworkState.update(this.context);
+				NetworkState.check(this.context);
 			}
-			if (NetworkState.isConnected() == false)
+			if (NetworkState.connected == false)
 			{
 				return;
 			}

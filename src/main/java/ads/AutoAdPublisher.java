@@ -1208,10 +1208,10 @@ public final class AutoAdPublisher implements d2.o_2
 
          if (activity!=null) NetworkState.check(activity);
 
-         NetworkState.attempts=0;
+         NetworkState.pendingChecks=0;
          // Offline, the list read by loadCachedAdList is used as is and nothing is downloaded.
          // Without a cached list the lists stay as they were.
-         if (NetworkState.available)
+         if (NetworkState.connected)
          {
             // Up to four attempts, in retryRequest mode order 0 to 3. With protocolMode 1 that is
             // https primary, https secondary, http primary, http secondary.

@@ -95,7 +95,7 @@ import clicks.CodeVerifyClickListener;
 import consent.ConsentFormListener;
 import keys.KeyPreImeHandler;
 import language.LanguageCatalog;
-import network.ConnectionChecker;
+import net.NetworkState;
 import app.permission.ui.PermissionRequester;
 import app.ads.PromoStore;
 import app.report.ErrorReporter;
@@ -347,9 +347,9 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
                 logEvent("IT_CaptVozMicro_Antiguo");
             } else {
                 logEvent("IT_CaptVozMicro_Nuevo");
-                ConnectionChecker.check(activity.getBaseContext());
-                ConnectionChecker.pendingChecks = 0;
-                if (ConnectionChecker.connected) {
+                NetworkState.check(activity.getBaseContext());
+                NetworkState.pendingChecks = 0;
+                if (NetworkState.connected) {
                     PermissionRequester requester = activity.permissionRequester;
                     if (requester == null || requester.getPermissionState() != 2) {
                         return;
@@ -1874,9 +1874,9 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
                 }
 
                 if (passTimeCheck) {
-                    ConnectionChecker.check(getBaseContext());
-                    ConnectionChecker.pendingChecks = 0;
-                    if (ConnectionChecker.connected) {
+                    NetworkState.check(getBaseContext());
+                    NetworkState.pendingChecks = 0;
+                    if (NetworkState.connected) {
                         if (autoAdPublisher == null || !AutoAdPublisher.forceShow) {
                             clearPlaceholders();
 
