@@ -129,7 +129,7 @@ public final class AppUpdateManager
 	{
 		try
 		{
-			if (serverRequest.getHeaders() != null && serverRequest.getHeaders().containsKey("EstHeader") && serverRequest.getHeaders().get("EstHeader") != null && ((String)serverRequest.getHeaders().get("EstHeader")).indexOf("30") == -1 && ((String)serverRequest.getHeaders().get("EstHeader")).indexOf("40") == -1 && ((String)serverRequest.getHeaders().get("EstHeader")).indexOf("50") == -1 && serverRequest.getResponse() != null)
+			if (serverRequest.getResponseHeaders() != null && serverRequest.getResponseHeaders().containsKey("EstHeader") && serverRequest.getResponseHeaders().get("EstHeader") != null && ((String)serverRequest.getResponseHeaders().get("EstHeader")).indexOf("30") == -1 && ((String)serverRequest.getResponseHeaders().get("EstHeader")).indexOf("40") == -1 && ((String)serverRequest.getResponseHeaders().get("EstHeader")).indexOf("50") == -1 && serverRequest.getBodyText() != null)
 			{
 				return true;
 			}
@@ -1138,14 +1138,14 @@ public final class AppUpdateManager
 
 			try
 			{
-				if (serverRequest.getResponse() == null || serverRequest.getResponse().length() < 1 || serverRequest.getResponse().substring(0, 1).equals("-"))
+				if (serverRequest.getBodyText() == null || serverRequest.getBodyText().length() < 1 || serverRequest.getBodyText().substring(0, 1).equals("-"))
 				{
 					return;
 				}
 
 				this.userConfig.refresh();
 				final XmlParser parser = new XmlParser(this.urlKey, keys);
-				final String response = ErrorLog.extractText(serverRequest.data);
+				final String response = ErrorLog.extractText(serverRequest.responseBody);
 				try
 				{
 					parser.parse(response);
@@ -1632,9 +1632,9 @@ public final class AppUpdateManager
 			{
 				this.retryPqRequest(serverRequest, i);
 			}
-			if (serverRequest.getResponse() != null)
+			if (serverRequest.getBodyText() != null)
 			{
-				final String response = serverRequest.getResponse();
+				final String response = serverRequest.getBodyText();
 				if (response.equals("0"))
 				{
 					this.pqValue = 0;
@@ -1685,19 +1685,19 @@ public final class AppUpdateManager
 		{
 			if (n == 0)
 			{
-				serverRequest.request(25000, 25000, "GET " + ((this.urlScheme == 1) ? "https://" : "http://") + this.url1 + this.urlPath + this.urlQuery + this.appName, null);
+				serverRequest.configure(25000, 25000, "GET " + ((this.urlScheme == 1) ? "https://" : "http://") + this.url1 + this.urlPath + this.urlQuery + this.appName, null);
 			}
 			else if (n == 1)
 			{
-				serverRequest.request(25000, 25000, "GET " + ((this.urlScheme == 1) ? "https://" : "http://") + this.url2 + this.urlPath + this.urlQuery + this.appName, null);
+				serverRequest.configure(25000, 25000, "GET " + ((this.urlScheme == 1) ? "https://" : "http://") + this.url2 + this.urlPath + this.urlQuery + this.appName, null);
 			}
 			else if (n == 2)
 			{
-				serverRequest.request(25000, 25000, "GET " + "https://" + this.url1 + this.urlPath + this.urlQuery + this.appName, null);
+				serverRequest.configure(25000, 25000, "GET " + "https://" + this.url1 + this.urlPath + this.urlQuery + this.appName, null);
 			}
 			else if (n == 3)
 			{
-				serverRequest.request(25000, 25000, "GET " + "https://" + this.url2 + this.urlPath + this.urlQuery + this.appName, null);
+				serverRequest.configure(25000, 25000, "GET " + "https://" + this.url2 + this.urlPath + this.urlQuery + this.appName, null);
 			}
 			// Wait until the response handler clears the flag
 			this.busyFlag = true;
@@ -1718,19 +1718,19 @@ public final class AppUpdateManager
 		{
 			if (n == 0)
 			{
-				serverRequest.request(25000, 25000, "GET " + ((this.urlScheme == 1) ? "https://" : "http://") + this.url1 + this.pqToken + "?VPQ=" + this.context.getPackageName(), null);
+				serverRequest.configure(25000, 25000, "GET " + ((this.urlScheme == 1) ? "https://" : "http://") + this.url1 + this.pqToken + "?VPQ=" + this.context.getPackageName(), null);
 			}
 			else if (n == 1)
 			{
-				serverRequest.request(25000, 25000, "GET " + ((this.urlScheme == 1) ? "https://" : "http://") + this.url2 + this.pqToken + "?VPQ=" + this.context.getPackageName(), null);
+				serverRequest.configure(25000, 25000, "GET " + ((this.urlScheme == 1) ? "https://" : "http://") + this.url2 + this.pqToken + "?VPQ=" + this.context.getPackageName(), null);
 			}
 			else if (n == 2)
 			{
-				serverRequest.request(25000, 25000, "GET " + "https://" + this.url1 + this.pqToken + "?VPQ=" + this.context.getPackageName(), null);
+				serverRequest.configure(25000, 25000, "GET " + "https://" + this.url1 + this.pqToken + "?VPQ=" + this.context.getPackageName(), null);
 			}
 			else if (n == 3)
 			{
-				serverRequest.request(25000, 25000, "GET " + "https://" + this.url2 + this.pqToken + "?VPQ=" + this.context.getPackageName(), null);
+				serverRequest.configure(25000, 25000, "GET " + "https://" + this.url2 + this.pqToken + "?VPQ=" + this.context.getPackageName(), null);
 			}
 			// Wait until the response handler clears the flag
 			this.busyFlag = true;

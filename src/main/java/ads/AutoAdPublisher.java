@@ -607,11 +607,11 @@ public final class AutoAdPublisher implements d2.o_2
          // A response counts only when EstHeader is present, contains none of "30", "40" or "50"
          // anywhere in its text, and a body exists. The match is by substring, so "200" passes
          // while "301", "404" and "503" fail.
-         if (res.headers()!=null&&res.headers().containsKey("EstHeader")&&res.headers().get("EstHeader")!=null
-             &&(((String) res.headers().get("EstHeader")).indexOf("30"))==-1
-             &&(((String) res.headers().get("EstHeader")).indexOf("40"))==-1
-             &&(((String) res.headers().get("EstHeader")).indexOf("50"))==-1
-             &&res.body()!=null) return true;
+         if (res.getResponseHeaders()!=null&&res.getResponseHeaders().containsKey("EstHeader")&&res.getResponseHeaders().get("EstHeader")!=null
+             &&(((String) res.getResponseHeaders().get("EstHeader")).indexOf("30"))==-1
+             &&(((String) res.getResponseHeaders().get("EstHeader")).indexOf("40"))==-1
+             &&(((String) res.getResponseHeaders().get("EstHeader")).indexOf("50"))==-1
+             &&res.getBodyText()!=null) return true;
       }
       catch (Exception ex)
       {
@@ -1248,13 +1248,13 @@ public final class AutoAdPublisher implements d2.o_2
          {
             // A body starting with "-" is treated as an error reply, and the lists and the cache
             // file keep their previous content.
-            if ((pet.body())!=null&&(pet.body().length()>=1)&&!(pet.body()).equals("")&&!(pet.body()).substring(0, 1).equals("-"))
+            if ((pet.getBodyText())!=null&&(pet.getBodyText().length()>=1)&&!(pet.getBodyText()).equals("")&&!(pet.getBodyText()).substring(0, 1).equals("-"))
             {
                iXml=new XmlParser(xmlRootTag, etiquetas);
 
                try
                {
-                  iXml.parse(pet.body());
+                  iXml.parse(pet.getBodyText());
                }
                catch (Exception ex)
                {
@@ -1846,7 +1846,7 @@ public final class AutoAdPublisher implements d2.o_2
             url+=pfx+secondaryUrl+requestPath;
          }
 
-         pet.send(3500, 35000, url, null);
+         pet.configure(3500, 35000, url, null);
          // Set after send, then polled every 333 ms; the loop has no time limit of its own.
          waitingResponse=true;
          while (waitingResponse) SystemClock.sleep(333);

@@ -82,7 +82,7 @@ public final class LibraryFetchThread extends Thread
 					// rejected.
 					if( fields.length == 4 &&
 					    fields[ 1 ].equals( LanguageTranslatorFast_Activity.appState.appName ) &&
-					    fields[ 2 ].equals( LanguageTranslatorFast_Activity.appState.config.get( "Id" ) ) )
+					    fields[ 2 ].equals( LanguageTranslatorFast_Activity.appState.deviceInfo.get( "Id" ) ) )
 					{
 						// The encrypted body vr is saved, not the decrypted text.
 						String filePath = LanguageTranslatorFast_Activity.appState.storageDir + "/" + "fLibPubliApp" ;

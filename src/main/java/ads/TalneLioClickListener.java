@@ -82,7 +82,7 @@ public final class TalneLioClickListener extends x5.ClickDispatcher {
                         View dialog = activity.infoIdView;
                         if (dialog != null) {
                             dialog.setVisibility(View.VISIBLE);
-                            activity.infoIdView.setText(LanguageTranslatorFast_Activity.appState.deviceInfo.getValue("Id"));
+                            activity.infoIdView.setText(LanguageTranslatorFast_Activity.appState.deviceInfo.get("Id"));
                         }
                     }
                 } catch (Exception e5) {

@@ -27,13 +27,13 @@ public final class ErrorReporter{
 
   public static boolean isValidResponse(PetHttpListener listener) {
     try {
-      return listener.kind() != null
-              && listener.kind().containsKey("EstHeader")
-              && listener.kind().get("EstHeader") != null
-              && ((String)listener.kind().get("EstHeader")).indexOf("30") == -1
-              && ((String)listener.kind().get("EstHeader")).indexOf("40") == -1
-              && ((String)listener.kind().get("EstHeader")).indexOf("50") == -1
-              && listener.body() != null;
+      return listener.getResponseHeaders() != null
+              && listener.getResponseHeaders().containsKey("EstHeader")
+              && listener.getResponseHeaders().get("EstHeader") != null
+              && ((String)listener.getResponseHeaders().get("EstHeader")).indexOf("30") == -1
+              && ((String)listener.getResponseHeaders().get("EstHeader")).indexOf("40") == -1
+              && ((String)listener.getResponseHeaders().get("EstHeader")).indexOf("50") == -1
+              && listener.getBodyText() != null;
     } catch (Exception e) {
       Log.e("Error_ML:Segui_EnvInfoSeguiApp:VerifRespSolicitud", Log.getStackTraceString(e));
       return false;
@@ -47,13 +47,13 @@ public final class ErrorReporter{
     try {
       // attempts 0 and 1 use https only when protocolMode is 1, attempts 2 and 3 only when it is 0
       if (attempt == 0) {
-        listener.send(25000, 25000, "POST " + (this.protocolMode != 1 ? "http://" : "https://") + this.host + "." + this.endpointA + this.pathSuffix + " {'App':'" + this.appName + "','InfoExtra':'" + this.extraInfo + "','cadSegui':'" + segui + "','pilaError':'" + stack + "'}", "{'Content-Type':'application/json; charset=utf-8'}");
+        listener.configure(25000, 25000, "POST " + (this.protocolMode != 1 ? "http://" : "https://") + this.host + "." + this.endpointA + this.pathSuffix + " {'App':'" + this.appName + "','InfoExtra':'" + this.extraInfo + "','cadSegui':'" + segui + "','pilaError':'" + stack + "'}", "{'Content-Type':'application/json; charset=utf-8'}");
       } else if (attempt == 1) {
-        listener.send(25000, 25000, "POST " + (this.protocolMode != 1 ? "http://" : "https://") + this.host + "." + this.endpointB + this.pathSuffix + " {'App':'" + this.appName + "','InfoExtra':'" + this.extraInfo + "','cadSegui':'" + segui + "','pilaError':'" + stack + "'}", "{'Content-Type':'application/json; charset=utf-8'}");
+        listener.configure(25000, 25000, "POST " + (this.protocolMode != 1 ? "http://" : "https://") + this.host + "." + this.endpointB + this.pathSuffix + " {'App':'" + this.appName + "','InfoExtra':'" + this.extraInfo + "','cadSegui':'" + segui + "','pilaError':'" + stack + "'}", "{'Content-Type':'application/json; charset=utf-8'}");
       } else if (attempt == 2) {
-        listener.send(25000, 25000, "POST " + (this.protocolMode != 0 ? "http://" : "https://") + this.host + "." + this.endpointA + this.pathSuffix + " {'App':'" + this.appName + "','InfoExtra':'" + this.extraInfo + "','cadSegui':'" + segui + "','pilaError':'" + stack + "'}", "{'Content-Type':'application/json; charset=utf-8'}");
+        listener.configure(25000, 25000, "POST " + (this.protocolMode != 0 ? "http://" : "https://") + this.host + "." + this.endpointA + this.pathSuffix + " {'App':'" + this.appName + "','InfoExtra':'" + this.extraInfo + "','cadSegui':'" + segui + "','pilaError':'" + stack + "'}", "{'Content-Type':'application/json; charset=utf-8'}");
       } else if (attempt == 3) {
-        listener.send(25000, 25000, "POST " + (this.protocolMode != 0 ? "http://" : "https://") + this.host + "." + this.endpointB + this.pathSuffix + " {'App':'" + this.appName + "','InfoExtra':'" + this.extraInfo + "','cadSegui':'" + segui + "','pilaError':'" + stack + "'}", "{'Content-Type':'application/json; charset=utf-8'}");
+        listener.configure(25000, 25000, "POST " + (this.protocolMode != 0 ? "http://" : "https://") + this.host + "." + this.endpointB + this.pathSuffix + " {'App':'" + this.appName + "','InfoExtra':'" + this.extraInfo + "','cadSegui':'" + segui + "','pilaError':'" + stack + "'}", "{'Content-Type':'application/json; charset=utf-8'}");
       }
 
       this.waiting = true;

@@ -107,14 +107,14 @@ public final class WorkerThread extends Thread {
                     int i = 1;
                     while (true) {
                         if (i <= 4 && (i == 1 || !LanguageTranslatorFast_Activity.spinnerValues((LanguageTranslatorFast_Activity) this.argument, listener))) {
-                            LanguageTranslatorFast_Activity.backgroundThread((LanguageTranslatorFast_Activity) this.argument, listener, "InfoAppXaLiberarPubli", "{'NombApp':'" + LanguageTranslatorFast_Activity.appState.appName + "','Id':'" + LanguageTranslatorFast_Activity.appState.deviceInfo.getValue("Id") + "','Fabricante':'" + LanguageTranslatorFast_Activity.appState.deviceInfo.getValue("Fabricante") + "','ModeloDisp':'" + LanguageTranslatorFast_Activity.appState.deviceInfo.getValue("ModeloDisp") + "'}", i);
+                            LanguageTranslatorFast_Activity.backgroundThread((LanguageTranslatorFast_Activity) this.argument, listener, "InfoAppXaLiberarPubli", "{'NombApp':'" + LanguageTranslatorFast_Activity.appState.appName + "','Id':'" + LanguageTranslatorFast_Activity.appState.deviceInfo.get("Id") + "','Fabricante':'" + LanguageTranslatorFast_Activity.appState.deviceInfo.getValue("Fabricante") + "','ModeloDisp':'" + LanguageTranslatorFast_Activity.appState.deviceInfo.getValue("ModeloDisp") + "'}", i);
                             i++;
                         } else {
                             break;
                         }
                     }
                     // Only the exact response "OK" gives status 0. Anything else gives 1.
-                    if (listener.getResponse().equals("OK")) {
+                    if (listener.getBodyText().equals("OK")) {
                         ((LanguageTranslatorFast_Activity) this.argument).adReleaseStatus = 0;
                     } else {
                         ((LanguageTranslatorFast_Activity) this.argument).adReleaseStatus = 1;

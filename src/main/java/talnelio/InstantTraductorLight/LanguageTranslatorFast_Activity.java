@@ -552,13 +552,13 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
 
     public static boolean isValidResponse(LanguageTranslatorFast_Activity activity, PetHttpListener listener) {
         try {
-            if (listener.getHeaders() != null
-                    && listener.getHeaders().containsKey("EstHeader")
-                    && listener.getHeaders().get("EstHeader") != null
-                    && ((String) listener.getHeaders().get("EstHeader")).indexOf("30") == -1
-                    && ((String) listener.getHeaders().get("EstHeader")).indexOf("40") == -1
-                    && ((String) listener.getHeaders().get("EstHeader")).indexOf("50") == -1
-                    && listener.getBody() != null) {
+            if (listener.getResponseHeaders() != null
+                    && listener.getResponseHeaders().containsKey("EstHeader")
+                    && listener.getResponseHeaders().get("EstHeader") != null
+                    && ((String) listener.getResponseHeaders().get("EstHeader")).indexOf("30") == -1
+                    && ((String) listener.getResponseHeaders().get("EstHeader")).indexOf("40") == -1
+                    && ((String) listener.getResponseHeaders().get("EstHeader")).indexOf("50") == -1
+                    && listener.getBodyText() != null) {
                 return true;
             }
         } catch (Exception error) {
@@ -574,25 +574,25 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
         try {
             if (flavor == 0) {
                 String protocol = appManager.protocolMode == 1 ? "https://" : "http://";
-                listener.sendRequest(3500, 35000,
+                listener.configure(3500, 35000,
                         "POST " + protocol + appManager.serverHost + appManager.serverPath
                                 + "?Paso=" + requestPath + " " + requestBody,
                         "{'Content-Type':'application/json; charset=utf-8'}");
             } else if (flavor == 1) {
                 String protocol = appManager.protocolMode == 1 ? "https://" : "http://";
-                listener.sendRequest(3500, 35000,
+                listener.configure(3500, 35000,
                         "POST " + protocol + appManager.serverHost + appManager.serverPath
                                 + "?Paso=" + requestPath + " " + requestBody,
                         "{'Content-Type':'application/json; charset=utf-8'}");
             } else if (flavor == 2) {
                 String protocol = appManager.protocolMode == 0 ? "https://" : "http://";
-                listener.sendRequest(3500, 35000,
+                listener.configure(3500, 35000,
                         "POST " + protocol + appManager.serverHost + appManager.serverPath
                                 + "?Paso=" + requestPath + " " + requestBody,
                         "{'Content-Type':'application/json; charset=utf-8'}");
             } else if (flavor == 3) {
                 String protocol = appManager.protocolMode == 0 ? "https://" : "http://";
-                listener.sendRequest(3500, 35000,
+                listener.configure(3500, 35000,
                         "POST " + protocol + appManager.serverHost + appManager.serverPath
                                 + "?Paso=" + requestPath + " " + requestBody,
                         "{'Content-Type':'application/json; charset=utf-8'}");
