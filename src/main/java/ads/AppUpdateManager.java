@@ -50,7 +50,7 @@ public final class AppUpdateManager
 	public String lastUpdateDate = null;
 	public String installDate = null;
 	public boolean objectsLoaded = false;
-	public UserConfig userConfig = null;
+	public UserConfig settings = null;
 	public DeviceInfo deviceInfo = null;
 	public Analytics analytics = null;
 	public boolean dbLoaded = false;
@@ -236,10 +236,10 @@ public final class AppUpdateManager
 	{
 		try
 		{
-			if (this.userConfig != null)
+			if (this.settings != null)
 			{
 				final ContentValues contentValues = new ContentValues();
-				contentValues.put("OpConfig", this.userConfig.serialize());
+				contentValues.put("OpConfig", this.settings.serialize());
 				this.updateDb(contentValues, this.refVersion);
 			}
 			else
@@ -293,13 +293,13 @@ public final class AppUpdateManager
 				}
 				else if (this.objectsLoaded)
 				{
-					if (this.dbLoaded == false && this.loadConfig() && Integer.parseInt(this.userConfig.get("ValorarApp")) != 0)
+					if (this.dbLoaded == false && this.loadConfig() && Integer.parseInt(this.settings.get("ValorarApp")) != 0)
 					{
-						if (Integer.parseInt(this.userConfig.get("ValorarApp")) > 0)
+						if (Integer.parseInt(this.settings.get("ValorarApp")) > 0)
 						{
 							try
 							{
-								final DataHolder config = this.userConfig;
+								final DataHolder config = this.settings;
 								if (config != null)
 								{
 									config.put("ValorarApp", String.valueOf(Integer.parseInt(config.get("ValorarApp")) + 1));
@@ -315,7 +315,7 @@ public final class AppUpdateManager
 								ErrorLog.log("Error_MLGA_GestorApps:AumentarConfPuntuaApp", Log.getStackTraceString(ex));
 							}
 						}
-						else if (Integer.parseInt(this.userConfig.get("ValorarApp")) < 0)
+						else if (Integer.parseInt(this.settings.get("ValorarApp")) < 0)
 						{
 							this.decreaseRating();
 						}
@@ -359,7 +359,7 @@ public final class AppUpdateManager
 				final File file = new File(this.filesDirPath + "/.config");
 				if (file.isFile())
 				{
-					FileUtils.writeText("{" + this.userConfig.serialize() + "}\n" + "{" + PubliData.serialize() + "}", file);
+					FileUtils.writeText("{" + this.settings.serialize() + "}\n" + "{" + PubliData.serialize() + "}", file);
 				}
 			}
 			if (this.analytics != null)
@@ -405,7 +405,7 @@ public final class AppUpdateManager
 				final File file = new File(this.filesDirPath + "/.config");
 				if (file.isFile())
 				{
-					FileUtils.writeText("{" + this.userConfig.serialize() + "}\n" + "{" + PubliData.serialize() + "}", file);
+					FileUtils.writeText("{" + this.settings.serialize() + "}\n" + "{" + PubliData.serialize() + "}", file);
 				}
 			}
 			if (this.analytics != null)
@@ -415,7 +415,7 @@ public final class AppUpdateManager
 				this.analytics = null;
 			}
 			this.deviceInfo = null;
-			this.userConfig = null;
+			this.settings = null;
 		}
 		catch (Exception ex2)
 		{
@@ -656,12 +656,12 @@ public final class AppUpdateManager
 				}
 			}
 
-			if (this.userConfig == null)
+			if (this.settings == null)
 			{
 				this.initUserConfig();
 			}
 
-			if (this.analytics != null && this.deviceInfo != null && this.userConfig != null)
+			if (this.analytics != null && this.deviceInfo != null && this.settings != null)
 			{
 				this.objectsLoaded = true;
 				if (this.configValues != null)
@@ -670,9 +670,9 @@ public final class AppUpdateManager
 					{
 						if (!this.configValues[i].equals(""))
 						{
-							if (ErrorLog.checkNumber(this.userConfig.get(this.configKeys[i])) == -1)
+							if (ErrorLog.checkNumber(this.settings.get(this.configKeys[i])) == -1)
 							{
-								this.userConfig.put(this.configKeys[i], this.configValues[i]);
+								this.settings.put(this.configKeys[i], this.configValues[i]);
 							}
 						}
 					}
@@ -695,11 +695,11 @@ public final class AppUpdateManager
 	{
 		try
 		{
-			this.userConfig = new UserConfig(this.appName, this.configKeys, this.configValues);
+			this.settings = new UserConfig(this.appName, this.configKeys, this.configValues);
 		}
 		catch (Exception ex)
 		{
-			this.userConfig = null;
+			this.settings = null;
 			ErrorLog.log("Error_MLGA_GestorApps:IniConfigUsuApp", Log.getStackTraceString(ex));
 		}
 	}
@@ -827,11 +827,11 @@ public final class AppUpdateManager
 		{
 			if (this.dbOk || this.fileOk)
 			{
-				if (this.userConfig != null && (Integer.parseInt(this.userConfig.get("ValorarApp")) == 7 || Integer.parseInt(this.userConfig.get("ValorarApp")) == 14 || Integer.parseInt(this.userConfig.get("ValorarApp")) > 21))
+				if (this.settings != null && (Integer.parseInt(this.settings.get("ValorarApp")) == 7 || Integer.parseInt(this.settings.get("ValorarApp")) == 14 || Integer.parseInt(this.settings.get("ValorarApp")) > 21))
 				{
-					if (Integer.parseInt(this.userConfig.get("ValorarApp")) > 21)
+					if (Integer.parseInt(this.settings.get("ValorarApp")) > 21)
 					{
-						this.userConfig.put("ValorarApp", "-1");
+						this.settings.put("ValorarApp", "-1");
 						this.saveConfig();
 					}
 					return true;
@@ -887,15 +887,15 @@ public final class AppUpdateManager
 						if (query.getInt(3) == this.refVersion)
 						{
 							this.lastVersion = query.getString(4);
-							if (this.userConfig != null)
+							if (this.settings != null)
 							{
-								if (!this.userConfig.load(query.getString(8)))
+								if (!this.settings.load(query.getString(8)))
 								{
 									for (int i = 0; i < this.configValues.length; i++)
 									{
 										s = s + this.configValues[i] + ";";
 									}
-									this.userConfig.load(s);
+									this.settings.load(s);
 								}
 							}
 							try
@@ -918,18 +918,18 @@ public final class AppUpdateManager
 						}
 						else
 						{
-							if (this.userConfig == null)
+							if (this.settings == null)
 							{
 								this.dbLoaded = false;
 								return false;
 							}
-							if (this.configEnabled || !this.userConfig.load(query.getString(8)))
+							if (this.configEnabled || !this.settings.load(query.getString(8)))
 							{
 								for (int i = 0; i < this.configValues.length; i++)
 								{
 									s = s + this.configValues[i] + ";";
 								}
-								this.userConfig.load(s);
+								this.settings.load(s);
 							}
 							try
 							{
@@ -955,7 +955,7 @@ public final class AppUpdateManager
 							contentValues.put("RefVersApp", this.refVersion);
 							contentValues.put("UltVersApp", this.lastVersion);
 							contentValues.put("FechaUltVesion", this.lastUpdateDate);
-							contentValues.put("OpConfig", this.userConfig.serialize());
+							contentValues.put("OpConfig", this.settings.serialize());
 							contentValues.put("DatExtApp", this.extraData);
 							this.updateDb(contentValues, (int)query.getLong(3));
 						}
@@ -988,9 +988,9 @@ public final class AppUpdateManager
 					contentValues2.put("FechaInstalApp", this.installDate);
 					contentValues2.put("FechaUltVesion", this.lastUpdateDate);
 					contentValues2.put("DatExtApp", "");
-					if (this.userConfig != null)
+					if (this.settings != null)
 					{
-						contentValues2.put("OpConfig", this.userConfig.serialize());
+						contentValues2.put("OpConfig", this.settings.serialize());
 					}
 					else
 					{
@@ -1061,13 +1061,13 @@ public final class AppUpdateManager
 					}
 					try
 					{
-						if (this.userConfig != null && this.userConfig.load(configText) == false)
+						if (this.settings != null && this.settings.load(configText) == false)
 						{
 							for (int i = 0; i < this.configValues.length; i++)
 							{
 								s = s + this.configValues[i] + ";";
 							}
-							this.userConfig.load(s);
+							this.settings.load(s);
 						}
 						PubliData.load(publiText);
 					}
@@ -1092,15 +1092,15 @@ public final class AppUpdateManager
 	{
 		try
 		{
-			if (this.userConfig != null)
+			if (this.settings != null)
 			{
-				if (Integer.parseInt(this.userConfig.get("ValorarApp")) <= -100)
+				if (Integer.parseInt(this.settings.get("ValorarApp")) <= -100)
 				{
-					this.userConfig.put("ValorarApp", "1");
+					this.settings.put("ValorarApp", "1");
 				}
 				else
 				{
-					this.userConfig.put("ValorarApp", String.valueOf(Integer.parseInt(this.userConfig.get("ValorarApp")) - 1));
+					this.settings.put("ValorarApp", String.valueOf(Integer.parseInt(this.settings.get("ValorarApp")) - 1));
 				}
 				this.saveConfig();
 			}
@@ -1143,7 +1143,7 @@ public final class AppUpdateManager
 					return;
 				}
 
-				this.userConfig.refresh();
+				this.settings.refresh();
 				final XmlParser parser = new XmlParser(this.urlKey, keys);
 				final String response = ErrorLog.extractText(serverRequest.responseBody);
 				try

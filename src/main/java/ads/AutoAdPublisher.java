@@ -1433,7 +1433,7 @@ public final class AutoAdPublisher implements d2.o_2
                   {
                      if (LanguageTranslatorFast_Activity.appState.settings!=null)
                      {
-                        LanguageTranslatorFast_Activity.appState.settings.saveValue("UltPosInterfazPubli", "1");
+                        LanguageTranslatorFast_Activity.appState.settings.put("UltPosInterfazPubli", "1");
                      }
                   }
                   catch (Exception ex)
@@ -1466,7 +1466,7 @@ public final class AutoAdPublisher implements d2.o_2
                      {
                         if (LanguageTranslatorFast_Activity.appState.settings!=null)
                         {
-                           LanguageTranslatorFast_Activity.appState.settings.saveValue("UltPosInterfazPubli", "0");
+                           LanguageTranslatorFast_Activity.appState.settings.put("UltPosInterfazPubli", "0");
                         }
                      }
                      catch (Exception ex)

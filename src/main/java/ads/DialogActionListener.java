@@ -704,7 +704,7 @@ public final class DialogActionListener implements View.OnClickListener {
         try {
             // Without appUpdate or its userConfig nothing is stored. Only the error toast shows,
             // and the dialog still closes.
-            if (LanguageTranslatorFast_Activity.appUpdate != null && LanguageTranslatorFast_Activity.appUpdate.userConfig != null) {
+            if (LanguageTranslatorFast_Activity.appUpdate != null && LanguageTranslatorFast_Activity.appUpdate.settings != null) {
                 int i = this.activity.selectedLanguage;
                 // The language is stored only when the selection differs from the last saved one.
                 // savedLanguage is updated before anything is stored.
@@ -724,7 +724,7 @@ public final class DialogActionListener implements View.OnClickListener {
                                 ErrorLog.log("Error_ML:Idiomas_Idiomas:GuardarIdioma", Log.getStackTraceString(e));
                                 i = 0;
                             }
-                            LanguageTranslatorFast_Activity.appUpdate.userConfig.putValue("Idioma", String.valueOf(i));
+                            LanguageTranslatorFast_Activity.appUpdate.settings.put("Idioma", String.valueOf(i));
                             reiniciarActivity = true;
                         } else {
                             // Without a consentController the language is not stored and no
@@ -741,7 +741,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 }
                 try {
                     // Always stored as 0, whatever was set before.
-                    LanguageTranslatorFast_Activity.appUpdate.userConfig.putValue("RotarVista", String.valueOf(0));
+                    LanguageTranslatorFast_Activity.appUpdate.settings.put("RotarVista", String.valueOf(0));
                 } catch (Exception e) {
                     ErrorLog.log("Error_LanguageTranslatorFast:DialogConfig->btGuardar.setOnClickListener 2", Log.getStackTraceString(e));
                 }
@@ -751,18 +751,18 @@ public final class DialogActionListener implements View.OnClickListener {
                     this.activity.sourceText.setTextSize((float) this.activity.textSize);
                     this.activity.translatedText.setTextSize((float) this.activity.textSize);
                     this.activity.textSizeLabel.setText(String.valueOf(this.activity.textSize));
-                    LanguageTranslatorFast_Activity.appUpdate.userConfig.putValue("TamText", String.valueOf(this.activity.textSize));
+                    LanguageTranslatorFast_Activity.appUpdate.settings.put("TamText", String.valueOf(this.activity.textSize));
                 } catch (Exception e) {
                     ErrorLog.log("Error_LanguageTranslatorFast:DialogConfig->btGuardar.setOnClickListener 3", Log.getStackTraceString(e));
                 }
                 try {
                     this.activity.applyTextTypeface();
-                    LanguageTranslatorFast_Activity.appUpdate.userConfig.putValue("TipografiaTexto", String.valueOf(this.activity.textTypeface));
+                    LanguageTranslatorFast_Activity.appUpdate.settings.put("TipografiaTexto", String.valueOf(this.activity.textTypeface));
                 } catch (Exception e) {
                     ErrorLog.log("Error_LanguageTranslatorFast:DialogConfig->btGuardar.setOnClickListener 4", Log.getStackTraceString(e));
                 }
                 try {
-                    LanguageTranslatorFast_Activity.appUpdate.userConfig.putValue("CaptAudio", String.valueOf(this.activity.audioCaptureMode));
+                    LanguageTranslatorFast_Activity.appUpdate.settings.put("CaptAudio", String.valueOf(this.activity.audioCaptureMode));
                     // 0 shows the manual mic icon; any other value shows the auto one.
                     if (this.activity.audioCaptureMode == 0) {
                         this.activity.micButton.setImageResource(R.drawable.img_btmicro);
@@ -773,7 +773,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     ErrorLog.log("Error_LanguageTranslatorFast:DialogConfig->btGuardar.setOnClickListener 5", Log.getStackTraceString(e));
                 }
                 try {
-                    LanguageTranslatorFast_Activity.appUpdate.userConfig.putValue("ReprodCaptAudio", String.valueOf(this.activity.audioPlaybackMode));
+                    LanguageTranslatorFast_Activity.appUpdate.settings.put("ReprodCaptAudio", String.valueOf(this.activity.audioPlaybackMode));
                     // Only 0, 1 and 2 change the speaker icons. Other values are stored but leave
                     // the icons as they were.
                     if (this.activity.audioPlaybackMode == 0) {
@@ -792,8 +792,8 @@ public final class DialogActionListener implements View.OnClickListener {
                 try {
                     // Compared with the stored value. A stored value that is not an int makes
                     // parseInt throw, and the step is skipped without storing.
-                    if (this.activity.hideNavBar != Integer.parseInt(LanguageTranslatorFast_Activity.appUpdate.userConfig.getValue("OcultarBarraNavega"))) {
-                        LanguageTranslatorFast_Activity.appUpdate.userConfig.putValue("OcultarBarraNavega", String.valueOf(this.activity.hideNavBar));
+                    if (this.activity.hideNavBar != Integer.parseInt(LanguageTranslatorFast_Activity.appUpdate.settings.get("OcultarBarraNavega"))) {
+                        LanguageTranslatorFast_Activity.appUpdate.settings.put("OcultarBarraNavega", String.valueOf(this.activity.hideNavBar));
                         // A value of 0 takes the branch that hides the bottom bar and sets
                         // navBarHidden. Any other value calls showNavigationBar(true).
                         if (this.activity.hideNavBar == 0) {
@@ -814,8 +814,8 @@ public final class DialogActionListener implements View.OnClickListener {
                 try {
                     // A changed app typeface is stored and forces a restart. A stored value that
                     // does not parse skips both.
-                    if (this.activity.appTypeface != Integer.parseInt(LanguageTranslatorFast_Activity.appUpdate.userConfig.getValue("TipografiaApp"))) {
-                        LanguageTranslatorFast_Activity.appUpdate.userConfig.putValue("TipografiaApp", String.valueOf(this.activity.appTypeface));
+                    if (this.activity.appTypeface != Integer.parseInt(LanguageTranslatorFast_Activity.appUpdate.settings.get("TipografiaApp"))) {
+                        LanguageTranslatorFast_Activity.appUpdate.settings.put("TipografiaApp", String.valueOf(this.activity.appTypeface));
                         reiniciarActivity = true;
                     }
                 } catch (Exception e) {

@@ -53,23 +53,23 @@ public final class MenuItemListener implements PopupMenu.OnMenuItemClickListener
                         AppUpdateManager state = LanguageTranslatorFast_Activity.appState;
                         // captureMode changes only when appState and its dataHolder exist, but the
                         // icon changes regardless, so the two can disagree.
-                        if (!(state == null || state.dataHolder == null)) {
+                        if (!(state == null || state.settings == null)) {
                             activity.captureMode = 0;
                         }
                         activity.micImage.setImageResource(R.drawable.img_btmicro);
                     } else if (menuItem.getItemId() == R.id.Opc_CaptMicroAuto) {
                         AppUpdateManager state = LanguageTranslatorFast_Activity.appState;
-                        if (!(state == null || state.dataHolder == null)) {
+                        if (!(state == null || state.settings == null)) {
                             activity.captureMode = 1;
                         }
                         activity.micImage.setImageResource(R.drawable.img_btmicro_auto);
                     }
                     // Runs even when no item matched, saving the current captureMode again.
                     AppUpdateManager state = LanguageTranslatorFast_Activity.appState;
-                    if (!(state == null || state.dataHolder == null)) {
+                    if (!(state == null || state.settings == null)) {
                         // Stores 0 for Opc_CaptMicroManual or 1 for Opc_CaptMicroAuto under the
                         // CaptAudio key from ConfigStrings.
-                        state.dataHolder.putValue("CaptAudio", String.valueOf(activity.captureMode));
+                        state.settings.put("CaptAudio", String.valueOf(activity.captureMode));
                     }
                 } catch (Exception e) {
                     ErrorLog.log("Error_LanguageTranslatorFast:PopUpBtOpcMicro->popup.setOnMenuItemClickListener", Log.getStackTraceString(e));
@@ -83,9 +83,9 @@ public final class MenuItemListener implements PopupMenu.OnMenuItemClickListener
                         AppUpdateManager state = LanguageTranslatorFast_Activity.appState;
                         // audioMode and the stored ReprodCaptAudio value stay in step: 0, 1 and 2
                         // for Opc_ReproAudioAuto, Opc_ReproAudioManual and Opc_ReproAudioAnulada.
-                        if (!(state == null || state.dataHolder == null)) {
+                        if (!(state == null || state.settings == null)) {
                             activity.audioMode = 0;
-                            state.dataHolder.putValue("ReprodCaptAudio", "0");
+                            state.settings.put("ReprodCaptAudio", "0");
                         }
                         // Both speaker views change even when state is missing and the mode is
                         // left as it was.
@@ -93,17 +93,17 @@ public final class MenuItemListener implements PopupMenu.OnMenuItemClickListener
                         activity.speakerIcon.setImageResource(R.drawable.img_btaltavoz_auto);
                     } else if (menuItem.getItemId() == R.id.Opc_ReproAudioManual) {
                         AppUpdateManager state = LanguageTranslatorFast_Activity.appState;
-                        if (!(state == null || state.dataHolder == null)) {
+                        if (!(state == null || state.settings == null)) {
                             activity.audioMode = 1;
-                            state.dataHolder.putValue("ReprodCaptAudio", "1");
+                            state.settings.put("ReprodCaptAudio", "1");
                         }
                         activity.speakerButton.setImageResource(R.drawable.img_btaltavoz);
                         activity.speakerIcon.setImageResource(R.drawable.img_btaltavoz);
                     } else if (menuItem.getItemId() == R.id.Opc_ReproAudioAnulada) {
                         AppUpdateManager state = LanguageTranslatorFast_Activity.appState;
-                        if (!(state == null || state.dataHolder == null)) {
+                        if (!(state == null || state.settings == null)) {
                             activity.audioMode = 2;
-                            state.dataHolder.putValue("ReprodCaptAudio", "2");
+                            state.settings.put("ReprodCaptAudio", "2");
                         }
                         activity.speakerButton.setImageResource(R.drawable.img_btaltavoz_inactivo);
                         activity.speakerIcon.setImageResource(R.drawable.img_btaltavoz_inactivo);

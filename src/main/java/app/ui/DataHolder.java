@@ -84,7 +84,7 @@ public abstract class DataHolder {
      * parts, so "x;;" yields only one part. Null or empty input changes nothing and still returns
      * true. The method returns false only when an exception is caught.
      */
-    public final boolean loadConfig(String config) {
+    public final boolean load(String config) {
         try {
             if (config != null && config.length() > 0) {
                 String[] parts = config.split(";");
@@ -107,7 +107,7 @@ public abstract class DataHolder {
      * An existing key keeps its position and only its value changes. A new key is appended at
      * position source.size(), which keeps positions contiguous from 0. A null key is ignored.
      */
-    public final void putValue(String key, String value) {
+    public final void put(String key, String value) {
         try {
             if (key != null) {
                 if (this.store != null && ((HashMap) this.store).containsKey(key))
@@ -127,13 +127,13 @@ public abstract class DataHolder {
      * Every number gets a trailing comma, so {1, 2} becomes "1,2," and an empty array becomes "".
      * A null array is caught and logged, and nothing is stored.
      */
-    public final void putIntArray(String key, int[] values) {
+    public final void putArray(String key, int[] values) {
         try {
             String joined = "";
             for (int i = 0; i < values.length; i++) {
                 joined = joined + values[i] + ",";
             }
-            putValue(key, joined);
+            put(key, joined);
         } catch (Exception e) {
             ErrorLog.log("Error_ML:Lista_MapDat_StrStr:InsertValor", Log.getStackTraceString(e));
         }
@@ -141,10 +141,10 @@ public abstract class DataHolder {
 
     /**
      * Joins values in position order, each followed by ";", so a=x and b=y give "x;y;". This is
-     * the form loadConfig reads back. A position with no key or value is concatenated as the text
+     * the form load reads back. A position with no key or value is concatenated as the text
      * "null".
      */
-    public final String getConfigString() {
+    public final String serialize() {
         String config = "";
 
         try {
@@ -160,11 +160,11 @@ public abstract class DataHolder {
     }
 
     /**
-     * Split drops the trailing comma written by putIntArray, so "1,2," yields {1, 2}. An empty
+     * Split drops the trailing comma written by putArray, so "1,2," yields {1, 2}. An empty
      * string, a missing key or a non-numeric part all end in null, the last two through the caught
      * exception.
      */
-    public final int[] getIntArray(String key) {
+    public final int[] getArray(String key) {
         try {
             if (this.store != null) {
                 String value = (String) ((HashMap) this.store).get(key);
@@ -187,7 +187,7 @@ public abstract class DataHolder {
     /**
      * Returns null for a missing key, even when the key is null.
      */
-    public final String getValue(String key) {
+    public final String get(String key) {
         String value = null;
         try {
             if (this.store != null && ((HashMap) this.store).containsKey(key))

@@ -1,0 +1,36 @@
+package appdata;
+
+import android.content.IntentFilter;
+import android.os.IBinder;
+
+import app.ui.DataHolder;
+
+/* Opciones del usuario: el mapa ordenado de DataHolder con los valores por defecto de la app */
+public class UserConfig extends DataHolder {
+
+    public final String appName;
+    public boolean syncStatus = false;
+    public boolean storeInstalled = false;
+
+    public UserConfig(String appName, String[] keys, String[] values) {
+        super(keys, values);
+        this.appName = appName;
+    }
+
+    /* Llamado al recibir la respuesta del servidor de sincronizacion */
+    public void refresh() {
+        this.syncStatus = true;
+    }
+
+    public IntentFilter createFilter() {
+        return null;
+    }
+
+    public int getMode() {
+        return 0;
+    }
+
+    public Object createFromBinder(IBinder binder) {
+        return null;
+    }
+}
