@@ -2,6 +2,9 @@ package ads;
 
 import android.util.Log;
 
+import java.io.FileInputStream;
+import java.util.Properties;
+
 import logging.ErrorLog;
 import crypto.Crypto;
 
@@ -49,9 +52,21 @@ public final class ConfigStrings {
 
     /**
      * Any failure is logged with the link and yields null, which callers must handle.
+     * The Java system property "standin.config" may name a properties file that maps a text
+     * passed here to a local value (as for the stand-in servers); that value is used first.
      */
-    public static String decryptExtLink(String link) {
+    public static String decode(String link) {
         try {
+            String localFile = System.getProperty("standin.config");
+            if (localFile != null) {
+                Properties local = new Properties();
+                try (FileInputStream in = new FileInputStream(localFile)) {
+                    local.load(in);
+                }
+                if (local.getProperty(link) != null) {
+                    return local.getProperty(link);
+                }
+            }
             return new Crypto().decrypt("LanguageTranslatorFast", link);
         } catch (Exception e) {
             ErrorLog.log("Error_MyLibGApps_ConfigDat_GestorApp:ExtLinkEncript LanguageTranslatorFast-".concat(link),
