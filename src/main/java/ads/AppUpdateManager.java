@@ -45,7 +45,7 @@ public final class AppUpdateManager
 	public boolean dbOk = false;
 	public boolean fileOk = false;
 	public String filesDirPath = null;
-	public String externalDirPath = null;
+	public String audioDir = null;
 	public String lastVersion = null;
 	public String lastUpdateDate = null;
 	public String installDate = null;
@@ -59,15 +59,15 @@ public final class AppUpdateManager
 
 	public boolean configEnabled = false;
 	public boolean syncDone = false;
-	public boolean unusedFlag = false;
+	public boolean gaLoaded = false;
 	public boolean flagS = false;
 	public boolean flagT = false;
 	public boolean flagU = false;
 	public boolean flagV = false;
-	public boolean flagW = false;
+	public boolean promoEnabled = false;
 	public int flagMode = 0;
 	public int promoDays = 0;
-	public int ratingMode = 1;
+	public int adPositionMode = 1;
 	public boolean pqCheckEnabled = false;
 	public int pqMode = 0;
 	public int pqValue = -1;
@@ -83,10 +83,10 @@ public final class AppUpdateManager
 	public String url2 = null;
 	public String urlPath = null;
 	public String urlQuery = null;
-	public String urlSuffix = null;
+	public String pathSuffix = null;
 	public String urlKey = null;
-	public String urlToken = null;
-	public int urlScheme = 1;
+	public String serverPath = null;
+	public int protocolMode = 1;
 	public String parsedFlagA = null;
 	public String parsedFlagB = null;
 	public String parsedFlagC = null;
@@ -281,7 +281,7 @@ public final class AppUpdateManager
 		}
 	}
 	
-	public final void checkGuardApp()
+	public final void start()
 	{
 		try
 		{
@@ -345,7 +345,7 @@ public final class AppUpdateManager
 		}
 	}
 	
-	public final void guardData()
+	public final void save()
 	{
 		try
 		{
@@ -373,7 +373,7 @@ public final class AppUpdateManager
 		}
 	}
 	
-	public final void onExit()
+	public final void release()
 	{
 		try
 		{
@@ -733,7 +733,7 @@ public final class AppUpdateManager
 			}
 			if (this.context != null)
 			{
-				this.externalDirPath = this.context.getExternalFilesDir(null).toString() + "/.LanguageTranslatorFast";
+				this.audioDir = this.context.getExternalFilesDir(null).toString() + "/.LanguageTranslatorFast";
 			}
 		}
 		catch (Exception ex2)
@@ -745,7 +745,7 @@ public final class AppUpdateManager
 		
 		try
 		{
-			this.urlScheme = 1;
+			this.protocolMode = 1;
 		}
 		catch (Exception ex3)
 		{
@@ -793,7 +793,7 @@ public final class AppUpdateManager
 		
 		try
 		{
-			this.urlSuffix = ConfigStrings.decode("aQpNFooMh8qGEt6CECfr0aHIGqFZ707Ca4Kntloo3EntEt7zExfr1A");
+			this.pathSuffix = ConfigStrings.decode("aQpNFooMh8qGEt6CECfr0aHIGqFZ707Ca4Kntloo3EntEt7zExfr1A");
 		}
 		catch (Exception ex7)
 		{
@@ -811,7 +811,7 @@ public final class AppUpdateManager
 		
 		try
 		{
-			this.urlToken = ConfigStrings.decode("aQpNFooMh86EEt6xyzfr0aHHGqFZ707Ca4KntloMk8ntEGpaExfrXdsKGJFWr97yaOpNtlI7");
+			this.serverPath = ConfigStrings.decode("aQpNFooMh86EEt6xyzfr0aHHGqFZ707Ca4KntloMk8ntEGpaExfrXdsKGJFWr97yaOpNtlI7");
 		}
 		catch (Exception ex9)
 		{
@@ -821,7 +821,7 @@ public final class AppUpdateManager
 		this.initOk = true;
 	}
 	
-	public final boolean shouldShowRating()
+	public final boolean shouldAskRating()
 	{
 		try
 		{
@@ -1326,7 +1326,7 @@ public final class AppUpdateManager
 				}
 				if (values[4] == null || values[4].equals(""))
 				{
-					this.ratingMode = 1;
+					this.adPositionMode = 1;
 					this.promoDays = -1;
 				}
 				else
@@ -1336,11 +1336,11 @@ public final class AppUpdateManager
 						final String[] parts = values[4].split(":");
 						if (parts.length >= 1 && !parts[0].equals("") && ErrorLog.checkNumber(parts[0]) == 1)
 						{
-							this.ratingMode = Integer.parseInt(parts[0]);
+							this.adPositionMode = Integer.parseInt(parts[0]);
 						}
 						else
 						{
-							this.ratingMode = 1;
+							this.adPositionMode = 1;
 						}
 						if (parts.length >= 2 && !parts[1].equals("") && ErrorLog.checkNumber(parts[1]) == 1)
 						{
@@ -1438,7 +1438,7 @@ public final class AppUpdateManager
 						final String[] parts = values[7].split(":");
 						if (parts.length >= 1 && parts[0].equals("true"))
 						{
-							this.flagW = true;
+							this.promoEnabled = true;
 						}
 						if (parts.length >= 2)
 						{
@@ -1685,11 +1685,11 @@ public final class AppUpdateManager
 		{
 			if (n == 0)
 			{
-				serverRequest.configure(25000, 25000, "GET " + ((this.urlScheme == 1) ? "https://" : "http://") + this.url1 + this.urlPath + this.urlQuery + this.appName, null);
+				serverRequest.configure(25000, 25000, "GET " + ((this.protocolMode == 1) ? "https://" : "http://") + this.url1 + this.urlPath + this.urlQuery + this.appName, null);
 			}
 			else if (n == 1)
 			{
-				serverRequest.configure(25000, 25000, "GET " + ((this.urlScheme == 1) ? "https://" : "http://") + this.url2 + this.urlPath + this.urlQuery + this.appName, null);
+				serverRequest.configure(25000, 25000, "GET " + ((this.protocolMode == 1) ? "https://" : "http://") + this.url2 + this.urlPath + this.urlQuery + this.appName, null);
 			}
 			else if (n == 2)
 			{
@@ -1718,11 +1718,11 @@ public final class AppUpdateManager
 		{
 			if (n == 0)
 			{
-				serverRequest.configure(25000, 25000, "GET " + ((this.urlScheme == 1) ? "https://" : "http://") + this.url1 + this.pqToken + "?VPQ=" + this.context.getPackageName(), null);
+				serverRequest.configure(25000, 25000, "GET " + ((this.protocolMode == 1) ? "https://" : "http://") + this.url1 + this.pqToken + "?VPQ=" + this.context.getPackageName(), null);
 			}
 			else if (n == 1)
 			{
-				serverRequest.configure(25000, 25000, "GET " + ((this.urlScheme == 1) ? "https://" : "http://") + this.url2 + this.pqToken + "?VPQ=" + this.context.getPackageName(), null);
+				serverRequest.configure(25000, 25000, "GET " + ((this.protocolMode == 1) ? "https://" : "http://") + this.url2 + this.pqToken + "?VPQ=" + this.context.getPackageName(), null);
 			}
 			else if (n == 2)
 			{

@@ -1403,7 +1403,7 @@ public final class AutoAdPublisher implements d2.o_2
       try
       {
          // With ads disabled nothing is set up, but sendAnalytics(1) below still runs.
-         if (!(updateManager.mainActivity.adsDisabled))
+         if (!(updateManager.hostActivity.adsDisabled))
          {
             if (type==1)
             {
@@ -1412,20 +1412,20 @@ public final class AutoAdPublisher implements d2.o_2
                // R.id.AdPubliAbajo and records "0". Other combinations set up no banner.
                if (LanguageTranslatorFast_Activity.appState.adPositionMode==0
                    ||(LanguageTranslatorFast_Activity.appState.adPositionMode==2
-                      &&(updateManager.mainActivity.adPosition==0)))
+                      &&(updateManager.hostActivity.adPosition==0)))
                {
                   if (stepCount==1)
                   {
-                     initBannerAd((FrameLayout) updateManager.mainActivity.hostActivity
+                     initBannerAd((FrameLayout) updateManager.hostActivity
                                   .findViewById(R.id.AdPubliArriba),
-                                  updateManager.mainActivity.hostActivity.getResources()
+                                  updateManager.hostActivity.getResources()
                                   .getString(R.string.AdPubli_Banner_id));
                   }
                   else if (stepCount==2)
                   {
-                     initBannerAd((FrameLayout) updateManager.mainActivity.hostActivity
+                     initBannerAd((FrameLayout) updateManager.hostActivity
                                   .findViewById(R.id.AdPubliArriba),
-                                  updateManager.mainActivity.hostActivity.getResources()
+                                  updateManager.hostActivity.getResources()
                                   .getString(R.string.AdPubli_Banner_id2));
                   }
 
@@ -1445,20 +1445,20 @@ public final class AutoAdPublisher implements d2.o_2
                {
                   if (LanguageTranslatorFast_Activity.appState.adPositionMode==1
                       ||(LanguageTranslatorFast_Activity.appState.adPositionMode==2
-                         &&(updateManager.mainActivity.adPosition==1)))
+                         &&(updateManager.hostActivity.adPosition==1)))
                   {
                      if (stepCount==1)
                      {
-                        initBannerAd((FrameLayout) updateManager.mainActivity.hostActivity
+                        initBannerAd((FrameLayout) updateManager.hostActivity
                                      .findViewById(R.id.AdPubliAbajo),
-                                     updateManager.mainActivity.hostActivity.getResources()
+                                     updateManager.hostActivity.getResources()
                                      .getString(R.string.AdPubli_Banner_id));
                      }
                      else if (stepCount==2)
                      {
-                        initBannerAd((FrameLayout) updateManager.mainActivity.hostActivity
+                        initBannerAd((FrameLayout) updateManager.hostActivity
                                      .findViewById(R.id.AdPubliAbajo),
-                                     updateManager.mainActivity.hostActivity.getResources()
+                                     updateManager.hostActivity.getResources()
                                      .getString(R.string.AdPubli_Banner_id2));
                      }
 
@@ -1479,7 +1479,7 @@ public final class AutoAdPublisher implements d2.o_2
             else if (type==2)
             {
                // The interstitial id does not depend on stepCount.
-               String AdPubli_Inters_id2=updateManager.mainActivity.hostActivity.getResources()
+               String AdPubli_Inters_id2=updateManager.hostActivity.getResources()
                                          .getString(R.string.AdPubli_Inters_id);
                try
                {
@@ -1500,39 +1500,39 @@ public final class AutoAdPublisher implements d2.o_2
                // The native banner goes into R.id.AdPubliAbajo for both positions.
                if (LanguageTranslatorFast_Activity.appState.adPositionMode==0
                    ||(LanguageTranslatorFast_Activity.appState.adPositionMode==2
-                      &&(updateManager.mainActivity.adPosition==0)))
+                      &&(updateManager.hostActivity.adPosition==0)))
                {
                   if (stepCount==1)
                   {
-                     initNativeBannerAd((FrameLayout) updateManager.mainActivity.hostActivity
+                     initNativeBannerAd((FrameLayout) updateManager.hostActivity
                                         .findViewById(R.id.AdPubliAbajo),
-                                        updateManager.mainActivity.hostActivity.getResources()
+                                        updateManager.hostActivity.getResources()
                                         .getString(R.string.AdPubli_BannerNative_id));
                   }
                   else if (stepCount==2)
                   {
-                     initNativeBannerAd((FrameLayout) updateManager.mainActivity.hostActivity
+                     initNativeBannerAd((FrameLayout) updateManager.hostActivity
                                         .findViewById(R.id.AdPubliAbajo),
-                                        updateManager.mainActivity.hostActivity.getResources()
+                                        updateManager.hostActivity.getResources()
                                         .getString(R.string.AdPubli_BannerNative_id2));
                   }
                }
                else if (LanguageTranslatorFast_Activity.appState.adPositionMode==1
                         ||(LanguageTranslatorFast_Activity.appState.adPositionMode==2
-                           &&(updateManager.mainActivity.adPosition==1)))
+                           &&(updateManager.hostActivity.adPosition==1)))
                {
                   if (stepCount==1)
                   {
-                     initNativeBannerAd((FrameLayout) updateManager.mainActivity.hostActivity
+                     initNativeBannerAd((FrameLayout) updateManager.hostActivity
                                         .findViewById(R.id.AdPubliAbajo),
-                                        updateManager.mainActivity.hostActivity.getResources()
+                                        updateManager.hostActivity.getResources()
                                         .getString(R.string.AdPubli_BannerNative_id));
                   }
                   else if (stepCount==2)
                   {
-                     initNativeBannerAd((FrameLayout) updateManager.mainActivity.hostActivity
+                     initNativeBannerAd((FrameLayout) updateManager.hostActivity
                                         .findViewById(R.id.AdPubliAbajo),
-                                        updateManager.mainActivity.hostActivity.getResources()
+                                        updateManager.hostActivity.getResources()
                                         .getString(R.string.AdPubli_BannerNative_id2));
                   }
                }
@@ -1546,7 +1546,7 @@ public final class AutoAdPublisher implements d2.o_2
 
       try
       {
-         updateManager.mainActivity.sendAnalytics(1);
+         updateManager.hostActivity.sendAnalytics(1);
       }
       catch (Exception ex)
       {

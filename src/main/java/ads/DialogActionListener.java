@@ -259,17 +259,17 @@ public final class DialogActionListener implements View.OnClickListener {
                         languageTranslatorFast_Activity.currentDialog.show();
                         // The rate and invite rows need both their flag and an available store.
                         // The pay and code rows depend only on their own flag.
-                        if (LanguageTranslatorFast_Activity.appUpdate.flagValoracAlcanza && this.activity.storeHelper.isStoreAvailable()) {
+                        if (LanguageTranslatorFast_Activity.appUpdate.flagS && this.activity.storeHelper.isStoreAvailable()) {
                             LLValorar.setVisibility(0);
                         } else {
                             LLValorar.setVisibility(8);
                         }
-                        if (LanguageTranslatorFast_Activity.appUpdate.flagInvitarAmigoAlcanza && this.activity.storeHelper.isStoreAvailable()) {
+                        if (LanguageTranslatorFast_Activity.appUpdate.flagT && this.activity.storeHelper.isStoreAvailable()) {
                             LLInvita.setVisibility(0);
                         } else {
                             LLInvita.setVisibility(8);
                         }
-                        boolean flagPago = LanguageTranslatorFast_Activity.appUpdate.flagPagoAlcanza;
+                        boolean flagPago = LanguageTranslatorFast_Activity.appUpdate.flagU;
                         if (flagPago) {
                             LLPago.setVisibility(0);
                         } else if (!flagPago) {
@@ -279,7 +279,7 @@ public final class DialogActionListener implements View.OnClickListener {
                             BtLLPago.setVisibility(8);
                             BtGestionarSuscripGooglePlay.setVisibility(0);
                         }
-                        if (LanguageTranslatorFast_Activity.appUpdate.flagCodigoQr) {
+                        if (LanguageTranslatorFast_Activity.appUpdate.flagV) {
                             LLCodigo.setVisibility(0);
                         } else {
                             LLCodigo.setVisibility(8);
@@ -413,7 +413,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     String nombreImagen = "/logo.png";
                     // The file name under externalDirPath is fixed, so each invite overwrites the
                     // previous logo.png.
-                    File fichero = new File(LanguageTranslatorFast_Activity.appUpdate.externalDirPath + nombreImagen);
+                    File fichero = new File(LanguageTranslatorFast_Activity.appUpdate.audioDir + nombreImagen);
                     if (!fichero.exists()) {
                         fichero.createNewFile();
                     }

@@ -85,7 +85,7 @@ public final class LibraryFetchThread extends Thread
 					    fields[ 2 ].equals( LanguageTranslatorFast_Activity.appState.deviceInfo.get( "Id" ) ) )
 					{
 						// The encrypted body vr is saved, not the decrypted text.
-						String filePath = LanguageTranslatorFast_Activity.appState.storageDir + "/" + "fLibPubliApp" ;
+						String filePath = LanguageTranslatorFast_Activity.appState.filesDirPath + "/" + "fLibPubliApp" ;
 
 						// A failed write is only logged; libState still becomes 5.
 						try

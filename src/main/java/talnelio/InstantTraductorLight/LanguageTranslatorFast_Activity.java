@@ -475,9 +475,9 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
 
             if (appManager.deviceInfo != null) {
                 int protocolMode = appManager.protocolMode;
-                String host = appManager.host;
-                String endpointA = appManager.endpointA;
-                String endpointB = appManager.endpointB;
+                String host = appManager.urlPrefix;
+                String endpointA = appManager.urlPart1;
+                String endpointB = appManager.urlPart2;
                 String pathSuffix = appManager.pathSuffix;
                 String appName = appManager.appName;
                 String extraText = appManager.appName
@@ -511,15 +511,15 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
     public static void showVisualPromo(LanguageTranslatorFast_Activity activity) {
         try {
             if (!appManager.promoEnabled
-                    || (!appManager.promoApps && !appManager.promoLinks && !appManager.promoOffers)) {
+                    || (!appManager.flagT && !appManager.flagS && !appManager.flagU)) {
                 return;
             }
 
             int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
-            if (appManager.promoDayMode == 0
-                    || (appManager.promoDayMode == 1 && today % 2 == 1)
-                    || (appManager.promoDayMode == 2 && today % 2 == 0)) {
-                File promoFile = new File(appManager.dataDir, "fVisualPromo");
+            if (appManager.flagMode == 0
+                    || (appManager.flagMode == 1 && today % 2 == 1)
+                    || (appManager.flagMode == 2 && today % 2 == 0)) {
+                File promoFile = new File(appManager.filesDirPath, "fVisualPromo");
                 boolean showPromo = true;
 
                 if (promoFile.exists()) {
@@ -534,7 +534,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
                 if (showPromo) {
                     activity.initPromo();
                     activity.promoStore.prepare();
-                    if (!appManager.promoSuppressed && activity.promoStore.display()) {
+                    if (!appManager.libPubliActive && activity.promoStore.display()) {
                         if (promoFile.exists()) {
                             FileUtils.writeText("" + today, promoFile);
                         } else {
@@ -575,25 +575,25 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
             if (flavor == 0) {
                 String protocol = appManager.protocolMode == 1 ? "https://" : "http://";
                 listener.configure(3500, 35000,
-                        "POST " + protocol + appManager.serverHost + appManager.serverPath
+                        "POST " + protocol + appManager.url1 + appManager.serverPath
                                 + "?Paso=" + requestPath + " " + requestBody,
                         "{'Content-Type':'application/json; charset=utf-8'}");
             } else if (flavor == 1) {
                 String protocol = appManager.protocolMode == 1 ? "https://" : "http://";
                 listener.configure(3500, 35000,
-                        "POST " + protocol + appManager.serverHost + appManager.serverPath
+                        "POST " + protocol + appManager.url1 + appManager.serverPath
                                 + "?Paso=" + requestPath + " " + requestBody,
                         "{'Content-Type':'application/json; charset=utf-8'}");
             } else if (flavor == 2) {
                 String protocol = appManager.protocolMode == 0 ? "https://" : "http://";
                 listener.configure(3500, 35000,
-                        "POST " + protocol + appManager.serverHost + appManager.serverPath
+                        "POST " + protocol + appManager.url1 + appManager.serverPath
                                 + "?Paso=" + requestPath + " " + requestBody,
                         "{'Content-Type':'application/json; charset=utf-8'}");
             } else if (flavor == 3) {
                 String protocol = appManager.protocolMode == 0 ? "https://" : "http://";
                 listener.configure(3500, 35000,
-                        "POST " + protocol + appManager.serverHost + appManager.serverPath
+                        "POST " + protocol + appManager.url1 + appManager.serverPath
                                 + "?Paso=" + requestPath + " " + requestBody,
                         "{'Content-Type':'application/json; charset=utf-8'}");
             }
@@ -633,7 +633,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
             piracyDialog.show();
             piracyShown = true;
 
-            if (appManager.integrityResult != 2) {
+            if (appManager.pqMode != 2) {
                 closeButton.setOnClickListener(new DialogActionListener(this, 2));
             } else {
                 piracyDialog.setOnDismissListener(new DismissListener(this, 0));
@@ -669,7 +669,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
             infoUltActDialog.show();
             infoUltActShown = true;
 
-            if (appManager.updateStatus == 3 || appManager.integrityResult == 4) {
+            if (appManager.updateStatus == 3 || appManager.pqMode == 4) {
                 infoUltActDialog.setOnDismissListener(new DismissListener(this, 1));
             } else {
                 closeButton.setOnClickListener(new DialogActionListener(this, 4));
@@ -920,7 +920,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
         String endpointB;
         String trackingPath;
         try {
-            if (appManager == null || !appManager.realtimeInfoEnabled) {
+            if (appManager == null || !appManager.errorInfoExtra) {
                 return;
             }
 
@@ -938,7 +938,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
 
             values[1] = n4_2.f();
             values[2] = appManager.appName;
-            values[3] = String.valueOf(appManager.versionCode);
+            values[3] = String.valueOf(appManager.refVersion);
             values[4] = appManager.deviceInfo.get("Id");
             if (autoAdPublisher != null) {
                 values[5] = AutoAdPublisher.redirectCount + "/" + AutoAdPublisher.interstitialLoads;
@@ -954,10 +954,10 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
             }
 
             protocolMode = appManager.protocolMode;
-            host = appManager.trackingHost;
-            endpointA = appManager.endpointA;
-            endpointB = appManager.endpointB;
-            trackingPath = appManager.trackingPath;
+            host = appManager.urlPrefix;
+            endpointA = appManager.urlPart1;
+            endpointB = appManager.urlPart2;
+            trackingPath = appManager.pathSuffix;
         } catch (Exception error) {
             ErrorLog.log("Error_LanguageTranslatorFast:EnvInfoSegTiempoReal",
                     Log.getStackTraceString(error));
@@ -1037,7 +1037,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
     public final void initPromo() {
         try {
             if (promoStore == null) {
-                promoStore = new PromoStore(appManager.dataDir, appManager.audioDir);
+                promoStore = new PromoStore(appManager.filesDirPath, appManager.audioDir);
             }
         } catch (Exception error) {
             ErrorLog.log("Error_LanguageTranslatorFast:IniAdPromo", Log.getStackTraceString(error));
@@ -2003,7 +2003,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
         activity = this;
 
         try {
-            if (appManager == null || !appManager.initialized) {
+            if (appManager == null || !appManager.initOk) {
                 appManager = new AppUpdateManager(this, this, new ConfigStrings());
             }
 
@@ -2249,10 +2249,10 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
                     showUpdateInfoDialog();
                 }
 
-                if (appManager.integrityChecked && appManager.integrityDismissed == 0) {
-                    if (appManager.integrityResult == 1 || appManager.integrityResult == 2) {
+                if (appManager.pqCheckEnabled && appManager.pqValue == 0) {
+                    if (appManager.pqMode == 1 || appManager.pqMode == 2) {
                         showPiracyDialog();
-                    } else if (appManager.integrityResult == 3 || appManager.integrityResult == 4) {
+                    } else if (appManager.pqMode == 3 || appManager.pqMode == 4) {
                         showUpdateInfoDialog();
                     }
                 }
