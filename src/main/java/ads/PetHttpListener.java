@@ -7,7 +7,7 @@ import app.report.ErrorReporter;
 import app.translate.TranslationRequest;
 import app.worker.WorkerThread;
 
-import config.AdConfig;
+import tracking.AdConfig;
 
 import talnelio.InstantTraductorLight.LanguageTranslatorFast_Activity;
 
