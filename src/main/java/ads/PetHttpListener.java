@@ -44,7 +44,7 @@ public final class PetHttpListener extends HttpRequest
 				{
 					if( ic != 5 && ic >= 0 ) { return ; }
 
-					((LanguageTranslatorFast_Activity) ((WorkerThread) oBgSStLanz).apl01 ).libraryLoading = false ;
+					((LanguageTranslatorFast_Activity) ((WorkerThread) oBgSStLanz).argument ).libraryLoading = false ;
 				}
 				catch( Exception e )
 				{
@@ -86,7 +86,7 @@ public final class PetHttpListener extends HttpRequest
 				{
 					try
 					{
-						((ErrorReporter) oBgSStLanz) .enviando = false ;
+						((ErrorReporter) oBgSStLanz) .waiting = false ;
 					}
 					catch( Exception e ) { Log.e( "Error_ML:Segui_EnvInfoSeguiApp:HEnvInfoServErrores->ListenerPetHttp" , Log.getStackTraceString( e ) ) ; }
 				}

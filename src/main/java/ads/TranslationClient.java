@@ -29,7 +29,7 @@ import xml.XmlParser;
 
 public final class TranslationClient {
 
-    public final AppUpdateManager owner;
+    public AppUpdateManager owner;
 
     public final String appId;
     public final int protocolMode;
@@ -77,7 +77,7 @@ public final class TranslationClient {
     public int requestType = 0;
     public int resultCode = 0;
 
-    public final d_2 resultRunnable = new d_2(18, this);
+    public d_2 resultRunnable = new d_2(18, this);
 
     public TranslationClient(AppUpdateManager context, String appId, int protocol, String path1, String path2, String suffix, String directory) {
         this.separators = new char[]{' ', '\n', ',', '.'};
@@ -436,7 +436,7 @@ public final class TranslationClient {
                         client.gfRequest.requestGf(split[count], sourceLang, destLang);
                         // Poll until the request leaves its pending states
                         while (true) {
-                            if (client.gfRequest.state <= 0 || client.gfRequest.state >= 3) {
+                            if (client.gfRequest.status <= 0 || client.gfRequest.status >= 3) {
                                 break;
                             } else {
                                 try {
@@ -446,7 +446,7 @@ public final class TranslationClient {
                                 }
                             }
                         }
-                        if (client.gfRequest.state == 3 && client.gfRequest.getResult() != null) {
+                        if (client.gfRequest.status == 3 && client.gfRequest.getResult() != null) {
                             client.translatedText += client.gfRequest.getResult() + " ";
                             success = true;
                             count++;
@@ -532,7 +532,7 @@ public final class TranslationClient {
                         client.ytRequest.requestYf(split[count], sourceLang, destLang);
                         // Poll until the request leaves its pending states
                         while (true) {
-                            if (client.ytRequest.state <= 0 || client.ytRequest.state >= 3) {
+                            if (client.ytRequest.status <= 0 || client.ytRequest.status >= 3) {
                                 break;
                             } else {
                                 try {
@@ -541,7 +541,7 @@ public final class TranslationClient {
                                 }
                             }
                         }
-                        if (client.ytRequest.state == 3 && client.ytRequest.getResult() != null) {
+                        if (client.ytRequest.status == 3 && client.ytRequest.getResult() != null) {
                             client.translatedText += client.ytRequest.getResult() + " ";
                             success = true;
                             count++;

@@ -145,7 +145,7 @@ public final class TranslationRequest {
     }
 
     // status: 1 while sending, 2 once sent, -11 without host or path, -1 on error.
-    public final void translateWithGoogle(String text, String sourceLang, String targetLang) {
+    public final void requestGf(String text, String sourceLang, String targetLang) {
         Object path = this.path;
         Object host = this.host;
         try {
@@ -166,7 +166,7 @@ public final class TranslationRequest {
         }
     }
 
-    public final void translateWithYandex(String text, String sourceLang, String targetLang) {
+    public final void requestYf(String text, String sourceLang, String targetLang) {
         Object path = this.path;
         Object host = this.host;
         try {

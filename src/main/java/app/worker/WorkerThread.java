@@ -107,7 +107,7 @@ public final class WorkerThread extends Thread {
                     int i = 1;
                     while (true) {
                         if (i <= 4 && (i == 1 || !LanguageTranslatorFast_Activity.spinnerValues((LanguageTranslatorFast_Activity) this.argument, listener))) {
-                            LanguageTranslatorFast_Activity.backgroundThread((LanguageTranslatorFast_Activity) this.argument, listener, "InfoAppXaLiberarPubli", "{'NombApp':'" + LanguageTranslatorFast_Activity.appState.appName + "','Id':'" + LanguageTranslatorFast_Activity.appState.deviceInfo.get("Id") + "','Fabricante':'" + LanguageTranslatorFast_Activity.appState.deviceInfo.getValue("Fabricante") + "','ModeloDisp':'" + LanguageTranslatorFast_Activity.appState.deviceInfo.getValue("ModeloDisp") + "'}", i);
+                            LanguageTranslatorFast_Activity.backgroundThread((LanguageTranslatorFast_Activity) this.argument, listener, "InfoAppXaLiberarPubli", "{'NombApp':'" + LanguageTranslatorFast_Activity.appState.appName + "','Id':'" + LanguageTranslatorFast_Activity.appState.deviceInfo.get("Id") + "','Fabricante':'" + LanguageTranslatorFast_Activity.appState.deviceInfo.get("Fabricante") + "','ModeloDisp':'" + LanguageTranslatorFast_Activity.appState.deviceInfo.get("ModeloDisp") + "'}", i);
                             i++;
                         } else {
                             break;

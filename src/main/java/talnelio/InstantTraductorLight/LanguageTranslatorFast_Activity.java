@@ -495,7 +495,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
                 errorReporter.protocolMode = protocolMode;
                 errorReporter.host = host;
                 errorReporter.appName = appName;
-                errorReporter.deviceSummary = extraText;
+                errorReporter.extraInfo = extraText;
                 errorReporter.endpointA = endpointA;
                 errorReporter.endpointB = endpointB;
                 errorReporter.pathSuffix = pathSuffix;
@@ -572,25 +572,25 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
     public static void retryRequest(LanguageTranslatorFast_Activity activity, PetHttpListener listener,
                                     String requestPath, String requestBody, int flavor) {
         try {
-            if (flavor == 0) {
-                String protocol = appManager.protocolMode == 1 ? "https://" : "http://";
-                listener.configure(3500, 35000,
-                        "POST " + protocol + appManager.url1 + appManager.serverPath
-                                + "?Paso=" + requestPath + " " + requestBody,
-                        "{'Content-Type':'application/json; charset=utf-8'}");
-            } else if (flavor == 1) {
+            if (flavor == 1) {
                 String protocol = appManager.protocolMode == 1 ? "https://" : "http://";
                 listener.configure(3500, 35000,
                         "POST " + protocol + appManager.url1 + appManager.serverPath
                                 + "?Paso=" + requestPath + " " + requestBody,
                         "{'Content-Type':'application/json; charset=utf-8'}");
             } else if (flavor == 2) {
-                String protocol = appManager.protocolMode == 0 ? "https://" : "http://";
+                String protocol = appManager.protocolMode == 1 ? "https://" : "http://";
                 listener.configure(3500, 35000,
                         "POST " + protocol + appManager.url1 + appManager.serverPath
                                 + "?Paso=" + requestPath + " " + requestBody,
                         "{'Content-Type':'application/json; charset=utf-8'}");
             } else if (flavor == 3) {
+                String protocol = appManager.protocolMode == 0 ? "https://" : "http://";
+                listener.configure(3500, 35000,
+                        "POST " + protocol + appManager.url1 + appManager.serverPath
+                                + "?Paso=" + requestPath + " " + requestBody,
+                        "{'Content-Type':'application/json; charset=utf-8'}");
+            } else if (flavor == 4) {
                 String protocol = appManager.protocolMode == 0 ? "https://" : "http://";
                 listener.configure(3500, 35000,
                         "POST " + protocol + appManager.url1 + appManager.serverPath
@@ -2656,8 +2656,8 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
 
             try {
                 if (translationClient != null) {
-                    translationClient.resultListener = null;
-                    translationClient.progressListener = null;
+                    translationClient.resultRunnable = null;
+                    translationClient.handler = null;
                     translationClient.owner = null;
                     translationClient = null;
                 }
@@ -2801,8 +2801,8 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
 
             if (translationClient != null) {
                 try {
-                    translationClient.requestId = -10;
-                    translationClient.requestActive = false;
+                    translationClient.resultCode = -10;
+                    translationClient.waiting = false;
                 } catch (Exception error) {
                     ErrorLog.log("Error_MLTraduc_InstTraduc:CancelarSoliTraduc",
                             Log.getStackTraceString(error));
