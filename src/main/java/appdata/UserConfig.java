@@ -3,9 +3,12 @@ package appdata;
 import android.content.IntentFilter;
 import android.os.IBinder;
 
+import com.google.android.gms.internal.ads.u51;
+
 import app.ui.DataHolder;
 
-/* Opciones del usuario: el mapa ordenado de DataHolder con los valores por defecto de la app */
+/* Opciones del usuario: el mapa ordenado de DataHolder con los valores por defecto de la app.
+   Los demas papeles de DataHolder no se usan aqui. */
 public class UserConfig extends DataHolder {
 
     public final String appName;
@@ -31,6 +34,13 @@ public class UserConfig extends DataHolder {
     }
 
     public Object createFromBinder(IBinder binder) {
+        return null;
+    }
+
+    public void onReset() {
+    }
+
+    public u51 createCipher(int mode, byte[] key) {
         return null;
     }
 }
