@@ -1585,7 +1585,7 @@ public final class AppUpdateManager
 					this.libPubliActive = false;
 					return;
 				}
-				content = new Crypto().decrypt("LIB_PUBLI_KEY_PLACEHOLDER", content);
+				content = new Crypto().decrypt(this.appName, content);
 				if (content == null || content.length() <= 0)
 				{
 					this.libPubliActive = false;

@@ -79,8 +79,8 @@ public final class ServerResponseListener extends HttpRequest {
                         translationClient.resultCode = 1;
                         translationClient.waiting = false;
                     } else if (status < 0) {
-                        // On failure only resultCode changes; waiting is left as it was.
                         translationClient.resultCode = -32;
+                        translationClient.waiting = false;
                     }
                     return;
                 } catch (Exception e) {
