@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.od0;
 import com.google.android.gms.internal.ads.rb;
 import com.google.android.gms.internal.ads.yl;
 
-import files.FileUtils;
+import adclient.FileUtils;
 
 import java.net.URLEncoder;
 
