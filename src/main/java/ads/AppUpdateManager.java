@@ -45,12 +45,12 @@ public final class AppUpdateManager
 	public boolean dbOk = false;
 	public boolean fileOk = false;
 	public String filesDirPath = null;
-	public String externalDirPath = null;
+	public String audioDir = null;
 	public String lastVersion = null;
 	public String lastUpdateDate = null;
 	public String installDate = null;
 	public boolean objectsLoaded = false;
-	public UserConfig userConfig = null;
+	public UserConfig settings = null;
 	public DeviceInfo deviceInfo = null;
 	public Analytics analytics = null;
 	public boolean dbLoaded = false;
@@ -59,15 +59,15 @@ public final class AppUpdateManager
 
 	public boolean configEnabled = false;
 	public boolean syncDone = false;
-	public boolean unusedFlag = false;
+	public boolean gaLoaded = false;
 	public boolean flagS = false;
 	public boolean flagT = false;
 	public boolean flagU = false;
 	public boolean flagV = false;
-	public boolean flagW = false;
+	public boolean promoEnabled = false;
 	public int flagMode = 0;
 	public int promoDays = 0;
-	public int ratingMode = 1;
+	public int adPositionMode = 1;
 	public boolean pqCheckEnabled = false;
 	public int pqMode = 0;
 	public int pqValue = -1;
@@ -83,10 +83,10 @@ public final class AppUpdateManager
 	public String url2 = null;
 	public String urlPath = null;
 	public String urlQuery = null;
-	public String urlSuffix = null;
+	public String pathSuffix = null;
 	public String urlKey = null;
-	public String urlToken = null;
-	public int urlScheme = 1;
+	public String serverPath = null;
+	public int protocolMode = 1;
 	public String parsedFlagA = null;
 	public String parsedFlagB = null;
 	public String parsedFlagC = null;
@@ -121,7 +121,7 @@ public final class AppUpdateManager
 		}
 		catch (Exception e)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:GestorApp1", Log.getStackTraceString(e));
+			ErrorLog.log("Error_MLGA_GestorApps:GestorApp1", Log.getStackTraceString(e));
 		}
 	}
 	
@@ -129,14 +129,14 @@ public final class AppUpdateManager
 	{
 		try
 		{
-			if (serverRequest.getHeaders() != null && serverRequest.getHeaders().containsKey("EstHeader") && serverRequest.getHeaders().get("EstHeader") != null && ((String)serverRequest.getHeaders().get("EstHeader")).indexOf("30") == -1 && ((String)serverRequest.getHeaders().get("EstHeader")).indexOf("40") == -1 && ((String)serverRequest.getHeaders().get("EstHeader")).indexOf("50") == -1 && serverRequest.getResponse() != null)
+			if (serverRequest.getResponseHeaders() != null && serverRequest.getResponseHeaders().containsKey("EstHeader") && serverRequest.getResponseHeaders().get("EstHeader") != null && ((String)serverRequest.getResponseHeaders().get("EstHeader")).indexOf("30") == -1 && ((String)serverRequest.getResponseHeaders().get("EstHeader")).indexOf("40") == -1 && ((String)serverRequest.getResponseHeaders().get("EstHeader")).indexOf("50") == -1 && serverRequest.getBodyText() != null)
 			{
 				return true;
 			}
 		}
 		catch (Exception e)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:VerifRespSolicitud", Log.getStackTraceString(e));
+			ErrorLog.log("Error_MLGA_GestorApps:VerifRespSolicitud", Log.getStackTraceString(e));
 		}
 
 		return false;
@@ -186,7 +186,7 @@ public final class AppUpdateManager
 		}
 		catch (Exception ex)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:VerifExActUltVersApp", Log.getStackTraceString(ex));
+			ErrorLog.log("Error_MLGA_GestorApps:VerifExActUltVersApp", Log.getStackTraceString(ex));
 		}
 	}
 	
@@ -218,7 +218,7 @@ public final class AppUpdateManager
 				}
 				catch (Exception ex)
 				{
-					ErrorLog.logError("Error_MLG_BD:UpdateBD", Log.getStackTraceString(ex));
+					ErrorLog.log("Error_MLG_BD:UpdateBD", Log.getStackTraceString(ex));
 				}
 			}
 			catch (Exception ex2)
@@ -228,7 +228,7 @@ public final class AppUpdateManager
 		}
 		catch (Exception ex3)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:ActBD", Log.getStackTraceString(ex3));
+			ErrorLog.log("Error_MLGA_GestorApps:ActBD", Log.getStackTraceString(ex3));
 		}
 	}
 	
@@ -236,10 +236,10 @@ public final class AppUpdateManager
 	{
 		try
 		{
-			if (this.userConfig != null)
+			if (this.settings != null)
 			{
 				final ContentValues contentValues = new ContentValues();
-				contentValues.put("OpConfig", this.userConfig.serialize());
+				contentValues.put("OpConfig", this.settings.serialize());
 				this.updateDb(contentValues, this.refVersion);
 			}
 			else
@@ -249,7 +249,7 @@ public final class AppUpdateManager
 		}
 		catch (Exception ex)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:ActBD_ConfApp", Log.getStackTraceString(ex));
+			ErrorLog.log("Error_MLGA_GestorApps:ActBD_ConfApp", Log.getStackTraceString(ex));
 		}
 	}
 	
@@ -263,7 +263,7 @@ public final class AppUpdateManager
 		}
 		catch (Exception ex)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:ActBD_DatPubli", Log.getStackTraceString(ex));
+			ErrorLog.log("Error_MLGA_GestorApps:ActBD_DatPubli", Log.getStackTraceString(ex));
 		}
 	}
 	
@@ -277,11 +277,11 @@ public final class AppUpdateManager
 		}
 		catch (Exception ex)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:ActBD_UltVersApp", Log.getStackTraceString(ex));
+			ErrorLog.log("Error_MLGA_GestorApps:ActBD_UltVersApp", Log.getStackTraceString(ex));
 		}
 	}
 	
-	public final void checkGuardApp()
+	public final void start()
 	{
 		try
 		{
@@ -293,13 +293,13 @@ public final class AppUpdateManager
 				}
 				else if (this.objectsLoaded)
 				{
-					if (this.dbLoaded == false && this.loadConfig() && Integer.parseInt(this.userConfig.get("ValorarApp")) != 0)
+					if (this.dbLoaded == false && this.loadConfig() && Integer.parseInt(this.settings.get("ValorarApp")) != 0)
 					{
-						if (Integer.parseInt(this.userConfig.get("ValorarApp")) > 0)
+						if (Integer.parseInt(this.settings.get("ValorarApp")) > 0)
 						{
 							try
 							{
-								final DataHolder config = this.userConfig;
+								final DataHolder config = this.settings;
 								if (config != null)
 								{
 									config.put("ValorarApp", String.valueOf(Integer.parseInt(config.get("ValorarApp")) + 1));
@@ -312,10 +312,10 @@ public final class AppUpdateManager
 							}
 							catch (Exception ex)
 							{
-								ErrorLog.logError("Error_MLGA_GestorApps:AumentarConfPuntuaApp", Log.getStackTraceString(ex));
+								ErrorLog.log("Error_MLGA_GestorApps:AumentarConfPuntuaApp", Log.getStackTraceString(ex));
 							}
 						}
-						else if (Integer.parseInt(this.userConfig.get("ValorarApp")) < 0)
+						else if (Integer.parseInt(this.settings.get("ValorarApp")) < 0)
 						{
 							this.decreaseRating();
 						}
@@ -330,7 +330,7 @@ public final class AppUpdateManager
 					}
 					catch (Exception ex4)
 					{
-						ErrorLog.logError("Error_MLGA_GestorApps:CheckGApp 1", Log.getStackTraceString(ex4));
+						ErrorLog.log("Error_MLGA_GestorApps:CheckGApp 1", Log.getStackTraceString(ex4));
 					}
 				}
 				else
@@ -341,11 +341,11 @@ public final class AppUpdateManager
 		}
 		catch (Exception ex2)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:CheckGApp", Log.getStackTraceString(ex2));
+			ErrorLog.log("Error_MLGA_GestorApps:CheckGApp", Log.getStackTraceString(ex2));
 		}
 	}
 	
-	public final void guardData()
+	public final void save()
 	{
 		try
 		{
@@ -359,7 +359,7 @@ public final class AppUpdateManager
 				final File file = new File(this.filesDirPath + "/.config");
 				if (file.isFile())
 				{
-					FileUtils.writeText("{" + this.userConfig.serialize() + "}\n" + "{" + PubliData.serialize() + "}", file);
+					FileUtils.writeText("{" + this.settings.serialize() + "}\n" + "{" + PubliData.serialize() + "}", file);
 				}
 			}
 			if (this.analytics != null)
@@ -369,11 +369,11 @@ public final class AppUpdateManager
 		}
 		catch (Exception ex)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:GuardDat", Log.getStackTraceString(ex));
+			ErrorLog.log("Error_MLGA_GestorApps:GuardDat", Log.getStackTraceString(ex));
 		}
 	}
 	
-	public final void onExit()
+	public final void release()
 	{
 		try
 		{
@@ -395,7 +395,7 @@ public final class AppUpdateManager
 				}
 				catch (Exception ex)
 				{
-					ErrorLog.logError("Error_MLG_BD:FinalBD", Log.getStackTraceString(ex));
+					ErrorLog.log("Error_MLG_BD:FinalBD", Log.getStackTraceString(ex));
 				}
 				
 				this.database = null;
@@ -405,7 +405,7 @@ public final class AppUpdateManager
 				final File file = new File(this.filesDirPath + "/.config");
 				if (file.isFile())
 				{
-					FileUtils.writeText("{" + this.userConfig.serialize() + "}\n" + "{" + PubliData.serialize() + "}", file);
+					FileUtils.writeText("{" + this.settings.serialize() + "}\n" + "{" + PubliData.serialize() + "}", file);
 				}
 			}
 			if (this.analytics != null)
@@ -415,11 +415,11 @@ public final class AppUpdateManager
 				this.analytics = null;
 			}
 			this.deviceInfo = null;
-			this.userConfig = null;
+			this.settings = null;
 		}
 		catch (Exception ex2)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:GuardDatSalirApp", Log.getStackTraceString(ex2));
+			ErrorLog.log("Error_MLGA_GestorApps:GuardDatSalirApp", Log.getStackTraceString(ex2));
 		}
 	}
 	
@@ -434,7 +434,7 @@ public final class AppUpdateManager
 		}
 		catch (Exception ex)
 		{
-			ErrorLog.logError("Error_MyLibG_MLG_Click:HVerifExActUltVersApp->Handler", Log.getStackTraceString(ex));
+			ErrorLog.log("Error_MyLibG_MLG_Click:HVerifExActUltVersApp->Handler", Log.getStackTraceString(ex));
 		}
 		try
 		{
@@ -442,7 +442,7 @@ public final class AppUpdateManager
 		}
 		catch (Exception ex2)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:HVerifExActUltVersApp", Log.getStackTraceString(ex2));
+			ErrorLog.log("Error_MLGA_GestorApps:HVerifExActUltVersApp", Log.getStackTraceString(ex2));
 		}
 	}
 	
@@ -475,7 +475,7 @@ public final class AppUpdateManager
 				}
 				catch (Exception ex)
 				{
-					ErrorLog.logError("Error_MLG_BD:VerfBDOk", Log.getStackTraceString(ex));
+					ErrorLog.log("Error_MLG_BD:VerfBDOk", Log.getStackTraceString(ex));
 					status = -1;
 				}
 
@@ -508,7 +508,7 @@ public final class AppUpdateManager
 					}
 					catch (Exception ex2)
 					{
-						ErrorLog.logError("Error_MLG_BD:VerifVersion", Log.getStackTraceString(ex2));
+						ErrorLog.log("Error_MLG_BD:VerifVersion", Log.getStackTraceString(ex2));
 						versionState = -1;
 					}
 
@@ -527,7 +527,7 @@ public final class AppUpdateManager
 						}
 						catch (Exception ex3)
 						{
-							ErrorLog.logError("Error_MLG_BD:CambVersionAct", Log.getStackTraceString(ex3));
+							ErrorLog.log("Error_MLG_BD:CambVersionAct", Log.getStackTraceString(ex3));
 						}
 					}
 					else if (versionState == 2 || versionState == -1)
@@ -543,7 +543,7 @@ public final class AppUpdateManager
 						}
 						catch (Exception ex4)
 						{
-							ErrorLog.logError("Error_MLG_BD:EliminarBD", Log.getStackTraceString(ex4));
+							ErrorLog.log("Error_MLG_BD:EliminarBD", Log.getStackTraceString(ex4));
 						}
 						this.database.exec("CREATE TABLE BDGestorApps_ConfigApp (Id_Apps INTEGER PRIMARY KEY AUTOINCREMENT, NombApp TEXT, VersApp TEXT, RefVersApp INTEGER, UltVersApp TEXT, VersBD INTEGER, FechaInstalApp TEXT, FechaUltVesion TEXT, OpConfig TEXT, DatPubli TEXT, DatExtApp TEXT)");
 						final DbHelper newHelper = this.database;
@@ -558,7 +558,7 @@ public final class AppUpdateManager
 						}
 						catch (Exception ex5)
 						{
-							ErrorLog.logError("Error_MLG_BD:CambVersionAct", Log.getStackTraceString(ex5));
+							ErrorLog.log("Error_MLG_BD:CambVersionAct", Log.getStackTraceString(ex5));
 						}
 						this.tableCreated = true;
 					}
@@ -577,7 +577,7 @@ public final class AppUpdateManager
 		catch (Exception ex6)
 		{
 			this.dbOk = false;
-			ErrorLog.logError("Error_MLGA_GestorApps:IniBDGApps 1", Log.getStackTraceString(ex6));
+			ErrorLog.log("Error_MLGA_GestorApps:IniBDGApps 1", Log.getStackTraceString(ex6));
 		}
 
 		// Without a database the configuration is kept in a private file
@@ -610,7 +610,7 @@ public final class AppUpdateManager
 					catch (IOException ex7)
 					{
 						this.fileOk = false;
-						ErrorLog.logError("Error_MLGA_GestorApps:IniBDGApps 2", Log.getStackTraceString(ex7));
+						ErrorLog.log("Error_MLGA_GestorApps:IniBDGApps 2", Log.getStackTraceString(ex7));
 					}
 				}
 				else
@@ -622,7 +622,7 @@ public final class AppUpdateManager
 		catch (Exception ex8)
 		{
 			this.fileOk = false;
-			ErrorLog.logError("Error_MLGA_GestorApps:IniBDGApps", Log.getStackTraceString(ex8));
+			ErrorLog.log("Error_MLGA_GestorApps:IniBDGApps", Log.getStackTraceString(ex8));
 		}
 	}
 	
@@ -639,7 +639,7 @@ public final class AppUpdateManager
 				catch (Exception ex)
 				{
 					this.analytics = null;
-					ErrorLog.logError("Error_MLGA_GestorApps:IniSeguiAnalyApp", Log.getStackTraceString(ex));
+					ErrorLog.log("Error_MLGA_GestorApps:IniSeguiAnalyApp", Log.getStackTraceString(ex));
 				}
 			}
 			
@@ -652,16 +652,16 @@ public final class AppUpdateManager
 				catch (Exception ex2)
 				{
 					this.deviceInfo = null;
-					ErrorLog.logError("Error_MLGA_GestorApps:IniDatDisp", Log.getStackTraceString(ex2));
+					ErrorLog.log("Error_MLGA_GestorApps:IniDatDisp", Log.getStackTraceString(ex2));
 				}
 			}
 
-			if (this.userConfig == null)
+			if (this.settings == null)
 			{
 				this.initUserConfig();
 			}
 
-			if (this.analytics != null && this.deviceInfo != null && this.userConfig != null)
+			if (this.analytics != null && this.deviceInfo != null && this.settings != null)
 			{
 				this.objectsLoaded = true;
 				if (this.configValues != null)
@@ -670,9 +670,9 @@ public final class AppUpdateManager
 					{
 						if (!this.configValues[i].equals(""))
 						{
-							if (ErrorLog.checkNumber(this.userConfig.get(this.configKeys[i])) == -1)
+							if (ErrorLog.checkNumber(this.settings.get(this.configKeys[i])) == -1)
 							{
-								this.userConfig.put(this.configKeys[i], this.configValues[i]);
+								this.settings.put(this.configKeys[i], this.configValues[i]);
 							}
 						}
 					}
@@ -687,7 +687,7 @@ public final class AppUpdateManager
 		}
 		catch (Exception ex3)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:IniCargaObjGA", Log.getStackTraceString(ex3));
+			ErrorLog.log("Error_MLGA_GestorApps:IniCargaObjGA", Log.getStackTraceString(ex3));
 		}
 	}
 	
@@ -695,12 +695,12 @@ public final class AppUpdateManager
 	{
 		try
 		{
-			this.userConfig = new UserConfig(this.appName, this.configKeys, this.configValues);
+			this.settings = new UserConfig(this.appName, this.configKeys, this.configValues);
 		}
 		catch (Exception ex)
 		{
-			this.userConfig = null;
-			ErrorLog.logError("Error_MLGA_GestorApps:IniConfigUsuApp", Log.getStackTraceString(ex));
+			this.settings = null;
+			ErrorLog.log("Error_MLGA_GestorApps:IniConfigUsuApp", Log.getStackTraceString(ex));
 		}
 	}
 	
@@ -721,7 +721,7 @@ public final class AppUpdateManager
 		catch (Exception ex)
 		{
 			this.initOk = false;
-			ErrorLog.logError("Error_MLGA_GestorApps:IniDat", Log.getStackTraceString(ex));
+			ErrorLog.log("Error_MLGA_GestorApps:IniDat", Log.getStackTraceString(ex));
 			return;
 		}
 		
@@ -733,19 +733,19 @@ public final class AppUpdateManager
 			}
 			if (this.context != null)
 			{
-				this.externalDirPath = this.context.getExternalFilesDir(null).toString() + "/.LanguageTranslatorFast";
+				this.audioDir = this.context.getExternalFilesDir(null).toString() + "/.LanguageTranslatorFast";
 			}
 		}
 		catch (Exception ex2)
 		{
 			this.initOk = false;
-			ErrorLog.logError("Error_MLGA_GestorApps:IniDat", Log.getStackTraceString(ex2));
+			ErrorLog.log("Error_MLGA_GestorApps:IniDat", Log.getStackTraceString(ex2));
 			return;
 		}
 		
 		try
 		{
-			this.urlScheme = 1;
+			this.protocolMode = 1;
 		}
 		catch (Exception ex3)
 		{
@@ -770,7 +770,7 @@ public final class AppUpdateManager
 		}
 		catch (Exception ex4)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:IniDat1", Log.getStackTraceString(ex4));
+			ErrorLog.log("Error_MLGA_GestorApps:IniDat1", Log.getStackTraceString(ex4));
 		}
 		
 		try
@@ -779,7 +779,7 @@ public final class AppUpdateManager
 		}
 		catch (Exception ex5)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:IniDat2", Log.getStackTraceString(ex5));
+			ErrorLog.log("Error_MLGA_GestorApps:IniDat2", Log.getStackTraceString(ex5));
 		}
 		
 		try
@@ -788,16 +788,16 @@ public final class AppUpdateManager
 		}
 		catch (Exception ex6)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:IniDat3", Log.getStackTraceString(ex6));
+			ErrorLog.log("Error_MLGA_GestorApps:IniDat3", Log.getStackTraceString(ex6));
 		}
 		
 		try
 		{
-			this.urlSuffix = ConfigStrings.decode("aQpNFooMh8qGEt6CECfr0aHIGqFZ707Ca4Kntloo3EntEt7zExfr1A");
+			this.pathSuffix = ConfigStrings.decode("aQpNFooMh8qGEt6CECfr0aHIGqFZ707Ca4Kntloo3EntEt7zExfr1A");
 		}
 		catch (Exception ex7)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:IniDat4", Log.getStackTraceString(ex7));
+			ErrorLog.log("Error_MLGA_GestorApps:IniDat4", Log.getStackTraceString(ex7));
 		}
 		
 		try
@@ -806,32 +806,32 @@ public final class AppUpdateManager
 		}
 		catch (Exception ex8)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:IniDat5", Log.getStackTraceString(ex8));
+			ErrorLog.log("Error_MLGA_GestorApps:IniDat5", Log.getStackTraceString(ex8));
 		}
 		
 		try
 		{
-			this.urlToken = ConfigStrings.decode("aQpNFooMh86EEt6xyzfr0aHHGqFZ707Ca4KntloMk8ntEGpaExfrXdsKGJFWr97yaOpNtlI7");
+			this.serverPath = ConfigStrings.decode("aQpNFooMh86EEt6xyzfr0aHHGqFZ707Ca4KntloMk8ntEGpaExfrXdsKGJFWr97yaOpNtlI7");
 		}
 		catch (Exception ex9)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:IniDat6", Log.getStackTraceString(ex9));
+			ErrorLog.log("Error_MLGA_GestorApps:IniDat6", Log.getStackTraceString(ex9));
 		}
 		
 		this.initOk = true;
 	}
 	
-	public final boolean shouldShowRating()
+	public final boolean shouldAskRating()
 	{
 		try
 		{
 			if (this.dbOk || this.fileOk)
 			{
-				if (this.userConfig != null && (Integer.parseInt(this.userConfig.get("ValorarApp")) == 7 || Integer.parseInt(this.userConfig.get("ValorarApp")) == 14 || Integer.parseInt(this.userConfig.get("ValorarApp")) > 21))
+				if (this.settings != null && (Integer.parseInt(this.settings.get("ValorarApp")) == 7 || Integer.parseInt(this.settings.get("ValorarApp")) == 14 || Integer.parseInt(this.settings.get("ValorarApp")) > 21))
 				{
-					if (Integer.parseInt(this.userConfig.get("ValorarApp")) > 21)
+					if (Integer.parseInt(this.settings.get("ValorarApp")) > 21)
 					{
-						this.userConfig.put("ValorarApp", "-1");
+						this.settings.put("ValorarApp", "-1");
 						this.saveConfig();
 					}
 					return true;
@@ -840,7 +840,7 @@ public final class AppUpdateManager
 		}
 		catch (Exception ex)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:MostrarVentAutoValorarApp", Log.getStackTraceString(ex));
+			ErrorLog.log("Error_MLGA_GestorApps:MostrarVentAutoValorarApp", Log.getStackTraceString(ex));
 		}
 		return false;
 	}
@@ -866,7 +866,7 @@ public final class AppUpdateManager
 					}
 					catch (Exception ex)
 					{
-						ErrorLog.logError("Error_MLG_BD:QueryBD", Log.getStackTraceString(ex));
+						ErrorLog.log("Error_MLG_BD:QueryBD", Log.getStackTraceString(ex));
 					}
 				}
 				if (query.getCount() != 0 && this.tableCreated == false)
@@ -887,15 +887,15 @@ public final class AppUpdateManager
 						if (query.getInt(3) == this.refVersion)
 						{
 							this.lastVersion = query.getString(4);
-							if (this.userConfig != null)
+							if (this.settings != null)
 							{
-								if (!this.userConfig.load(query.getString(8)))
+								if (!this.settings.load(query.getString(8)))
 								{
 									for (int i = 0; i < this.configValues.length; i++)
 									{
 										s = s + this.configValues[i] + ";";
 									}
-									this.userConfig.load(s);
+									this.settings.load(s);
 								}
 							}
 							try
@@ -904,7 +904,7 @@ public final class AppUpdateManager
 							}
 							catch (Exception ex2)
 							{
-								ErrorLog.logError("Error_MLGA_GestorApps:ObtConfigGuardApp->CargarDatPubli", Log.getStackTraceString(ex2));
+								ErrorLog.log("Error_MLGA_GestorApps:ObtConfigGuardApp->CargarDatPubli", Log.getStackTraceString(ex2));
 							}
 							
 							try
@@ -913,23 +913,23 @@ public final class AppUpdateManager
 							}
 							catch (Exception ex3)
 							{
-								ErrorLog.logError("Error_MLGA_GestorApps:ObtConfigGuardApp->CargarDatExt", Log.getStackTraceString(ex3));
+								ErrorLog.log("Error_MLGA_GestorApps:ObtConfigGuardApp->CargarDatExt", Log.getStackTraceString(ex3));
 							}
 						}
 						else
 						{
-							if (this.userConfig == null)
+							if (this.settings == null)
 							{
 								this.dbLoaded = false;
 								return false;
 							}
-							if (this.configEnabled || !this.userConfig.load(query.getString(8)))
+							if (this.configEnabled || !this.settings.load(query.getString(8)))
 							{
 								for (int i = 0; i < this.configValues.length; i++)
 								{
 									s = s + this.configValues[i] + ";";
 								}
-								this.userConfig.load(s);
+								this.settings.load(s);
 							}
 							try
 							{
@@ -937,7 +937,7 @@ public final class AppUpdateManager
 							}
 							catch (Exception ex4)
 							{
-								ErrorLog.logError("Error_MLGA_GestorApps:ObtConfigGuardApp->NuevaVers_CargarDatPubli", Log.getStackTraceString(ex4));
+								ErrorLog.log("Error_MLGA_GestorApps:ObtConfigGuardApp->NuevaVers_CargarDatPubli", Log.getStackTraceString(ex4));
 							}
 							
 							try
@@ -946,7 +946,7 @@ public final class AppUpdateManager
 							}
 							catch (Exception ex5)
 							{
-								ErrorLog.logError("Error_MLGA_GestorApps:ObtConfigGuardApp->NuevaVers_CargarDatExt", Log.getStackTraceString(ex5));
+								ErrorLog.log("Error_MLGA_GestorApps:ObtConfigGuardApp->NuevaVers_CargarDatExt", Log.getStackTraceString(ex5));
 							}
 							
 							final ContentValues contentValues = new ContentValues();
@@ -955,7 +955,7 @@ public final class AppUpdateManager
 							contentValues.put("RefVersApp", this.refVersion);
 							contentValues.put("UltVersApp", this.lastVersion);
 							contentValues.put("FechaUltVesion", this.lastUpdateDate);
-							contentValues.put("OpConfig", this.userConfig.serialize());
+							contentValues.put("OpConfig", this.settings.serialize());
 							contentValues.put("DatExtApp", this.extraData);
 							this.updateDb(contentValues, (int)query.getLong(3));
 						}
@@ -988,9 +988,9 @@ public final class AppUpdateManager
 					contentValues2.put("FechaInstalApp", this.installDate);
 					contentValues2.put("FechaUltVesion", this.lastUpdateDate);
 					contentValues2.put("DatExtApp", "");
-					if (this.userConfig != null)
+					if (this.settings != null)
 					{
-						contentValues2.put("OpConfig", this.userConfig.serialize());
+						contentValues2.put("OpConfig", this.settings.serialize());
 					}
 					else
 					{
@@ -1013,7 +1013,7 @@ public final class AppUpdateManager
 						}
 						catch (Exception ex7)
 						{
-							ErrorLog.logError("Error_MLG_BD:InsertBD", Log.getStackTraceString(ex7));
+							ErrorLog.log("Error_MLG_BD:InsertBD", Log.getStackTraceString(ex7));
 						}
 					}
 				}
@@ -1021,7 +1021,7 @@ public final class AppUpdateManager
 			}
 			catch (Exception ex8)
 			{
-				ErrorLog.logError("Error_MLGA_GestorApps:ObtConfigGuardApp 1", Log.getStackTraceString(ex8));
+				ErrorLog.log("Error_MLGA_GestorApps:ObtConfigGuardApp 1", Log.getStackTraceString(ex8));
 			}
 		}
 		else if (this.fileOk)
@@ -1056,24 +1056,24 @@ public final class AppUpdateManager
 					}
 					catch (Exception ex9)
 					{
-						ErrorLog.logError("Error_MLGA_GestorApps:ObtConfigGuardApp 2.1", Log.getStackTraceString(ex9));
+						ErrorLog.log("Error_MLGA_GestorApps:ObtConfigGuardApp 2.1", Log.getStackTraceString(ex9));
 						publiText = "";
 					}
 					try
 					{
-						if (this.userConfig != null && this.userConfig.load(configText) == false)
+						if (this.settings != null && this.settings.load(configText) == false)
 						{
 							for (int i = 0; i < this.configValues.length; i++)
 							{
 								s = s + this.configValues[i] + ";";
 							}
-							this.userConfig.load(s);
+							this.settings.load(s);
 						}
 						PubliData.load(publiText);
 					}
 					catch (Exception ex10)
 					{
-						ErrorLog.logError("Error_MLGA_GestorApps:ObtConfigGuardApp 2.2", Log.getStackTraceString(ex10));
+						ErrorLog.log("Error_MLGA_GestorApps:ObtConfigGuardApp 2.2", Log.getStackTraceString(ex10));
 					}
 					loaded = true;
 				}
@@ -1081,7 +1081,7 @@ public final class AppUpdateManager
 			catch (Exception ex11)
 			{
 				loaded = false;
-				ErrorLog.logError("Error_MLGA_GestorApps:ObtConfigGuardApp 2", Log.getStackTraceString(ex11));
+				ErrorLog.log("Error_MLGA_GestorApps:ObtConfigGuardApp 2", Log.getStackTraceString(ex11));
 			}
 		}
 		this.dbLoaded = loaded;
@@ -1092,15 +1092,15 @@ public final class AppUpdateManager
 	{
 		try
 		{
-			if (this.userConfig != null)
+			if (this.settings != null)
 			{
-				if (Integer.parseInt(this.userConfig.get("ValorarApp")) <= -100)
+				if (Integer.parseInt(this.settings.get("ValorarApp")) <= -100)
 				{
-					this.userConfig.put("ValorarApp", "1");
+					this.settings.put("ValorarApp", "1");
 				}
 				else
 				{
-					this.userConfig.put("ValorarApp", String.valueOf(Integer.parseInt(this.userConfig.get("ValorarApp")) - 1));
+					this.settings.put("ValorarApp", String.valueOf(Integer.parseInt(this.settings.get("ValorarApp")) - 1));
 				}
 				this.saveConfig();
 			}
@@ -1111,7 +1111,7 @@ public final class AppUpdateManager
 		}
 		catch (Exception ex)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:ReducirConfPuntuaApp", Log.getStackTraceString(ex));
+			ErrorLog.log("Error_MLGA_GestorApps:ReducirConfPuntuaApp", Log.getStackTraceString(ex));
 		}
 	}
 	
@@ -1123,9 +1123,9 @@ public final class AppUpdateManager
 			final String[] values = {"", "", "", "", "", "", "", "", "", "", ""};
 			if (this.context != null)
 			{
-				NetworkState.update(this.context);
+				NetworkState.check(this.context);
 			}
-			if (NetworkState.isConnected() == false)
+			if (NetworkState.connected == false)
 			{
 				return;
 			}
@@ -1138,24 +1138,24 @@ public final class AppUpdateManager
 
 			try
 			{
-				if (serverRequest.getResponse() == null || serverRequest.getResponse().length() < 1 || serverRequest.getResponse().substring(0, 1).equals("-"))
+				if (serverRequest.getBodyText() == null || serverRequest.getBodyText().length() < 1 || serverRequest.getBodyText().substring(0, 1).equals("-"))
 				{
 					return;
 				}
 
-				this.userConfig.refresh();
+				this.settings.refresh();
 				final XmlParser parser = new XmlParser(this.urlKey, keys);
-				final String response = ErrorLog.toText(serverRequest.data);
+				final String response = ErrorLog.extractText(serverRequest.responseBody);
 				try
 				{
 					parser.parse(response);
 				}
 				catch (Exception ex)
 				{
-					ErrorLog.logError("Error_ML:Lista_ListXml:LeerXml", Log.getStackTraceString(ex));
+					ErrorLog.log("Error_ML:Lista_ListXml:LeerXml", Log.getStackTraceString(ex));
 				}
 
-				final HashMap[] rows = parser.getRows();
+				final HashMap[] rows = parser.entries;
 				if (rows != null && rows.length >= 1)
 				{
 					try
@@ -1165,7 +1165,7 @@ public final class AppUpdateManager
 					catch (Exception ex)
 					{
 						values[0] = "";
-						ErrorLog.logError("Error_MLGA_GestorApps:SincroServUltVersApp 1", Log.getStackTraceString(ex));
+						ErrorLog.log("Error_MLGA_GestorApps:SincroServUltVersApp 1", Log.getStackTraceString(ex));
 					}
 					try
 					{
@@ -1174,7 +1174,7 @@ public final class AppUpdateManager
 					catch (Exception ex)
 					{
 						values[1] = "";
-						ErrorLog.logError("Error_MLGA_GestorApps:SincroServUltVersApp 2", Log.getStackTraceString(ex));
+						ErrorLog.log("Error_MLGA_GestorApps:SincroServUltVersApp 2", Log.getStackTraceString(ex));
 					}
 					try
 					{
@@ -1183,7 +1183,7 @@ public final class AppUpdateManager
 					catch (Exception ex)
 					{
 						values[2] = "";
-						ErrorLog.logError("Error_MLGA_GestorApps:SincroServUltVersApp 3", Log.getStackTraceString(ex));
+						ErrorLog.log("Error_MLGA_GestorApps:SincroServUltVersApp 3", Log.getStackTraceString(ex));
 					}
 					try
 					{
@@ -1192,7 +1192,7 @@ public final class AppUpdateManager
 					catch (Exception ex)
 					{
 						values[3] = "";
-						ErrorLog.logError("Error_MLGA_GestorApps:SincroServUltVersApp 4", Log.getStackTraceString(ex));
+						ErrorLog.log("Error_MLGA_GestorApps:SincroServUltVersApp 4", Log.getStackTraceString(ex));
 					}
 					try
 					{
@@ -1201,7 +1201,7 @@ public final class AppUpdateManager
 					catch (Exception ex)
 					{
 						values[4] = "";
-						ErrorLog.logError("Error_MLGA_GestorApps:SincroServUltVersApp 5", Log.getStackTraceString(ex));
+						ErrorLog.log("Error_MLGA_GestorApps:SincroServUltVersApp 5", Log.getStackTraceString(ex));
 					}
 					try
 					{
@@ -1210,7 +1210,7 @@ public final class AppUpdateManager
 					catch (Exception ex)
 					{
 						values[5] = "";
-						ErrorLog.logError("Error_MLGA_GestorApps:SincroServUltVersApp 6", Log.getStackTraceString(ex));
+						ErrorLog.log("Error_MLGA_GestorApps:SincroServUltVersApp 6", Log.getStackTraceString(ex));
 					}
 					try
 					{
@@ -1219,7 +1219,7 @@ public final class AppUpdateManager
 					catch (Exception ex)
 					{
 						values[6] = "";
-						ErrorLog.logError("Error_MLGA_GestorApps:SincroServUltVersApp 7", Log.getStackTraceString(ex));
+						ErrorLog.log("Error_MLGA_GestorApps:SincroServUltVersApp 7", Log.getStackTraceString(ex));
 					}
 					try
 					{
@@ -1228,7 +1228,7 @@ public final class AppUpdateManager
 					catch (Exception ex)
 					{
 						values[7] = "";
-						ErrorLog.logError("Error_MLGA_GestorApps:SincroServUltVersApp 8", Log.getStackTraceString(ex));
+						ErrorLog.log("Error_MLGA_GestorApps:SincroServUltVersApp 8", Log.getStackTraceString(ex));
 					}
 					try
 					{
@@ -1237,7 +1237,7 @@ public final class AppUpdateManager
 					catch (Exception ex)
 					{
 						values[8] = "";
-						ErrorLog.logError("Error_MLGA_GestorApps:SincroServUltVersApp 9", Log.getStackTraceString(ex));
+						ErrorLog.log("Error_MLGA_GestorApps:SincroServUltVersApp 9", Log.getStackTraceString(ex));
 					}
 					try
 					{
@@ -1246,7 +1246,7 @@ public final class AppUpdateManager
 					catch (Exception ex)
 					{
 						values[9] = "";
-						ErrorLog.logError("Error_MLGA_GestorApps:SincroServUltVersApp 10", Log.getStackTraceString(ex));
+						ErrorLog.log("Error_MLGA_GestorApps:SincroServUltVersApp 10", Log.getStackTraceString(ex));
 					}
 					try
 					{
@@ -1255,7 +1255,7 @@ public final class AppUpdateManager
 					catch (Exception ex)
 					{
 						values[10] = "";
-						ErrorLog.logError("Error_MLGA_GestorApps:SincroServUltVersApp 11", Log.getStackTraceString(ex));
+						ErrorLog.log("Error_MLGA_GestorApps:SincroServUltVersApp 11", Log.getStackTraceString(ex));
 					}
 				}
 
@@ -1270,7 +1270,7 @@ public final class AppUpdateManager
 						}
 						catch (Exception ex13)
 						{
-							ErrorLog.logError("Error_MLGA_GestorApps:SincroServUltVersApp_respServXml_icxml1", Log.getStackTraceString(ex13));
+							ErrorLog.log("Error_MLGA_GestorApps:SincroServUltVersApp_respServXml_icxml1", Log.getStackTraceString(ex13));
 						}
 					}
 				}
@@ -1301,7 +1301,7 @@ public final class AppUpdateManager
 					}
 					catch (Exception ex14)
 					{
-						ErrorLog.logError("Error_MLGA_GestorApps:SincroServUltVersApp_respServXml_icxml2", Log.getStackTraceString(ex14));
+						ErrorLog.log("Error_MLGA_GestorApps:SincroServUltVersApp_respServXml_icxml2", Log.getStackTraceString(ex14));
 					}
 				}
 				else
@@ -1321,12 +1321,12 @@ public final class AppUpdateManager
 					}
 					catch (Exception ex15)
 					{
-						ErrorLog.logError("Error_MLGA_GestorApps:SincroServUltVersApp_respServXml_icxml3", Log.getStackTraceString(ex15));
+						ErrorLog.log("Error_MLGA_GestorApps:SincroServUltVersApp_respServXml_icxml3", Log.getStackTraceString(ex15));
 					}
 				}
 				if (values[4] == null || values[4].equals(""))
 				{
-					this.ratingMode = 1;
+					this.adPositionMode = 1;
 					this.promoDays = -1;
 				}
 				else
@@ -1336,11 +1336,11 @@ public final class AppUpdateManager
 						final String[] parts = values[4].split(":");
 						if (parts.length >= 1 && !parts[0].equals("") && ErrorLog.checkNumber(parts[0]) == 1)
 						{
-							this.ratingMode = Integer.parseInt(parts[0]);
+							this.adPositionMode = Integer.parseInt(parts[0]);
 						}
 						else
 						{
-							this.ratingMode = 1;
+							this.adPositionMode = 1;
 						}
 						if (parts.length >= 2 && !parts[1].equals("") && ErrorLog.checkNumber(parts[1]) == 1)
 						{
@@ -1354,7 +1354,7 @@ public final class AppUpdateManager
 					}
 					catch (Exception ex16)
 					{
-						ErrorLog.logError("Error_MLGA_GestorApps:SincroServUltVersApp_respServXml_icxml4", Log.getStackTraceString(ex16));
+						ErrorLog.log("Error_MLGA_GestorApps:SincroServUltVersApp_respServXml_icxml4", Log.getStackTraceString(ex16));
 					}
 				}
 				if (values[5] != null && !values[5].equals(""))
@@ -1385,7 +1385,7 @@ public final class AppUpdateManager
 					}
 					catch (Exception ex17)
 					{
-						ErrorLog.logError("Error_MLGA_GestorApps:SincroServUltVersApp_respServXml_icxml5", Log.getStackTraceString(ex17));
+						ErrorLog.log("Error_MLGA_GestorApps:SincroServUltVersApp_respServXml_icxml5", Log.getStackTraceString(ex17));
 					}
 				}
 				if (values[6] != null && !values[6].equals(""))
@@ -1428,7 +1428,7 @@ public final class AppUpdateManager
 					}
 					catch (Exception ex18)
 					{
-						ErrorLog.logError("Error_MLGA_GestorApps:SincroServUltVersApp_respServXml_icxml6", Log.getStackTraceString(ex18));
+						ErrorLog.log("Error_MLGA_GestorApps:SincroServUltVersApp_respServXml_icxml6", Log.getStackTraceString(ex18));
 					}
 				}
 				if (values[7] != null && !values[7].equals(""))
@@ -1438,7 +1438,7 @@ public final class AppUpdateManager
 						final String[] parts = values[7].split(":");
 						if (parts.length >= 1 && parts[0].equals("true"))
 						{
-							this.flagW = true;
+							this.promoEnabled = true;
 						}
 						if (parts.length >= 2)
 						{
@@ -1464,7 +1464,7 @@ public final class AppUpdateManager
 					}
 					catch (Exception ex19)
 					{
-						ErrorLog.logError("Error_MLGA_GestorApps:SincroServUltVersApp_respServXml_icxml7", Log.getStackTraceString(ex19));
+						ErrorLog.log("Error_MLGA_GestorApps:SincroServUltVersApp_respServXml_icxml7", Log.getStackTraceString(ex19));
 					}
 				}
 				if (values[8] != null && !values[8].equals(""))
@@ -1527,13 +1527,13 @@ public final class AppUpdateManager
 							}
 							catch (Exception ex20)
 							{
-								ErrorLog.logError("Error_MLGA_GestorApps:SincroServUltVersApp_respServXml_icxml8_Crypt", Log.getStackTraceString(ex20));
+								ErrorLog.log("Error_MLGA_GestorApps:SincroServUltVersApp_respServXml_icxml8_Crypt", Log.getStackTraceString(ex20));
 							}
 						}
 					}
 					catch (Exception ex21)
 					{
-						ErrorLog.logError("Error_MLGA_GestorApps:SincroServUltVersApp_respServXml_icxml8", Log.getStackTraceString(ex21));
+						ErrorLog.log("Error_MLGA_GestorApps:SincroServUltVersApp_respServXml_icxml8", Log.getStackTraceString(ex21));
 					}
 				}
 				if (values[9] != null && !values[9].equals(""))
@@ -1544,7 +1544,7 @@ public final class AppUpdateManager
 					}
 					catch (Exception ex22)
 					{
-						ErrorLog.logError("Error_MLGA_GestorApps:SincroServUltVersApp_respServXml_icxml9", Log.getStackTraceString(ex22));
+						ErrorLog.log("Error_MLGA_GestorApps:SincroServUltVersApp_respServXml_icxml9", Log.getStackTraceString(ex22));
 					}
 				}
 				if (values[10] != null && !values[10].equals(""))
@@ -1555,7 +1555,7 @@ public final class AppUpdateManager
 					}
 					catch (Exception ex23)
 					{
-						ErrorLog.logError("Error_MLGA_GestorApps:SincroServUltVersApp_respServXml_icxml10", Log.getStackTraceString(ex23));
+						ErrorLog.log("Error_MLGA_GestorApps:SincroServUltVersApp_respServXml_icxml10", Log.getStackTraceString(ex23));
 					}
 				}
 				this.syncDone = true;
@@ -1563,12 +1563,12 @@ public final class AppUpdateManager
 			}
 			catch (Exception ex)
 			{
-				ErrorLog.logError("Error_MLGA_GestorApps:SincroServUltVersApp_respServXml", Log.getStackTraceString(ex));
+				ErrorLog.log("Error_MLGA_GestorApps:SincroServUltVersApp_respServXml", Log.getStackTraceString(ex));
 			}
 		}
 		catch (Exception ex24)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:SincroServUltVersApp", Log.getStackTraceString(ex24));
+			ErrorLog.log("Error_MLGA_GestorApps:SincroServUltVersApp", Log.getStackTraceString(ex24));
 		}
 	}
 	
@@ -1585,7 +1585,7 @@ public final class AppUpdateManager
 					this.libPubliActive = false;
 					return;
 				}
-				content = new Crypto().decrypt("LIB_PUBLI_KEY_PLACEHOLDER", content);
+				content = new Crypto().decrypt(this.appName, content);
 				if (content == null || content.length() <= 0)
 				{
 					this.libPubliActive = false;
@@ -1619,7 +1619,7 @@ public final class AppUpdateManager
 		}
 		catch (Exception ex)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:VerifAppLibPubli", Log.getStackTraceString(ex));
+			ErrorLog.log("Error_MLGA_GestorApps:VerifAppLibPubli", Log.getStackTraceString(ex));
 		}
 	}
 	
@@ -1632,9 +1632,9 @@ public final class AppUpdateManager
 			{
 				this.retryPqRequest(serverRequest, i);
 			}
-			if (serverRequest.getResponse() != null)
+			if (serverRequest.getBodyText() != null)
 			{
-				final String response = serverRequest.getResponse();
+				final String response = serverRequest.getBodyText();
 				if (response.equals("0"))
 				{
 					this.pqValue = 0;
@@ -1648,7 +1648,7 @@ public final class AppUpdateManager
 		}
 		catch (Exception ex)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:VerifPQ", Log.getStackTraceString(ex));
+			ErrorLog.log("Error_MLGA_GestorApps:VerifPQ", Log.getStackTraceString(ex));
 		}
 	}
 	
@@ -1675,7 +1675,7 @@ public final class AppUpdateManager
 		}
 		catch (Exception ex)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:VerifPromoSinPubliIni", Log.getStackTraceString(ex));
+			ErrorLog.log("Error_MLGA_GestorApps:VerifPromoSinPubliIni", Log.getStackTraceString(ex));
 		}
 	}
 	
@@ -1685,19 +1685,19 @@ public final class AppUpdateManager
 		{
 			if (n == 0)
 			{
-				serverRequest.request(25000, 25000, "GET " + ((this.urlScheme == 1) ? "https://" : "http://") + this.url1 + this.urlPath + this.urlQuery + this.appName, null);
+				serverRequest.configure(25000, 25000, "GET " + ((this.protocolMode == 1) ? "https://" : "http://") + this.url1 + this.urlPath + this.urlQuery + this.appName, null);
 			}
 			else if (n == 1)
 			{
-				serverRequest.request(25000, 25000, "GET " + ((this.urlScheme == 1) ? "https://" : "http://") + this.url2 + this.urlPath + this.urlQuery + this.appName, null);
+				serverRequest.configure(25000, 25000, "GET " + ((this.protocolMode == 1) ? "https://" : "http://") + this.url2 + this.urlPath + this.urlQuery + this.appName, null);
 			}
 			else if (n == 2)
 			{
-				serverRequest.request(25000, 25000, "GET " + "https://" + this.url1 + this.urlPath + this.urlQuery + this.appName, null);
+				serverRequest.configure(25000, 25000, "GET " + "https://" + this.url1 + this.urlPath + this.urlQuery + this.appName, null);
 			}
 			else if (n == 3)
 			{
-				serverRequest.request(25000, 25000, "GET " + "https://" + this.url2 + this.urlPath + this.urlQuery + this.appName, null);
+				serverRequest.configure(25000, 25000, "GET " + "https://" + this.url2 + this.urlPath + this.urlQuery + this.appName, null);
 			}
 			// Wait until the response handler clears the flag
 			this.busyFlag = true;
@@ -1708,7 +1708,7 @@ public final class AppUpdateManager
 		}
 		catch (Exception ex)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:VolverSolicitarICApp", Log.getStackTraceString(ex));
+			ErrorLog.log("Error_MLGA_GestorApps:VolverSolicitarICApp", Log.getStackTraceString(ex));
 		}
 	}
 	
@@ -1718,19 +1718,19 @@ public final class AppUpdateManager
 		{
 			if (n == 0)
 			{
-				serverRequest.request(25000, 25000, "GET " + ((this.urlScheme == 1) ? "https://" : "http://") + this.url1 + this.pqToken + "?VPQ=" + this.context.getPackageName(), null);
+				serverRequest.configure(25000, 25000, "GET " + ((this.protocolMode == 1) ? "https://" : "http://") + this.url1 + this.pqToken + "?VPQ=" + this.context.getPackageName(), null);
 			}
 			else if (n == 1)
 			{
-				serverRequest.request(25000, 25000, "GET " + ((this.urlScheme == 1) ? "https://" : "http://") + this.url2 + this.pqToken + "?VPQ=" + this.context.getPackageName(), null);
+				serverRequest.configure(25000, 25000, "GET " + ((this.protocolMode == 1) ? "https://" : "http://") + this.url2 + this.pqToken + "?VPQ=" + this.context.getPackageName(), null);
 			}
 			else if (n == 2)
 			{
-				serverRequest.request(25000, 25000, "GET " + "https://" + this.url1 + this.pqToken + "?VPQ=" + this.context.getPackageName(), null);
+				serverRequest.configure(25000, 25000, "GET " + "https://" + this.url1 + this.pqToken + "?VPQ=" + this.context.getPackageName(), null);
 			}
 			else if (n == 3)
 			{
-				serverRequest.request(25000, 25000, "GET " + "https://" + this.url2 + this.pqToken + "?VPQ=" + this.context.getPackageName(), null);
+				serverRequest.configure(25000, 25000, "GET " + "https://" + this.url2 + this.pqToken + "?VPQ=" + this.context.getPackageName(), null);
 			}
 			// Wait until the response handler clears the flag
 			this.busyFlag = true;
@@ -1741,7 +1741,7 @@ public final class AppUpdateManager
 		}
 		catch (Exception ex)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:VolverSolicitarPQ", Log.getStackTraceString(ex));
+			ErrorLog.log("Error_MLGA_GestorApps:VolverSolicitarPQ", Log.getStackTraceString(ex));
 		}
 	}
 }

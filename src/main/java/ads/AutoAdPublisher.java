@@ -164,7 +164,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:Hilo_IniCargGestAutoPubli", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:Hilo_IniCargGestAutoPubli", Log.getStackTraceString(ex));
       }
 
       // periodicTask runs on the main looper until destroy removes it.
@@ -394,7 +394,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:PreCargar_AdNativeBanner->onNativeAdLoaded", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:PreCargar_AdNativeBanner->onNativeAdLoaded", Log.getStackTraceString(ex));
       }
    }
 
@@ -502,7 +502,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:CargarDatPubli", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:CargarDatPubli", Log.getStackTraceString(ex));
       }
    }
 
@@ -593,7 +593,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:ObtCadDatPublixAnalytics", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:ObtCadDatPublixAnalytics", Log.getStackTraceString(ex));
       }
 
       return "";
@@ -607,15 +607,15 @@ public final class AutoAdPublisher implements d2.o_2
          // A response counts only when EstHeader is present, contains none of "30", "40" or "50"
          // anywhere in its text, and a body exists. The match is by substring, so "200" passes
          // while "301", "404" and "503" fail.
-         if (res.headers()!=null&&res.headers().containsKey("EstHeader")&&res.headers().get("EstHeader")!=null
-             &&(((String) res.headers().get("EstHeader")).indexOf("30"))==-1
-             &&(((String) res.headers().get("EstHeader")).indexOf("40"))==-1
-             &&(((String) res.headers().get("EstHeader")).indexOf("50"))==-1
-             &&res.body()!=null) return true;
+         if (res.getResponseHeaders()!=null&&res.getResponseHeaders().containsKey("EstHeader")&&res.getResponseHeaders().get("EstHeader")!=null
+             &&(((String) res.getResponseHeaders().get("EstHeader")).indexOf("30"))==-1
+             &&(((String) res.getResponseHeaders().get("EstHeader")).indexOf("40"))==-1
+             &&(((String) res.getResponseHeaders().get("EstHeader")).indexOf("50"))==-1
+             &&res.getBodyText()!=null) return true;
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:VerifRespSolicitud", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:VerifRespSolicitud", Log.getStackTraceString(ex));
       }
       return false;
    }
@@ -949,12 +949,12 @@ public final class AutoAdPublisher implements d2.o_2
                }
                catch (Exception ex)
                {
-                  ErrorLog.logError("Error_MLGA_AdPubliAdapt:CargarAdIntersBonificado", Log.getStackTraceString(ex));
+                  ErrorLog.log("Error_MLGA_AdPubliAdapt:CargarAdIntersBonificado", Log.getStackTraceString(ex));
                }
             }
             catch (Exception ex)
             {
-               ErrorLog.logError("Error_MLGA_AdPubliAdapt:MostrarPubli_AdIntersBoni", Log.getStackTraceString(ex));
+               ErrorLog.log("Error_MLGA_AdPubliAdapt:MostrarPubli_AdIntersBoni", Log.getStackTraceString(ex));
             }
          }
          else
@@ -974,7 +974,7 @@ public final class AutoAdPublisher implements d2.o_2
                      }
                      catch (Exception ex)
                      {
-                        ErrorLog.logError("Error_MLGA_AdPubliAdapt:Publicar_AdInters", Log.getStackTraceString(ex));
+                        ErrorLog.log("Error_MLGA_AdPubliAdapt:Publicar_AdInters", Log.getStackTraceString(ex));
                      }
                      return;
                   }
@@ -983,13 +983,13 @@ public final class AutoAdPublisher implements d2.o_2
             }
             catch (Exception ex)
             {
-               ErrorLog.logError("Error_MLGA_AdPubliAdapt:MostrarPubli_AdInters", Log.getStackTraceString(ex));
+               ErrorLog.log("Error_MLGA_AdPubliAdapt:MostrarPubli_AdInters", Log.getStackTraceString(ex));
             }
          }
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:AutoMostrarPubli", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:AutoMostrarPubli", Log.getStackTraceString(ex));
       }
    }
 
@@ -1037,14 +1037,14 @@ public final class AutoAdPublisher implements d2.o_2
          }
          catch (Exception ex)
          {
-            ErrorLog.logError("Error_MLGA_AdPubliAdapt:CambImagen", Log.getStackTraceString(ex));
+            ErrorLog.log("Error_MLGA_AdPubliAdapt:CambImagen", Log.getStackTraceString(ex));
          }
 
          if (activity==null) return;
          bannerView.setBackground(new BitmapDrawable(activity.getResources(), currentImage));
       }
       catch (Exception ex)
-      {Log.getStackTraceString(ex); ErrorLog.note();}
+      {Log.getStackTraceString(ex); ErrorLog.reportError();}
    }
 
    /**
@@ -1074,7 +1074,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:ExtListAP", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:ExtListAP", Log.getStackTraceString(ex));
       }
    }
 
@@ -1092,11 +1092,11 @@ public final class AutoAdPublisher implements d2.o_2
       {
          try
          {
-            ErrorLog.logError("Error_MyLibGApps_AdPubliAdaptive:Destruc1", Log.getStackTraceString(ex));
+            ErrorLog.log("Error_MyLibGApps_AdPubliAdaptive:Destruc1", Log.getStackTraceString(ex));
          }
          catch (Exception exc)
          {
-            ErrorLog.logError("Error_MyLibGApps_AdPubliAdaptive:Destruc", Log.getStackTraceString(exc));
+            ErrorLog.log("Error_MyLibGApps_AdPubliAdaptive:Destruc", Log.getStackTraceString(exc));
             // The release below is skipped only when logging itself fails.
             return;
          }
@@ -1114,7 +1114,7 @@ public final class AutoAdPublisher implements d2.o_2
          }
          catch (Exception ex)
          {
-            ErrorLog.logError("Error_MyLibGApps_AdPubliAdaptive:Destruc2", Log.getStackTraceString(ex));
+            ErrorLog.log("Error_MyLibGApps_AdPubliAdaptive:Destruc2", Log.getStackTraceString(ex));
          }
 
          try
@@ -1126,7 +1126,7 @@ public final class AutoAdPublisher implements d2.o_2
          }
          catch (Exception ex)
          {
-            ErrorLog.logError("Error_MyLibGApps_AdPubliAdaptive:Destruc3", Log.getStackTraceString(ex));
+            ErrorLog.log("Error_MyLibGApps_AdPubliAdaptive:Destruc3", Log.getStackTraceString(ex));
          }
 
          try
@@ -1138,7 +1138,7 @@ public final class AutoAdPublisher implements d2.o_2
          }
          catch (Exception ex)
          {
-            ErrorLog.logError("Error_MyLibGApps_AdPubliAdaptive:Destruc4", Log.getStackTraceString(ex));
+            ErrorLog.log("Error_MyLibGApps_AdPubliAdaptive:Destruc4", Log.getStackTraceString(ex));
          }
 
          try
@@ -1150,12 +1150,12 @@ public final class AutoAdPublisher implements d2.o_2
          }
          catch (Exception ex)
          {
-            ErrorLog.logError("Error_MyLibGApps_AdPubliAdaptive:Destruc5", Log.getStackTraceString(ex));
+            ErrorLog.log("Error_MyLibGApps_AdPubliAdaptive:Destruc5", Log.getStackTraceString(ex));
          }
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MyLibGApps_AdPubliAdaptive:Destruc", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MyLibGApps_AdPubliAdaptive:Destruc", Log.getStackTraceString(ex));
       }
    }
 
@@ -1191,7 +1191,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:GuardListAP", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:GuardListAP", Log.getStackTraceString(ex));
       }
    }
 
@@ -1208,10 +1208,10 @@ public final class AutoAdPublisher implements d2.o_2
 
          if (activity!=null) NetworkState.check(activity);
 
-         NetworkState.attempts=0;
+         NetworkState.pendingChecks=0;
          // Offline, the list read by loadCachedAdList is used as is and nothing is downloaded.
          // Without a cached list the lists stay as they were.
-         if (NetworkState.available)
+         if (NetworkState.connected)
          {
             // Up to four attempts, in retryRequest mode order 0 to 3. With protocolMode 1 that is
             // https primary, https secondary, http primary, http secondary.
@@ -1248,17 +1248,17 @@ public final class AutoAdPublisher implements d2.o_2
          {
             // A body starting with "-" is treated as an error reply, and the lists and the cache
             // file keep their previous content.
-            if ((pet.body())!=null&&(pet.body().length()>=1)&&!(pet.body()).equals("")&&!(pet.body()).substring(0, 1).equals("-"))
+            if ((pet.getBodyText())!=null&&(pet.getBodyText().length()>=1)&&!(pet.getBodyText()).equals("")&&!(pet.getBodyText()).substring(0, 1).equals("-"))
             {
                iXml=new XmlParser(xmlRootTag, etiquetas);
 
                try
                {
-                  iXml.parse(pet.body());
+                  iXml.parse(pet.getBodyText());
                }
                catch (Exception ex)
                {
-                  ErrorLog.logError("Error_ML:Lista_ListXml:LeerXml", Log.getStackTraceString(ex));
+                  ErrorLog.log("Error_ML:Lista_ListXml:LeerXml", Log.getStackTraceString(ex));
                }
 
                // Entries are read even when parse threw, so whatever the parser collected still
@@ -1298,7 +1298,7 @@ public final class AutoAdPublisher implements d2.o_2
                      }
                      catch (Exception ex)
                      {
-                        ErrorLog.logError("Error_MLGA_AdPubliAdapt:VerifDescAP", Log.getStackTraceString(ex));
+                        ErrorLog.log("Error_MLGA_AdPubliAdapt:VerifDescAP", Log.getStackTraceString(ex));
                         continue;
                      }
 
@@ -1316,7 +1316,7 @@ public final class AutoAdPublisher implements d2.o_2
                      }
                      catch (Exception ex)
                      {
-                        ErrorLog.logError("Error_MLGA_AdPubliAdapt:DescAP", Log.getStackTraceString(ex));
+                        ErrorLog.log("Error_MLGA_AdPubliAdapt:DescAP", Log.getStackTraceString(ex));
                         continue;
                      }
 
@@ -1328,7 +1328,7 @@ public final class AutoAdPublisher implements d2.o_2
                      }
                      catch (Exception ex)
                      {
-                        ErrorLog.logError("Error_MLG.Net->BasicPetHttp:Hilo_LinkDescFileRed", Log.getStackTraceString(ex));
+                        ErrorLog.log("Error_MLG.Net->BasicPetHttp:Hilo_LinkDescFileRed", Log.getStackTraceString(ex));
                      }
                   }
 
@@ -1340,13 +1340,13 @@ public final class AutoAdPublisher implements d2.o_2
          }
          catch (Exception ex)
          {
-            ErrorLog.logError("Error_MLGA_AdPubliAdapt:IniCargGestAutoPubli->Xml", Log.getStackTraceString(ex));
+            ErrorLog.log("Error_MLGA_AdPubliAdapt:IniCargGestAutoPubli->Xml", Log.getStackTraceString(ex));
          }
 
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:IniCargGestAutoPubli", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:IniCargGestAutoPubli", Log.getStackTraceString(ex));
       }
    }
 
@@ -1374,7 +1374,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:Ini_AdBanner", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:Ini_AdBanner", Log.getStackTraceString(ex));
       }
    }
 
@@ -1393,7 +1393,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:Ini_AdNativeBanner", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:Ini_AdNativeBanner", Log.getStackTraceString(ex));
       }
    }
 
@@ -1403,7 +1403,7 @@ public final class AutoAdPublisher implements d2.o_2
       try
       {
          // With ads disabled nothing is set up, but sendAnalytics(1) below still runs.
-         if (!(updateManager.mainActivity.adsDisabled))
+         if (!(updateManager.hostActivity.adsDisabled))
          {
             if (type==1)
             {
@@ -1412,20 +1412,20 @@ public final class AutoAdPublisher implements d2.o_2
                // R.id.AdPubliAbajo and records "0". Other combinations set up no banner.
                if (LanguageTranslatorFast_Activity.appState.adPositionMode==0
                    ||(LanguageTranslatorFast_Activity.appState.adPositionMode==2
-                      &&(updateManager.mainActivity.adPosition==0)))
+                      &&(updateManager.hostActivity.adPosition==0)))
                {
                   if (stepCount==1)
                   {
-                     initBannerAd((FrameLayout) updateManager.mainActivity.hostActivity
+                     initBannerAd((FrameLayout) updateManager.hostActivity
                                   .findViewById(R.id.AdPubliArriba),
-                                  updateManager.mainActivity.hostActivity.getResources()
+                                  updateManager.hostActivity.getResources()
                                   .getString(R.string.AdPubli_Banner_id));
                   }
                   else if (stepCount==2)
                   {
-                     initBannerAd((FrameLayout) updateManager.mainActivity.hostActivity
+                     initBannerAd((FrameLayout) updateManager.hostActivity
                                   .findViewById(R.id.AdPubliArriba),
-                                  updateManager.mainActivity.hostActivity.getResources()
+                                  updateManager.hostActivity.getResources()
                                   .getString(R.string.AdPubli_Banner_id2));
                   }
 
@@ -1433,32 +1433,32 @@ public final class AutoAdPublisher implements d2.o_2
                   {
                      if (LanguageTranslatorFast_Activity.appState.settings!=null)
                      {
-                        LanguageTranslatorFast_Activity.appState.settings.saveValue("UltPosInterfazPubli", "1");
+                        LanguageTranslatorFast_Activity.appState.settings.put("UltPosInterfazPubli", "1");
                      }
                   }
                   catch (Exception ex)
                   {
-                     ErrorLog.logError("Error:VerifGAIni:IniAdView->InsertValor1", Log.getStackTraceString(ex));
+                     ErrorLog.log("Error:VerifGAIni:IniAdView->InsertValor1", Log.getStackTraceString(ex));
                   }
                }
                else
                {
                   if (LanguageTranslatorFast_Activity.appState.adPositionMode==1
                       ||(LanguageTranslatorFast_Activity.appState.adPositionMode==2
-                         &&(updateManager.mainActivity.adPosition==1)))
+                         &&(updateManager.hostActivity.adPosition==1)))
                   {
                      if (stepCount==1)
                      {
-                        initBannerAd((FrameLayout) updateManager.mainActivity.hostActivity
+                        initBannerAd((FrameLayout) updateManager.hostActivity
                                      .findViewById(R.id.AdPubliAbajo),
-                                     updateManager.mainActivity.hostActivity.getResources()
+                                     updateManager.hostActivity.getResources()
                                      .getString(R.string.AdPubli_Banner_id));
                      }
                      else if (stepCount==2)
                      {
-                        initBannerAd((FrameLayout) updateManager.mainActivity.hostActivity
+                        initBannerAd((FrameLayout) updateManager.hostActivity
                                      .findViewById(R.id.AdPubliAbajo),
-                                     updateManager.mainActivity.hostActivity.getResources()
+                                     updateManager.hostActivity.getResources()
                                      .getString(R.string.AdPubli_Banner_id2));
                      }
 
@@ -1466,12 +1466,12 @@ public final class AutoAdPublisher implements d2.o_2
                      {
                         if (LanguageTranslatorFast_Activity.appState.settings!=null)
                         {
-                           LanguageTranslatorFast_Activity.appState.settings.saveValue("UltPosInterfazPubli", "0");
+                           LanguageTranslatorFast_Activity.appState.settings.put("UltPosInterfazPubli", "0");
                         }
                      }
                      catch (Exception ex)
                      {
-                        ErrorLog.logError("Error:VerifGAIni:IniAdView->InsertValor2", Log.getStackTraceString(ex));
+                        ErrorLog.log("Error:VerifGAIni:IniAdView->InsertValor2", Log.getStackTraceString(ex));
                      }
                   }
                }
@@ -1479,7 +1479,7 @@ public final class AutoAdPublisher implements d2.o_2
             else if (type==2)
             {
                // The interstitial id does not depend on stepCount.
-               String AdPubli_Inters_id2=updateManager.mainActivity.hostActivity.getResources()
+               String AdPubli_Inters_id2=updateManager.hostActivity.getResources()
                                          .getString(R.string.AdPubli_Inters_id);
                try
                {
@@ -1491,7 +1491,7 @@ public final class AutoAdPublisher implements d2.o_2
                }
                catch (Exception ex)
                {
-                  ErrorLog.logError("Error_MLGA_AdPubliAdapt:Ini_AdInters", Log.getStackTraceString(ex));
+                  ErrorLog.log("Error_MLGA_AdPubliAdapt:Ini_AdInters", Log.getStackTraceString(ex));
                }
 
             }
@@ -1500,39 +1500,39 @@ public final class AutoAdPublisher implements d2.o_2
                // The native banner goes into R.id.AdPubliAbajo for both positions.
                if (LanguageTranslatorFast_Activity.appState.adPositionMode==0
                    ||(LanguageTranslatorFast_Activity.appState.adPositionMode==2
-                      &&(updateManager.mainActivity.adPosition==0)))
+                      &&(updateManager.hostActivity.adPosition==0)))
                {
                   if (stepCount==1)
                   {
-                     initNativeBannerAd((FrameLayout) updateManager.mainActivity.hostActivity
+                     initNativeBannerAd((FrameLayout) updateManager.hostActivity
                                         .findViewById(R.id.AdPubliAbajo),
-                                        updateManager.mainActivity.hostActivity.getResources()
+                                        updateManager.hostActivity.getResources()
                                         .getString(R.string.AdPubli_BannerNative_id));
                   }
                   else if (stepCount==2)
                   {
-                     initNativeBannerAd((FrameLayout) updateManager.mainActivity.hostActivity
+                     initNativeBannerAd((FrameLayout) updateManager.hostActivity
                                         .findViewById(R.id.AdPubliAbajo),
-                                        updateManager.mainActivity.hostActivity.getResources()
+                                        updateManager.hostActivity.getResources()
                                         .getString(R.string.AdPubli_BannerNative_id2));
                   }
                }
                else if (LanguageTranslatorFast_Activity.appState.adPositionMode==1
                         ||(LanguageTranslatorFast_Activity.appState.adPositionMode==2
-                           &&(updateManager.mainActivity.adPosition==1)))
+                           &&(updateManager.hostActivity.adPosition==1)))
                {
                   if (stepCount==1)
                   {
-                     initNativeBannerAd((FrameLayout) updateManager.mainActivity.hostActivity
+                     initNativeBannerAd((FrameLayout) updateManager.hostActivity
                                         .findViewById(R.id.AdPubliAbajo),
-                                        updateManager.mainActivity.hostActivity.getResources()
+                                        updateManager.hostActivity.getResources()
                                         .getString(R.string.AdPubli_BannerNative_id));
                   }
                   else if (stepCount==2)
                   {
-                     initNativeBannerAd((FrameLayout) updateManager.mainActivity.hostActivity
+                     initNativeBannerAd((FrameLayout) updateManager.hostActivity
                                         .findViewById(R.id.AdPubliAbajo),
-                                        updateManager.mainActivity.hostActivity.getResources()
+                                        updateManager.hostActivity.getResources()
                                         .getString(R.string.AdPubli_BannerNative_id2));
                   }
                }
@@ -1541,16 +1541,16 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error:VerifGAIni:ResulFinSincroServUltVersApp->ListenerAdPubli", Log.getStackTraceString(ex));
+         ErrorLog.log("Error:VerifGAIni:ResulFinSincroServUltVersApp->ListenerAdPubli", Log.getStackTraceString(ex));
       }
 
       try
       {
-         updateManager.mainActivity.sendAnalytics(1);
+         updateManager.hostActivity.sendAnalytics(1);
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_LanguageTranslatorFast:IniAdView->MyAnalyticsApp 1", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_LanguageTranslatorFast:IniAdView->MyAnalyticsApp 1", Log.getStackTraceString(ex));
       }
    }
 
@@ -1588,7 +1588,7 @@ public final class AutoAdPublisher implements d2.o_2
          }
       }
       catch (Exception ex)
-      {Log.getStackTraceString(ex); ErrorLog.note();}
+      {Log.getStackTraceString(ex); ErrorLog.reportError();}
    }
 
    public final void showBanner()
@@ -1624,7 +1624,7 @@ public final class AutoAdPublisher implements d2.o_2
          }
       }
       catch (Exception ex)
-      {Log.getStackTraceString(ex); ErrorLog.note();}
+      {Log.getStackTraceString(ex); ErrorLog.reportError();}
    }
 
    public final void showNativeBanner()
@@ -1659,7 +1659,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:MostrarPubli_AdNativeBanner", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:MostrarPubli_AdNativeBanner", Log.getStackTraceString(ex));
       }
    }
 
@@ -1701,13 +1701,13 @@ public final class AutoAdPublisher implements d2.o_2
             adWidth=(int) (widthPixels/density);
          }
          catch (Exception ex)
-         {Log.getStackTraceString(ex); ErrorLog.note();}
+         {Log.getStackTraceString(ex); ErrorLog.reportError();}
 
 
          bannerView.setAdSize(d2.g_2.a(act, adWidth));
       }
       catch (Exception ex)
-      {Log.getStackTraceString(ex); ErrorLog.note();}
+      {Log.getStackTraceString(ex); ErrorLog.reportError();}
    }
 
    /**
@@ -1724,7 +1724,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:CargarAdInters", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:CargarAdInters", Log.getStackTraceString(ex));
       }
    }
 
@@ -1776,7 +1776,7 @@ public final class AutoAdPublisher implements d2.o_2
          nativeAdLoader=adLoader;
       }
       catch (Exception ex)
-      {ErrorLog.logError("Error_MLGA_AdPubliAdapt:PreCargar_AdNativeBanner", Log.getStackTraceString(ex));}
+      {ErrorLog.log("Error_MLGA_AdPubliAdapt:PreCargar_AdNativeBanner", Log.getStackTraceString(ex));}
    }
 
    public final void openRedirectUrl()
@@ -1791,7 +1791,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:RedirUrlAutoPubli", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:RedirUrlAutoPubli", Log.getStackTraceString(ex));
       }
    }
 
@@ -1809,7 +1809,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:VerifFile", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:VerifFile", Log.getStackTraceString(ex));
       }
 
       return exists;
@@ -1846,14 +1846,14 @@ public final class AutoAdPublisher implements d2.o_2
             url+=pfx+secondaryUrl+requestPath;
          }
 
-         pet.send(3500, 35000, url, null);
+         pet.configure(3500, 35000, url, null);
          // Set after send, then polled every 333 ms; the loop has no time limit of its own.
          waitingResponse=true;
          while (waitingResponse) SystemClock.sleep(333);
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:VolverSolicitarAutoPubli", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:VolverSolicitarAutoPubli", Log.getStackTraceString(ex));
       }
    }
 

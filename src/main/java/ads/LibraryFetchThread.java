@@ -82,10 +82,10 @@ public final class LibraryFetchThread extends Thread
 					// rejected.
 					if( fields.length == 4 &&
 					    fields[ 1 ].equals( LanguageTranslatorFast_Activity.appState.appName ) &&
-					    fields[ 2 ].equals( LanguageTranslatorFast_Activity.appState.config.get( "Id" ) ) )
+					    fields[ 2 ].equals( LanguageTranslatorFast_Activity.appState.deviceInfo.get( "Id" ) ) )
 					{
 						// The encrypted body vr is saved, not the decrypted text.
-						String filePath = LanguageTranslatorFast_Activity.appState.storageDir + "/" + "fLibPubliApp" ;
+						String filePath = LanguageTranslatorFast_Activity.appState.filesDirPath + "/" + "fLibPubliApp" ;
 
 						// A failed write is only logged; libState still becomes 5.
 						try
@@ -93,14 +93,14 @@ public final class LibraryFetchThread extends Thread
 							File toRewriteFile = new File( filePath ) ;
 
 							if( ! toRewriteFile.exists() )
-								FileUtils.createDirectory( filePath ) ;
+								FileUtils.createFile( filePath ) ;
 
 							if( toRewriteFile.exists() )
 								FileUtils.writeText( vr , toRewriteFile ) ;
 						}
 						catch( Exception e )
 						{
-							ErrorLog.logError( "Error_MLG_Files:CpCadTextFile 4" , Log.getStackTraceString( e ) ) ;
+							ErrorLog.log( "Error_MLG_Files:CpCadTextFile 4" , Log.getStackTraceString( e ) ) ;
 						}
 
 						activity.libState = 5 ;
@@ -120,7 +120,7 @@ public final class LibraryFetchThread extends Thread
 		}
 		catch( Exception e )
 		{
-			ErrorLog.logError( "Error_LanguageTranslatorFast:HEnvServProcSoliLibPubliApp->Thread" , Log.getStackTraceString( e ) ) ;
+			ErrorLog.log( "Error_LanguageTranslatorFast:HEnvServProcSoliLibPubliApp->Thread" , Log.getStackTraceString( e ) ) ;
 		}
 	}
 }

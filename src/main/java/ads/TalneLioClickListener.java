@@ -52,11 +52,11 @@ public final class TalneLioClickListener extends x5.ClickDispatcher {
                                 // All three objects must be non-null because the dump reads from
                                 // deviceInfo, userConfig and analytics-backed state. If any is
                                 // null, str stays empty and the debug view is set to blank text.
-                                if (appstate3.userConfig != null && appstate3.deviceInfo != null && appstate3.analytics != null) {
+                                if (appstate3.settings != null && appstate3.deviceInfo != null && appstate3.analytics != null) {
                                     // The F1 to F6 values printed here follow the legend text
                                     // inside the same string, so a change to the phase list must
                                     // change both.
-                                    str = "DatDisp:\n" + LanguageTranslatorFast_Activity.appState.deviceInfo.toInfoString() + "\n\n" + "ConecSincro: \n" + LanguageTranslatorFast_Activity.appState.userConfig.syncStatus + "\n\n" + "ConfApp:\n" + LanguageTranslatorFast_Activity.appState.userConfig.toConfigString() + "\n\n" + "Publi:\n" + AutoAdPublisher.toConfigString() + "\n\n" + "Fases GA: \nF1->" + LanguageTranslatorFast_Activity.appState.initOk + " F2->" + LanguageTranslatorFast_Activity.appState.dbOk + " F3->" + LanguageTranslatorFast_Activity.appState.fileOk + " F4->" + LanguageTranslatorFast_Activity.appState.objectsLoaded + " F5->" + LanguageTranslatorFast_Activity.appState.dbLoaded + " F6->" + LanguageTranslatorFast_Activity.appState.syncDone + "\n" + "\n" + "Leyenda:\n F1-> Config x Defecto Obtenida. \n F2-> BaseDatos Inicializada. \n F3-> Alternativa a BaseDatos, mediante File. \n F4-> Inicializados: seguiAnalyticsApp,datDisp,confUsuApp. \n F5-> Config Guardada Cargada. \n F6-> SincroServUltVersApp." + "\n" + "\n" + "Datos App:\n NombApp: " + LanguageTranslatorFast_Activity.appState.appName + "\n VApp: " + LanguageTranslatorFast_Activity.appState.appVersion + "\n VRefApp: " + LanguageTranslatorFast_Activity.appState.refVersion + "\n VBD: " + LanguageTranslatorFast_Activity.appState.dbVersion + "\n FechaInstalApp: " + LanguageTranslatorFast_Activity.appState.installDate + "\n FechaUltVesion: " + LanguageTranslatorFast_Activity.appState.lastUpdateDate + "\n ActUltVersApp: " + LanguageTranslatorFast_Activity.appState.lastVersion + "\n" + "\n" + "UltVersApp: \n MostrarActUltVersApp: " + LanguageTranslatorFast_Activity.appState.updateStatus + "\n Leyenda: \n  0->NoHayActu \n  1->HayActu MostrarIniApp \n  2->MostrarActu MostrarSesion \n  3->ForzarActu" + "\n" + "\n" + "Mostrar Promos Usu: \n" + " estPromoValorar: " + LanguageTranslatorFast_Activity.appState.promoRateState + "\n estPromoInvita: " + LanguageTranslatorFast_Activity.appState.promoInviteState + "\n estPromoPaga: " + LanguageTranslatorFast_Activity.appState.promoPayState + "\n estPromoCodigo: " + LanguageTranslatorFast_Activity.appState.promoCodeState + "\n" + " VisualPromo: " + (LanguageTranslatorFast_Activity.appState.promoVisualState + " -> " + LanguageTranslatorFast_Activity.appState.flagMode) + " (0-> Todos los dias  1-> Dias Impares  2-> Dias Pares)" + "\n" + "\n" + "Estado Promo:\n" + " estPromoSinPubliIni: " + LanguageTranslatorFast_Activity.appState.promoActive + "\n estMyPromos: " + activity.promoTracker.getStatus() + "\n" + " estAppLibPubliXCodigo: " + LanguageTranslatorFast_Activity.appState.libPubliActive + "\n" + " EstPubliMyInApp:false" + "\n" + " EstRealVisualPubliEnApp: false " + "\n" + " EstRealVisualPubliEnApp(False->La Publi esta Activa, True->La Publi No esta Activa)";
+                                    str = "DatDisp:\n" + LanguageTranslatorFast_Activity.appState.deviceInfo.toInfoString() + "\n\n" + "ConecSincro: \n" + LanguageTranslatorFast_Activity.appState.settings.syncStatus + "\n\n" + "ConfApp:\n" + LanguageTranslatorFast_Activity.appState.settings.serialize() + "\n\n" + "Publi:\n" + AutoAdPublisher.toConfigString() + "\n\n" + "Fases GA: \nF1->" + LanguageTranslatorFast_Activity.appState.initOk + " F2->" + LanguageTranslatorFast_Activity.appState.dbOk + " F3->" + LanguageTranslatorFast_Activity.appState.fileOk + " F4->" + LanguageTranslatorFast_Activity.appState.objectsLoaded + " F5->" + LanguageTranslatorFast_Activity.appState.dbLoaded + " F6->" + LanguageTranslatorFast_Activity.appState.syncDone + "\n" + "\n" + "Leyenda:\n F1-> Config x Defecto Obtenida. \n F2-> BaseDatos Inicializada. \n F3-> Alternativa a BaseDatos, mediante File. \n F4-> Inicializados: seguiAnalyticsApp,datDisp,confUsuApp. \n F5-> Config Guardada Cargada. \n F6-> SincroServUltVersApp." + "\n" + "\n" + "Datos App:\n NombApp: " + LanguageTranslatorFast_Activity.appState.appName + "\n VApp: " + LanguageTranslatorFast_Activity.appState.appVersion + "\n VRefApp: " + LanguageTranslatorFast_Activity.appState.refVersion + "\n VBD: " + LanguageTranslatorFast_Activity.appState.dbVersion + "\n FechaInstalApp: " + LanguageTranslatorFast_Activity.appState.installDate + "\n FechaUltVesion: " + LanguageTranslatorFast_Activity.appState.lastUpdateDate + "\n ActUltVersApp: " + LanguageTranslatorFast_Activity.appState.lastVersion + "\n" + "\n" + "UltVersApp: \n MostrarActUltVersApp: " + LanguageTranslatorFast_Activity.appState.updateStatus + "\n Leyenda: \n  0->NoHayActu \n  1->HayActu MostrarIniApp \n  2->MostrarActu MostrarSesion \n  3->ForzarActu" + "\n" + "\n" + "Mostrar Promos Usu: \n" + " estPromoValorar: " + LanguageTranslatorFast_Activity.appState.flagS + "\n estPromoInvita: " + LanguageTranslatorFast_Activity.appState.flagT + "\n estPromoPaga: " + LanguageTranslatorFast_Activity.appState.flagU + "\n estPromoCodigo: " + LanguageTranslatorFast_Activity.appState.flagV + "\n" + " VisualPromo: " + (LanguageTranslatorFast_Activity.appState.promoEnabled + " -> " + LanguageTranslatorFast_Activity.appState.flagMode) + " (0-> Todos los dias  1-> Dias Impares  2-> Dias Pares)" + "\n" + "\n" + "Estado Promo:\n" + " estPromoSinPubliIni: " + LanguageTranslatorFast_Activity.appState.promoActive + "\n estMyPromos: " + activity.promoTracker.getStatus() + "\n" + " estAppLibPubliXCodigo: " + LanguageTranslatorFast_Activity.appState.libPubliActive + "\n" + " EstPubliMyInApp:false" + "\n" + " EstRealVisualPubliEnApp: false " + "\n" + " EstRealVisualPubliEnApp(False->La Publi esta Activa, True->La Publi No esta Activa)";
                                     activity.statusView.getClass();
                                 }
                             } else {
@@ -70,7 +70,7 @@ public final class TalneLioClickListener extends x5.ClickDispatcher {
                         activity.showStep(4);
                     }
                 } catch (Exception e4) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:onCreate->clickTalneLio", Log.getStackTraceString(e4));
+                    ErrorLog.log("Error_LanguageTranslatorFast:onCreate->clickTalneLio", Log.getStackTraceString(e4));
                 }
                 break;
             case 1:
@@ -82,11 +82,11 @@ public final class TalneLioClickListener extends x5.ClickDispatcher {
                         View dialog = activity.infoIdView;
                         if (dialog != null) {
                             dialog.setVisibility(View.VISIBLE);
-                            activity.infoIdView.setText(LanguageTranslatorFast_Activity.appState.deviceInfo.getValue("Id"));
+                            activity.infoIdView.setText(LanguageTranslatorFast_Activity.appState.deviceInfo.get("Id"));
                         }
                     }
                 } catch (Exception e5) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:onCreate->clickInfoIdDisp", Log.getStackTraceString(e5));
+                    ErrorLog.log("Error_LanguageTranslatorFast:onCreate->clickInfoIdDisp", Log.getStackTraceString(e5));
                 }
                 break;
             case 2:
@@ -143,19 +143,19 @@ public final class TalneLioClickListener extends x5.ClickDispatcher {
                                 }
                                 popupMenu.inflate(R.menu.popup_opccaptmicro);
                             } catch (NoSuchFieldException e) {
-                                ErrorLog.d("Error_LanguageTranslatorFast:PopUpBtOpcMicro 1", Log.getStackTraceString(e));
+                                ErrorLog.log("Error_LanguageTranslatorFast:PopUpBtOpcMicro 1", Log.getStackTraceString(e));
                                 inflateFallback = true;
                             } catch (IllegalAccessException e) {
-                                ErrorLog.d("Error_LanguageTranslatorFast:PopUpBtOpcMicro 2", Log.getStackTraceString(e));
+                                ErrorLog.log("Error_LanguageTranslatorFast:PopUpBtOpcMicro 2", Log.getStackTraceString(e));
                                 inflateFallback = true;
                             } catch (IllegalArgumentException e) {
-                                ErrorLog.d("Error_LanguageTranslatorFast:PopUpBtOpcMicro 3", Log.getStackTraceString(e));
+                                ErrorLog.log("Error_LanguageTranslatorFast:PopUpBtOpcMicro 3", Log.getStackTraceString(e));
                                 inflateFallback = true;
                             } catch (NoSuchMethodException e) {
-                                ErrorLog.d("Error_LanguageTranslatorFast:PopUpBtOpcMicro 4", Log.getStackTraceString(e));
+                                ErrorLog.log("Error_LanguageTranslatorFast:PopUpBtOpcMicro 4", Log.getStackTraceString(e));
                                 inflateFallback = true;
                             } catch (InvocationTargetException e) {
-                                ErrorLog.d("Error_LanguageTranslatorFast:PopUpBtOpcMicro 5", Log.getStackTraceString(e));
+                                ErrorLog.log("Error_LanguageTranslatorFast:PopUpBtOpcMicro 5", Log.getStackTraceString(e));
                                 inflateFallback = true;
                             }
                             if (inflateFallback) {
@@ -166,14 +166,14 @@ public final class TalneLioClickListener extends x5.ClickDispatcher {
                             popupMenu.setOnMenuItemClickListener(new MenuItemListener(activity, 1));
                             popupMenu.show();
                         } catch (Exception e3) {
-                            ErrorLog.d("Error_LanguageTranslatorFast:PopUpBtOpcMicro", Log.getStackTraceString(e3));
+                            ErrorLog.log("Error_LanguageTranslatorFast:PopUpBtOpcMicro", Log.getStackTraceString(e3));
                         }
                     }
                     // Busy is cleared on every path that does not throw, including unknown event
                     // ids. A throw before this line leaves busy as it was.
                     activity.setBusy(false);
                 } catch (Exception e6) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:onCreate->clickBtMicro", Log.getStackTraceString(e6));
+                    ErrorLog.log("Error_LanguageTranslatorFast:onCreate->clickBtMicro", Log.getStackTraceString(e6));
                 }
                 break;
             case 3:
@@ -222,19 +222,19 @@ public final class TalneLioClickListener extends x5.ClickDispatcher {
                                 }
                                 popupMenu.inflate(R.menu.popup_opcreproducvoz);
                             } catch (NoSuchFieldException e) {
-                                ErrorLog.d("Error_LanguageTranslatorFast:PopUpBtOpcVoz 1", Log.getStackTraceString(e));
+                                ErrorLog.log("Error_LanguageTranslatorFast:PopUpBtOpcVoz 1", Log.getStackTraceString(e));
                                 inflateFallback = true;
                             } catch (IllegalAccessException e) {
-                                ErrorLog.d("Error_LanguageTranslatorFast:PopUpBtOpcVoz 2", Log.getStackTraceString(e));
+                                ErrorLog.log("Error_LanguageTranslatorFast:PopUpBtOpcVoz 2", Log.getStackTraceString(e));
                                 inflateFallback = true;
                             } catch (IllegalArgumentException e) {
-                                ErrorLog.d("Error_LanguageTranslatorFast:PopUpBtOpcVoz 3", Log.getStackTraceString(e));
+                                ErrorLog.log("Error_LanguageTranslatorFast:PopUpBtOpcVoz 3", Log.getStackTraceString(e));
                                 inflateFallback = true;
                             } catch (NoSuchMethodException e) {
-                                ErrorLog.d("Error_LanguageTranslatorFast:PopUpBtOpcVoz 4", Log.getStackTraceString(e));
+                                ErrorLog.log("Error_LanguageTranslatorFast:PopUpBtOpcVoz 4", Log.getStackTraceString(e));
                                 inflateFallback = true;
                             } catch (InvocationTargetException e) {
-                                ErrorLog.d("Error_LanguageTranslatorFast:PopUpBtOpcVoz 5", Log.getStackTraceString(e));
+                                ErrorLog.log("Error_LanguageTranslatorFast:PopUpBtOpcVoz 5", Log.getStackTraceString(e));
                             }
                             if (inflateFallback) {
                                 popupMenu.getMenuInflater().inflate(R.menu.popup_opcreproducvoz, popupMenu.getMenu());
@@ -242,12 +242,12 @@ public final class TalneLioClickListener extends x5.ClickDispatcher {
                             popupMenu.setOnMenuItemClickListener(new MenuItemListener(activity, 2));
                             popupMenu.show();
                         } catch (Exception e2) {
-                            ErrorLog.d("Error_LanguageTranslatorFast:PopUpBtOpcMicro", Log.getStackTraceString(e2));
+                            ErrorLog.log("Error_LanguageTranslatorFast:PopUpBtOpcMicro", Log.getStackTraceString(e2));
                         }
                     }
                     activity.setBusy(false);
                 } catch (Exception e7) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:onCreate->clickBtReproduAudio", Log.getStackTraceString(e7));
+                    ErrorLog.log("Error_LanguageTranslatorFast:onCreate->clickBtReproduAudio", Log.getStackTraceString(e7));
                 }
                 break;
             default:
@@ -273,7 +273,7 @@ public final class TalneLioClickListener extends x5.ClickDispatcher {
                         activity.exitApp();
                     }
                 } catch (Exception e8) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:onCreate->clickSalirApp", Log.getStackTraceString(e8));
+                    ErrorLog.log("Error_LanguageTranslatorFast:onCreate->clickSalirApp", Log.getStackTraceString(e8));
                 }
                 break;
         }
