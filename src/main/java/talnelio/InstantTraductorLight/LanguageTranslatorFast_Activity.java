@@ -68,7 +68,7 @@ import services.RealtimeInfoTask;
 import adapters.LanguageAdapter;
 import adapters.OptionsAdapter;
 
-import ads.AnimatedSpeakerListener;
+import ads.SpeakerIconListener;
 import ads.AppUpdateManager;
 import ads.AutoAdPublisher;
 import ads.ButtonClickListener;
@@ -114,7 +114,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
     public String lastText1, lastText2;
     public SwitchCompat navBarSwitch;
     public ConsentHelper consentHelper;
-    public AnimatedSpeakerListener speakerVoice1, speakerVoice2;
+    public SpeakerIconListener speakerVoice1, speakerVoice2;
     public ClickHandler micClickHandler, audioClickHandler, exitClickHandler,
             mainClickHandler, auxClickHandler;
     public int[] savedLangPair;
@@ -2124,14 +2124,14 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
 
         try {
             setVolumeControlStream(AudioManager.STREAM_MUSIC);
-            speakerVoice1 = new AnimatedSpeakerListener(this, 0);
+            speakerVoice1 = new SpeakerIconListener(this, 0);
         } catch (Exception error) {
             ErrorLog.log("Error_LanguageTranslatorFast:onCreate 8",
                     Log.getStackTraceString(error));
         }
 
         try {
-            speakerVoice2 = new AnimatedSpeakerListener(this, 1);
+            speakerVoice2 = new SpeakerIconListener(this, 1);
         } catch (Exception error) {
             ErrorLog.log("Error_LanguageTranslatorFast:onCreate 9",
                     Log.getStackTraceString(error));

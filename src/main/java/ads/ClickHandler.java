@@ -18,11 +18,11 @@ import logging.ErrorLog;
  * and clickCount how many clicks were grouped. The action index chooses which group of controls
  * this instance serves.
  */
-public final class TalneLioClickListener extends x5.ClickDispatcher {
+public final class ClickHandler extends x5.ClickDispatcher {
     public final LanguageTranslatorFast_Activity activity;
     public final int action;
 
-    public TalneLioClickListener(LanguageTranslatorFast_Activity activity, int action) {
+    public ClickHandler(LanguageTranslatorFast_Activity activity, int action) {
         this.action = action;
         this.activity = activity;
     }

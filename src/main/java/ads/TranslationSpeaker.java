@@ -13,13 +13,13 @@ import talnelio.InstantTraductorLight.R;
  * Shows a loading animation while audio is generated. kind 0 always keeps it in animLeft and other
  * kinds in animRight, whichever view swapped puts it on.
  */
-public final class AnimatedSpeakerListener extends ImageStateListenerBase 
+public final class TranslationSpeaker extends ImageStateListenerBase 
 {
 	public final int kind ;
 
 	public final LanguageTranslatorFast_Activity activity ;
 
-	public AnimatedSpeakerListener( final LanguageTranslatorFast_Activity aActivity , Activity activity0 , int status_Opening , int aKind )
+	public TranslationSpeaker( final LanguageTranslatorFast_Activity aActivity , Activity activity0 , int status_Opening , int aKind )
 	{
 		super( activity0 , status_Opening ) ;
 		kind = aKind ;

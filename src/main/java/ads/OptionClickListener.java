@@ -13,11 +13,11 @@ import logging.ErrorLog;
  * One listener class serves the buttons of the settings and info dialogs. The action index picks
  * the branch, and any index not listed dismisses the auto-public dialog.
  */
-public final class ConfigClickListener implements View.OnClickListener {
+public final class OptionClickListener implements View.OnClickListener {
     public final int action;
     public final LanguageTranslatorFast_Activity activity;
 
-    public ConfigClickListener(LanguageTranslatorFast_Activity activity, int action) {
+    public OptionClickListener(LanguageTranslatorFast_Activity activity, int action) {
         this.action = action;
         this.activity = activity;
     }
