@@ -179,7 +179,7 @@ public final class DialogActionListener implements View.OnClickListener {
             case 8:
                 try {
                     // Opens another dialog through dialogManager without closing currentDialog.
-                    this.activity.dialogManager.show("DialogFJ", null);
+                    this.activity.dialogManager.handle("DialogFJ", null);
                     return;
                 } catch (Exception e) {
                     ErrorLog.d("Error_LanguageTranslatorFast:tvexamplesoft.setOnClickListener", Log.getStackTraceString(e));
@@ -346,7 +346,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 try {
                     // Builds the share image from the logo drawable that matches appName. No match
                     // leaves logo null.
-                    AppUpdate appUpdate = LanguageTranslatorFast_Activity.appUpdate;
+                    AppUpdateManager appUpdate = LanguageTranslatorFast_Activity.appUpdate;
                     Bitmap bitmap = null;
                     Drawable logo = null;
                     // decode first marks that the bitmap came straight from a BitmapDrawable.
@@ -458,12 +458,12 @@ public final class DialogActionListener implements View.OnClickListener {
                         } else if (LanguageTranslatorFast_Activity.appUpdate.appName.equals("FlashLight")) {
                             shareIntent.putExtra("android.intent.extra.TEXT", this.activity.resources.getString(R.string.GTvInvitacion) + "\nhttps://play.google.com/store/apps/details?id=examplesoft.FlashLight");
                         } else {
-                            AppUpdate appUpdate3 = LanguageTranslatorFast_Activity.appUpdate;
+                            AppUpdateManager appUpdate3 = LanguageTranslatorFast_Activity.appUpdate;
                             if (appUpdate3.appName.equals("NoteApp")) {
                                 shareIntent.putExtra("android.intent.extra.TEXT", this.activity.resources.getString(R.string.GTvInvitacion) + "\nhttps://play.google.com/store/apps/details?id=examplesoft.NoteApp");
                             }
                         }
-                        shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.b(this.activity.getApplicationContext(), fichero));
+                        shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this.activity.getApplicationContext(), "talnelio.InstantTraductorLight.fileprovider", fichero));
                         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
                         this.activity.startActivity(Intent.createChooser(shareIntent, this.activity.resources.getString(R.string.GTvEnviarInvitacion)));
                         // Set only after the chooser has started. Any failure before this point
@@ -513,7 +513,7 @@ public final class DialogActionListener implements View.OnClickListener {
             case 17:
                 try {
                     // Opens the info dialog on top, and currentDialog stays open.
-                    this.activity.infoDialogs.show("DialogInfoIdDisp");
+                    this.activity.infoDialogs.handle("DialogInfoIdDisp", null);
                     return;
                 } catch (Exception e) {
                     ErrorLog.d("Error_LanguageTranslatorFast:DialogQuitarPubli->tvDialogQuitarPubli_InfoIdDisp", Log.getStackTraceString(e));

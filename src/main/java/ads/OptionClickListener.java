@@ -80,7 +80,7 @@ public final class OptionClickListener implements View.OnClickListener {
             case 4:
                 AppUpdateManager appstate4 = activity.appState;
                 try {
-                    activity.talneLioTracker.track("DatFJ", null);
+                    activity.talneLioTracker.handle("DatFJ", null);
                 } catch (Exception e1) {
 		            ErrorLog.d("Error_LanguageTranslatorFast:DialogInfoApp->LLQuitarPubli->tvflyjam", Log.getStackTraceString(e1));                 
                 }

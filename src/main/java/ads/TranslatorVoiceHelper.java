@@ -27,6 +27,7 @@ public final class TranslatorVoiceHelper {
     public boolean busy = false;	
     public String pendingText = "";
     public int state = -1;
+    public int targetWindow = 0;
 
     public final app.voice.CaptureAction stateOne;
     public final app.voice.CaptureAction stateTwo;

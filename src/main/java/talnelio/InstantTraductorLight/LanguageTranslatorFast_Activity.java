@@ -379,9 +379,9 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
                         return;
                     }
 
-                    helper.language = activity.dstLang;
+                    helper.sourceLang = activity.dstLang;
                     helper.targetWindow = 2;
-                    helper.recognizedText = "";
+                    helper.pendingText = "";
                     if (listening) {
                         helper.listening = false;
                     } else {
@@ -2552,7 +2552,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
             if (permissionRequester != null) {
-                permissionRequester.onPermissionResult(requestCode, grantResults);
+                permissionRequester.handlePermissionResult(requestCode, grantResults);
             }
         } catch (Exception error) {
             ErrorLog.log("Error_LanguageTranslatorFast:onRequestPermissionsResult",
@@ -2668,14 +2668,14 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
 
             try {
                 if (voiceHelper != null) {
-                    if (voiceHelper.callback != null) {
-                        voiceHelper.callback = null;
+                    if (voiceHelper.context != null) {
+                        voiceHelper.context = null;
                     }
 
-                    if (voiceHelper.recognizer != null) {
+                    if (voiceHelper.voiceTranslator != null) {
                         voiceHelper.listening = false;
-                        voiceHelper.recognizer.destroy();
-                        voiceHelper.recognizer = null;
+                        voiceHelper.voiceTranslator.destroy();
+                        voiceHelper.voiceTranslator = null;
                     }
 
                     voiceHelper = null;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import logging.ErrorLog;
 
-import x.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Handles a click according to a fixed action code. Actions 0–4 and 7–11 each request one
@@ -38,35 +38,35 @@ public final class PermissionClickListener implements View.OnClickListener {
                 // Each branch catches and logs its own exception, so a failed request never
                 // propagates out of onClick.
                 try {
-                    PermissionCompat.requestPermissions(requester.activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
+                    ActivityCompat.requestPermissions(requester.activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
                 } catch (Exception e) {
                     ErrorLog.log("Error_ML:V_VerifPermisos:SolicitarPermisos.setOnClick(RespPermEscrituraSD)", Log.getStackTraceString(e));
                 }
                 break;
             case 1: // SolicitarPermisos.setOnClick(RespPermLecturaSD)
                 try {
-                    PermissionCompat.requestPermissions(requester.activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 3);
+                    ActivityCompat.requestPermissions(requester.activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 3);
                 } catch (Exception e) {
                     ErrorLog.log("Error_ML:V_VerifPermisos:SolicitarPermisos.setOnClick(RespPermLecturaSD)", Log.getStackTraceString(e));
                 }
                 break;
             case 2: // SolicitarPermisos.setOnClick(RespPermCamara)
                 try {
-                    PermissionCompat.requestPermissions(requester.activity, new String[]{Manifest.permission.CAMERA}, 1);
+                    ActivityCompat.requestPermissions(requester.activity, new String[]{Manifest.permission.CAMERA}, 1);
                 } catch (Exception e) {
                     ErrorLog.log("Error_ML:V_VerifPermisos:SolicitarPermisos.setOnClick(RespPermCamara)", Log.getStackTraceString(e));
                 }
                 break;
             case 3: // SolicitarPermisos.setOnClick(RespPermMicro)
                 try {
-                    PermissionCompat.requestPermissions(requester.activity, new String[]{Manifest.permission.RECORD_AUDIO}, 2);
+                    ActivityCompat.requestPermissions(requester.activity, new String[]{Manifest.permission.RECORD_AUDIO}, 2);
                 } catch (Exception e) {
                     ErrorLog.log("Error_ML:V_VerifPermisos:SolicitarPermisos.setOnClick(RespPermMicro)", Log.getStackTraceString(e));
                 }
                 break;
             case 4: // SolicitarPermisos.setOnClick(RespPermNotify)
                 try {
-                    PermissionCompat.requestPermissions(requester.activity, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 4);
+                    ActivityCompat.requestPermissions(requester.activity, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 4);
                 } catch (Exception e) {
                     ErrorLog.log("Error_ML:V_VerifPermisos:SolicitarPermisos.setOnClick(RespPermNotify)", Log.getStackTraceString(e));
                 }
@@ -97,28 +97,28 @@ public final class PermissionClickListener implements View.OnClickListener {
             // cannot tell a dialog tap from a bar tap.
             case 7: // setOnClick(RespPermEscrituraSD) desde Snackbar
                 try {
-                    PermissionCompat.requestPermissions(requester.activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
+                    ActivityCompat.requestPermissions(requester.activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
                 } catch (Exception e) {
                     ErrorLog.log("Error_ML:V_VerifPermisos:SolicitarPermisos.setOnClick(RespPermEscrituraSD)", Log.getStackTraceString(e));
                 }
                 break;
             case 8: // setOnClick(RespPermLecturaSD) desde Snackbar
                 try {
-                    PermissionCompat.requestPermissions(requester.activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 3);
+                    ActivityCompat.requestPermissions(requester.activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 3);
                 } catch (Exception e) {
                     ErrorLog.log("Error_ML:V_VerifPermisos:SolicitarPermisos.setOnClick(RespPermLecturaSD)", Log.getStackTraceString(e));
                 }
                 break;
             case 9: // setOnClick(RespPermCamara) desde Snackbar
                 try {
-                    PermissionCompat.requestPermissions(requester.activity, new String[]{Manifest.permission.CAMERA}, 1);
+                    ActivityCompat.requestPermissions(requester.activity, new String[]{Manifest.permission.CAMERA}, 1);
                 } catch (Exception e) {
                     ErrorLog.log("Error_ML:V_VerifPermisos:SolicitarPermisos.setOnClick(RespPermCamara)", Log.getStackTraceString(e));
                 }
                 break;
             case 10: // setOnClick(RespPermMicro) desde Snackbar
                 try {
-                    PermissionCompat.requestPermissions(requester.activity, new String[]{Manifest.permission.RECORD_AUDIO}, 2);
+                    ActivityCompat.requestPermissions(requester.activity, new String[]{Manifest.permission.RECORD_AUDIO}, 2);
                 } catch (Exception e) {
                     ErrorLog.log("Error_ML:V_VerifPermisos:SolicitarPermisos.setOnClick(RespPermMicro)", Log.getStackTraceString(e));
                 }
@@ -127,7 +127,7 @@ public final class PermissionClickListener implements View.OnClickListener {
             // 4.
             default: // setOnClick(RespPermNotify) desde Snackbar
                 try {
-                    PermissionCompat.requestPermissions(requester.activity, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 4);
+                    ActivityCompat.requestPermissions(requester.activity, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 4);
                 } catch (Exception e) {
                     ErrorLog.log("Error_ML:V_VerifPermisos:SolicitarPermisos.setOnClick(RespPermNotify)", Log.getStackTraceString(e));
                 }

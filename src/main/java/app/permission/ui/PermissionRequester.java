@@ -17,13 +17,12 @@ import android.widget.TextView;
 
 import talnelio.InstantTraductorLight.R;
 
-import l4.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 import logging.ErrorLog;
 
-import x.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 
-import y5.ViewIds;
 
 /**
  * Shows permission prompts and turns request results into messages. Request codes are 0 write, 1
@@ -63,7 +62,7 @@ public final class PermissionRequester {
 
             ImageView ivClose = dialogView.findViewById(R.id.DialogInfoUsuPerm_IvCerrar);
             TextView tvPhrase = dialogView.findViewById(R.id.DialogInfoUsuPerm_TvFrasePermiso);
-            Button btnAsk = dialogView.findViewById(ViewIds.DialogInfoUsuPerm_BtSolicPermi);
+            Button btnAsk = dialogView.findViewById(R.id.DialogInfoUsuPerm_BtSolicPermi);
 
             // Construcción con AlertDialog.Builder
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -117,22 +116,22 @@ public final class PermissionRequester {
     public final void showPermissionSnackbar(int requestCode) {
         View root = rootView;
         try {
-            MessageBar bar;
+            Snackbar bar;
             if (requestCode == 0) { // WRITE_EXTERNAL_STORAGE
-                bar = MessageBar.make(root, R.string.GInfo_SolicPerm_Escritura, -2);
-                bar.setAction(new PermissionClickListener(this, 7));
+                bar = Snackbar.make(root, R.string.GInfo_SolicPerm_Escritura, -2);
+                bar.setAction(android.R.string.ok, new PermissionClickListener(this, 7));
             } else if (requestCode == 3) { // READ_EXTERNAL_STORAGE
-                bar = MessageBar.make(root, R.string.GInfo_SolicPerm_Lectura, -2);
-                bar.setAction(new PermissionClickListener(this, 8));
+                bar = Snackbar.make(root, R.string.GInfo_SolicPerm_Lectura, -2);
+                bar.setAction(android.R.string.ok, new PermissionClickListener(this, 8));
             } else if (requestCode == 1) { // CAMERA
-                bar = MessageBar.make(root, R.string.GInfo_SolicPerm_CapImagen, -2);
-                bar.setAction(new PermissionClickListener(this, 9));
+                bar = Snackbar.make(root, R.string.GInfo_SolicPerm_CapImagen, -2);
+                bar.setAction(android.R.string.ok, new PermissionClickListener(this, 9));
             } else if (requestCode == 2) { // RECORD_AUDIO
-                bar = MessageBar.make(root, R.string.GInfo_SolicPerm_CapAudio, -2);
-                bar.setAction(new PermissionClickListener(this, 10));
+                bar = Snackbar.make(root, R.string.GInfo_SolicPerm_CapAudio, -2);
+                bar.setAction(android.R.string.ok, new PermissionClickListener(this, 10));
             } else if (requestCode == 4) { // POST_NOTIFICATIONS
-                bar = MessageBar.make(root, R.string.GInfo_SolicPerm_Notify, -2);
-                bar.setAction(new PermissionClickListener(this, 11));
+                bar = Snackbar.make(root, R.string.GInfo_SolicPerm_Notify, -2);
+                bar.setAction(android.R.string.ok, new PermissionClickListener(this, 11));
             } else {
                 return; // código no contemplado
             }
@@ -146,39 +145,39 @@ public final class PermissionRequester {
     public final void handlePermissionResult(int requestCode, int[] grantResults) {
         View root = rootView;
         try {
-            MessageBar bar = null;
+            Snackbar bar = null;
 
             if (requestCode == 0) { // WRITE
                 if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (root != null) bar = MessageBar.make(root, R.string.GPermCocedido_Si_Escritura, -1);
+                    if (root != null) bar = Snackbar.make(root, R.string.GPermCocedido_Si_Escritura, -1);
                 } else {
-                    if (root != null) bar = MessageBar.make(root, R.string.GPermCocedido_No_Escritura, -1);
+                    if (root != null) bar = Snackbar.make(root, R.string.GPermCocedido_No_Escritura, -1);
                 }
             } else if (requestCode == 3) { // READ
                 if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (root != null) bar = MessageBar.make(root, R.string.GPermCocedido_Si_Lectura, -1);
+                    if (root != null) bar = Snackbar.make(root, R.string.GPermCocedido_Si_Lectura, -1);
                 } else {
-                    if (root != null) bar = MessageBar.make(root, R.string.GPermCocedido_No_Lectura, -1);
+                    if (root != null) bar = Snackbar.make(root, R.string.GPermCocedido_No_Lectura, -1);
                 }
             } else if (requestCode == 1) { // CAMERA
                 if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (root != null) bar = MessageBar.make(root, R.string.GPermCocedido_Si_CapImagen, -1);
+                    if (root != null) bar = Snackbar.make(root, R.string.GPermCocedido_Si_CapImagen, -1);
                 } else {
-                    if (root != null) bar = MessageBar.make(root, R.string.GPermCocedido_No_CapImagen, -1);
+                    if (root != null) bar = Snackbar.make(root, R.string.GPermCocedido_No_CapImagen, -1);
                 }
             } else if (requestCode == 2) { // AUDIO
                 if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     audioPermState = 2;
-                    if (root != null) bar = MessageBar.make(root, R.string.GPermCocedido_Si_CapAudio, -1);
+                    if (root != null) bar = Snackbar.make(root, R.string.GPermCocedido_Si_CapAudio, -1);
                 } else {
                     audioPermState = 1;
-                    if (root != null) bar = MessageBar.make(root, R.string.GPermCocedido_No_CapAudio, -1);
+                    if (root != null) bar = Snackbar.make(root, R.string.GPermCocedido_No_CapAudio, -1);
                 }
             } else if (requestCode == 4) { // POST_NOTIFICATIONS
                 if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (root != null) bar = MessageBar.make(root, R.string.GPermCocedido_Si_Notify, -1);
+                    if (root != null) bar = Snackbar.make(root, R.string.GPermCocedido_Si_Notify, -1);
                 } else {
-                    if (root != null) bar = MessageBar.make(root, R.string.GPermCocedido_No_Notify, -1);
+                    if (root != null) bar = Snackbar.make(root, R.string.GPermCocedido_No_Notify, -1);
                 }
             }
 
@@ -195,13 +194,13 @@ public final class PermissionRequester {
         View root = rootView;
         Activity act = activity;
         try {
-            boolean shouldShowRationale = PermissionCompat.shouldShowRequestPermissionRationale(act, Manifest.permission.RECORD_AUDIO);
+            boolean shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(act, Manifest.permission.RECORD_AUDIO);
             if (shouldShowRationale) {
-                MessageBar bar = MessageBar.make(root, R.string.GInfo_SolicPerm_CapAudio, -2);
-                bar.setAction(new PermissionClickListener(this, 3)); // acción que solicita RECORD_AUDIO
+                Snackbar bar = Snackbar.make(root, R.string.GInfo_SolicPerm_CapAudio, -2);
+                bar.setAction(android.R.string.ok, new PermissionClickListener(this, 3)); // acción que solicita RECORD_AUDIO
                 bar.show();
             } else {
-                PermissionCompat.requestPermissions(act, new String[]{Manifest.permission.RECORD_AUDIO}, 2);
+                ActivityCompat.requestPermissions(act, new String[]{Manifest.permission.RECORD_AUDIO}, 2);
             }
         } catch (Exception e) {
             ErrorLog.log("Error_ML:V_VerifPermisos:SolicitarPermisos", Log.getStackTraceString(e));
@@ -213,7 +212,7 @@ public final class PermissionRequester {
      * check made during this call, not the user's later answer, because permission requests
      * complete asynchronously.
      */
-    public final int getAudioPermissionWithRationale() {
+    public final int getPermissionState() {
         int returned;
         try {
             if (audioPermState == 0) {
@@ -242,7 +241,7 @@ public final class PermissionRequester {
     public final void verifAudioPermission() {
         Activity act = activity;
         try {
-            int grant = PermissionCompat.checkSelfPermission(act, Manifest.permission.RECORD_AUDIO);
+            int grant = ActivityCompat.checkSelfPermission(act, Manifest.permission.RECORD_AUDIO);
             if (grant != PackageManager.PERMISSION_GRANTED) {
                 audioPermState = 1; // no concedido
                 requestAudioPermission();
