@@ -1,0 +1,22 @@
+package com.google.android.gms.internal.measurement;
+
+import java.nio.ByteBuffer;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/* Funciones de la app: hora actual en texto y xor de bloques */
+public final class n4_2 {
+
+    /* Fecha y hora actuales, p. ej. "2026-12-16 15:28:44" */
+    public static String f() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+    }
+
+    /* output = x xor y, len bytes */
+    public static void q(ByteBuffer output, ByteBuffer x, ByteBuffer y, int len) {
+        for (int index = 0; index < len; index++) {
+            output.put((byte) (x.get() ^ y.get()));
+        }
+    }
+}
