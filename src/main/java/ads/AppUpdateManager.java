@@ -45,12 +45,12 @@ public final class AppUpdateManager
 	public boolean dbOk = false;
 	public boolean fileOk = false;
 	public String filesDirPath = null;
-	public String externalDirPath = null;
+	public String audioDir = null;
 	public String lastVersion = null;
 	public String lastUpdateDate = null;
 	public String installDate = null;
 	public boolean objectsLoaded = false;
-	public UserConfig userConfig = null;
+	public UserConfig settings = null;
 	public DeviceInfo deviceInfo = null;
 	public Analytics analytics = null;
 	public boolean dbLoaded = false;
@@ -59,15 +59,15 @@ public final class AppUpdateManager
 
 	public boolean configEnabled = false;
 	public boolean syncDone = false;
-	public boolean unusedFlag = false;
+	public boolean gaLoaded = false;
 	public boolean flagS = false;
 	public boolean flagT = false;
 	public boolean flagU = false;
 	public boolean flagV = false;
-	public boolean flagW = false;
+	public boolean promoEnabled = false;
 	public int flagMode = 0;
 	public int promoDays = 0;
-	public int ratingMode = 1;
+	public int adPositionMode = 1;
 	public boolean pqCheckEnabled = false;
 	public int pqMode = 0;
 	public int pqValue = -1;
@@ -83,10 +83,10 @@ public final class AppUpdateManager
 	public String url2 = null;
 	public String urlPath = null;
 	public String urlQuery = null;
-	public String urlSuffix = null;
+	public String pathSuffix = null;
 	public String urlKey = null;
-	public String urlToken = null;
-	public int urlScheme = 1;
+	public String serverPath = null;
+	public int protocolMode = 1;
 	public String parsedFlagA = null;
 	public String parsedFlagB = null;
 	public String parsedFlagC = null;
@@ -129,7 +129,7 @@ public final class AppUpdateManager
 	{
 		try
 		{
-			if (serverRequest.getHeaders() != null && serverRequest.getHeaders().containsKey("EstHeader") && serverRequest.getHeaders().get("EstHeader") != null && ((String)serverRequest.getHeaders().get("EstHeader")).indexOf("30") == -1 && ((String)serverRequest.getHeaders().get("EstHeader")).indexOf("40") == -1 && ((String)serverRequest.getHeaders().get("EstHeader")).indexOf("50") == -1 && serverRequest.getResponse() != null)
+			if (serverRequest.getResponseHeaders() != null && serverRequest.getResponseHeaders().containsKey("EstHeader") && serverRequest.getResponseHeaders().get("EstHeader") != null && ((String)serverRequest.getResponseHeaders().get("EstHeader")).indexOf("30") == -1 && ((String)serverRequest.getResponseHeaders().get("EstHeader")).indexOf("40") == -1 && ((String)serverRequest.getResponseHeaders().get("EstHeader")).indexOf("50") == -1 && serverRequest.getBodyText() != null)
 			{
 				return true;
 			}
@@ -236,10 +236,10 @@ public final class AppUpdateManager
 	{
 		try
 		{
-			if (this.userConfig != null)
+			if (this.settings != null)
 			{
 				final ContentValues contentValues = new ContentValues();
-				contentValues.put("OpConfig", this.userConfig.serialize());
+				contentValues.put("OpConfig", this.settings.serialize());
 				this.updateDb(contentValues, this.refVersion);
 			}
 			else
@@ -281,7 +281,7 @@ public final class AppUpdateManager
 		}
 	}
 	
-	public final void checkGuardApp()
+	public final void start()
 	{
 		try
 		{
@@ -293,13 +293,13 @@ public final class AppUpdateManager
 				}
 				else if (this.objectsLoaded)
 				{
-					if (this.dbLoaded == false && this.loadConfig() && Integer.parseInt(this.userConfig.get("ValorarApp")) != 0)
+					if (this.dbLoaded == false && this.loadConfig() && Integer.parseInt(this.settings.get("ValorarApp")) != 0)
 					{
-						if (Integer.parseInt(this.userConfig.get("ValorarApp")) > 0)
+						if (Integer.parseInt(this.settings.get("ValorarApp")) > 0)
 						{
 							try
 							{
-								final DataHolder config = this.userConfig;
+								final DataHolder config = this.settings;
 								if (config != null)
 								{
 									config.put("ValorarApp", String.valueOf(Integer.parseInt(config.get("ValorarApp")) + 1));
@@ -315,7 +315,7 @@ public final class AppUpdateManager
 								ErrorLog.log("Error_MLGA_GestorApps:AumentarConfPuntuaApp", Log.getStackTraceString(ex));
 							}
 						}
-						else if (Integer.parseInt(this.userConfig.get("ValorarApp")) < 0)
+						else if (Integer.parseInt(this.settings.get("ValorarApp")) < 0)
 						{
 							this.decreaseRating();
 						}
@@ -345,7 +345,7 @@ public final class AppUpdateManager
 		}
 	}
 	
-	public final void guardData()
+	public final void save()
 	{
 		try
 		{
@@ -359,7 +359,7 @@ public final class AppUpdateManager
 				final File file = new File(this.filesDirPath + "/.config");
 				if (file.isFile())
 				{
-					FileUtils.writeText("{" + this.userConfig.serialize() + "}\n" + "{" + PubliData.serialize() + "}", file);
+					FileUtils.writeText("{" + this.settings.serialize() + "}\n" + "{" + PubliData.serialize() + "}", file);
 				}
 			}
 			if (this.analytics != null)
@@ -373,7 +373,7 @@ public final class AppUpdateManager
 		}
 	}
 	
-	public final void onExit()
+	public final void release()
 	{
 		try
 		{
@@ -405,7 +405,7 @@ public final class AppUpdateManager
 				final File file = new File(this.filesDirPath + "/.config");
 				if (file.isFile())
 				{
-					FileUtils.writeText("{" + this.userConfig.serialize() + "}\n" + "{" + PubliData.serialize() + "}", file);
+					FileUtils.writeText("{" + this.settings.serialize() + "}\n" + "{" + PubliData.serialize() + "}", file);
 				}
 			}
 			if (this.analytics != null)
@@ -415,7 +415,7 @@ public final class AppUpdateManager
 				this.analytics = null;
 			}
 			this.deviceInfo = null;
-			this.userConfig = null;
+			this.settings = null;
 		}
 		catch (Exception ex2)
 		{
@@ -656,12 +656,12 @@ public final class AppUpdateManager
 				}
 			}
 
-			if (this.userConfig == null)
+			if (this.settings == null)
 			{
 				this.initUserConfig();
 			}
 
-			if (this.analytics != null && this.deviceInfo != null && this.userConfig != null)
+			if (this.analytics != null && this.deviceInfo != null && this.settings != null)
 			{
 				this.objectsLoaded = true;
 				if (this.configValues != null)
@@ -670,9 +670,9 @@ public final class AppUpdateManager
 					{
 						if (!this.configValues[i].equals(""))
 						{
-							if (ErrorLog.checkNumber(this.userConfig.get(this.configKeys[i])) == -1)
+							if (ErrorLog.checkNumber(this.settings.get(this.configKeys[i])) == -1)
 							{
-								this.userConfig.put(this.configKeys[i], this.configValues[i]);
+								this.settings.put(this.configKeys[i], this.configValues[i]);
 							}
 						}
 					}
@@ -695,11 +695,11 @@ public final class AppUpdateManager
 	{
 		try
 		{
-			this.userConfig = new UserConfig(this.appName, this.configKeys, this.configValues);
+			this.settings = new UserConfig(this.appName, this.configKeys, this.configValues);
 		}
 		catch (Exception ex)
 		{
-			this.userConfig = null;
+			this.settings = null;
 			ErrorLog.log("Error_MLGA_GestorApps:IniConfigUsuApp", Log.getStackTraceString(ex));
 		}
 	}
@@ -733,7 +733,7 @@ public final class AppUpdateManager
 			}
 			if (this.context != null)
 			{
-				this.externalDirPath = this.context.getExternalFilesDir(null).toString() + "/.LanguageTranslatorFast";
+				this.audioDir = this.context.getExternalFilesDir(null).toString() + "/.LanguageTranslatorFast";
 			}
 		}
 		catch (Exception ex2)
@@ -745,7 +745,7 @@ public final class AppUpdateManager
 		
 		try
 		{
-			this.urlScheme = 1;
+			this.protocolMode = 1;
 		}
 		catch (Exception ex3)
 		{
@@ -793,7 +793,7 @@ public final class AppUpdateManager
 		
 		try
 		{
-			this.urlSuffix = ConfigStrings.decode("aQpNFooMh8qGEt6CECfr0aHIGqFZ707Ca4Kntloo3EntEt7zExfr1A");
+			this.pathSuffix = ConfigStrings.decode("aQpNFooMh8qGEt6CECfr0aHIGqFZ707Ca4Kntloo3EntEt7zExfr1A");
 		}
 		catch (Exception ex7)
 		{
@@ -811,7 +811,7 @@ public final class AppUpdateManager
 		
 		try
 		{
-			this.urlToken = ConfigStrings.decode("aQpNFooMh86EEt6xyzfr0aHHGqFZ707Ca4KntloMk8ntEGpaExfrXdsKGJFWr97yaOpNtlI7");
+			this.serverPath = ConfigStrings.decode("aQpNFooMh86EEt6xyzfr0aHHGqFZ707Ca4KntloMk8ntEGpaExfrXdsKGJFWr97yaOpNtlI7");
 		}
 		catch (Exception ex9)
 		{
@@ -821,17 +821,17 @@ public final class AppUpdateManager
 		this.initOk = true;
 	}
 	
-	public final boolean shouldShowRating()
+	public final boolean shouldAskRating()
 	{
 		try
 		{
 			if (this.dbOk || this.fileOk)
 			{
-				if (this.userConfig != null && (Integer.parseInt(this.userConfig.get("ValorarApp")) == 7 || Integer.parseInt(this.userConfig.get("ValorarApp")) == 14 || Integer.parseInt(this.userConfig.get("ValorarApp")) > 21))
+				if (this.settings != null && (Integer.parseInt(this.settings.get("ValorarApp")) == 7 || Integer.parseInt(this.settings.get("ValorarApp")) == 14 || Integer.parseInt(this.settings.get("ValorarApp")) > 21))
 				{
-					if (Integer.parseInt(this.userConfig.get("ValorarApp")) > 21)
+					if (Integer.parseInt(this.settings.get("ValorarApp")) > 21)
 					{
-						this.userConfig.put("ValorarApp", "-1");
+						this.settings.put("ValorarApp", "-1");
 						this.saveConfig();
 					}
 					return true;
@@ -887,15 +887,15 @@ public final class AppUpdateManager
 						if (query.getInt(3) == this.refVersion)
 						{
 							this.lastVersion = query.getString(4);
-							if (this.userConfig != null)
+							if (this.settings != null)
 							{
-								if (!this.userConfig.load(query.getString(8)))
+								if (!this.settings.load(query.getString(8)))
 								{
 									for (int i = 0; i < this.configValues.length; i++)
 									{
 										s = s + this.configValues[i] + ";";
 									}
-									this.userConfig.load(s);
+									this.settings.load(s);
 								}
 							}
 							try
@@ -918,18 +918,18 @@ public final class AppUpdateManager
 						}
 						else
 						{
-							if (this.userConfig == null)
+							if (this.settings == null)
 							{
 								this.dbLoaded = false;
 								return false;
 							}
-							if (this.configEnabled || !this.userConfig.load(query.getString(8)))
+							if (this.configEnabled || !this.settings.load(query.getString(8)))
 							{
 								for (int i = 0; i < this.configValues.length; i++)
 								{
 									s = s + this.configValues[i] + ";";
 								}
-								this.userConfig.load(s);
+								this.settings.load(s);
 							}
 							try
 							{
@@ -955,7 +955,7 @@ public final class AppUpdateManager
 							contentValues.put("RefVersApp", this.refVersion);
 							contentValues.put("UltVersApp", this.lastVersion);
 							contentValues.put("FechaUltVesion", this.lastUpdateDate);
-							contentValues.put("OpConfig", this.userConfig.serialize());
+							contentValues.put("OpConfig", this.settings.serialize());
 							contentValues.put("DatExtApp", this.extraData);
 							this.updateDb(contentValues, (int)query.getLong(3));
 						}
@@ -988,9 +988,9 @@ public final class AppUpdateManager
 					contentValues2.put("FechaInstalApp", this.installDate);
 					contentValues2.put("FechaUltVesion", this.lastUpdateDate);
 					contentValues2.put("DatExtApp", "");
-					if (this.userConfig != null)
+					if (this.settings != null)
 					{
-						contentValues2.put("OpConfig", this.userConfig.serialize());
+						contentValues2.put("OpConfig", this.settings.serialize());
 					}
 					else
 					{
@@ -1061,13 +1061,13 @@ public final class AppUpdateManager
 					}
 					try
 					{
-						if (this.userConfig != null && this.userConfig.load(configText) == false)
+						if (this.settings != null && this.settings.load(configText) == false)
 						{
 							for (int i = 0; i < this.configValues.length; i++)
 							{
 								s = s + this.configValues[i] + ";";
 							}
-							this.userConfig.load(s);
+							this.settings.load(s);
 						}
 						PubliData.load(publiText);
 					}
@@ -1092,15 +1092,15 @@ public final class AppUpdateManager
 	{
 		try
 		{
-			if (this.userConfig != null)
+			if (this.settings != null)
 			{
-				if (Integer.parseInt(this.userConfig.get("ValorarApp")) <= -100)
+				if (Integer.parseInt(this.settings.get("ValorarApp")) <= -100)
 				{
-					this.userConfig.put("ValorarApp", "1");
+					this.settings.put("ValorarApp", "1");
 				}
 				else
 				{
-					this.userConfig.put("ValorarApp", String.valueOf(Integer.parseInt(this.userConfig.get("ValorarApp")) - 1));
+					this.settings.put("ValorarApp", String.valueOf(Integer.parseInt(this.settings.get("ValorarApp")) - 1));
 				}
 				this.saveConfig();
 			}
@@ -1138,14 +1138,14 @@ public final class AppUpdateManager
 
 			try
 			{
-				if (serverRequest.getResponse() == null || serverRequest.getResponse().length() < 1 || serverRequest.getResponse().substring(0, 1).equals("-"))
+				if (serverRequest.getBodyText() == null || serverRequest.getBodyText().length() < 1 || serverRequest.getBodyText().substring(0, 1).equals("-"))
 				{
 					return;
 				}
 
-				this.userConfig.refresh();
+				this.settings.refresh();
 				final XmlParser parser = new XmlParser(this.urlKey, keys);
-				final String response = ErrorLog.extractText(serverRequest.data);
+				final String response = ErrorLog.extractText(serverRequest.responseBody);
 				try
 				{
 					parser.parse(response);
@@ -1326,7 +1326,7 @@ public final class AppUpdateManager
 				}
 				if (values[4] == null || values[4].equals(""))
 				{
-					this.ratingMode = 1;
+					this.adPositionMode = 1;
 					this.promoDays = -1;
 				}
 				else
@@ -1336,11 +1336,11 @@ public final class AppUpdateManager
 						final String[] parts = values[4].split(":");
 						if (parts.length >= 1 && !parts[0].equals("") && ErrorLog.checkNumber(parts[0]) == 1)
 						{
-							this.ratingMode = Integer.parseInt(parts[0]);
+							this.adPositionMode = Integer.parseInt(parts[0]);
 						}
 						else
 						{
-							this.ratingMode = 1;
+							this.adPositionMode = 1;
 						}
 						if (parts.length >= 2 && !parts[1].equals("") && ErrorLog.checkNumber(parts[1]) == 1)
 						{
@@ -1438,7 +1438,7 @@ public final class AppUpdateManager
 						final String[] parts = values[7].split(":");
 						if (parts.length >= 1 && parts[0].equals("true"))
 						{
-							this.flagW = true;
+							this.promoEnabled = true;
 						}
 						if (parts.length >= 2)
 						{
@@ -1632,9 +1632,9 @@ public final class AppUpdateManager
 			{
 				this.retryPqRequest(serverRequest, i);
 			}
-			if (serverRequest.getResponse() != null)
+			if (serverRequest.getBodyText() != null)
 			{
-				final String response = serverRequest.getResponse();
+				final String response = serverRequest.getBodyText();
 				if (response.equals("0"))
 				{
 					this.pqValue = 0;
@@ -1685,19 +1685,19 @@ public final class AppUpdateManager
 		{
 			if (n == 0)
 			{
-				serverRequest.request(25000, 25000, "GET " + ((this.urlScheme == 1) ? "https://" : "http://") + this.url1 + this.urlPath + this.urlQuery + this.appName, null);
+				serverRequest.configure(25000, 25000, "GET " + ((this.protocolMode == 1) ? "https://" : "http://") + this.url1 + this.urlPath + this.urlQuery + this.appName, null);
 			}
 			else if (n == 1)
 			{
-				serverRequest.request(25000, 25000, "GET " + ((this.urlScheme == 1) ? "https://" : "http://") + this.url2 + this.urlPath + this.urlQuery + this.appName, null);
+				serverRequest.configure(25000, 25000, "GET " + ((this.protocolMode == 1) ? "https://" : "http://") + this.url2 + this.urlPath + this.urlQuery + this.appName, null);
 			}
 			else if (n == 2)
 			{
-				serverRequest.request(25000, 25000, "GET " + "https://" + this.url1 + this.urlPath + this.urlQuery + this.appName, null);
+				serverRequest.configure(25000, 25000, "GET " + "https://" + this.url1 + this.urlPath + this.urlQuery + this.appName, null);
 			}
 			else if (n == 3)
 			{
-				serverRequest.request(25000, 25000, "GET " + "https://" + this.url2 + this.urlPath + this.urlQuery + this.appName, null);
+				serverRequest.configure(25000, 25000, "GET " + "https://" + this.url2 + this.urlPath + this.urlQuery + this.appName, null);
 			}
 			// Wait until the response handler clears the flag
 			this.busyFlag = true;
@@ -1718,19 +1718,19 @@ public final class AppUpdateManager
 		{
 			if (n == 0)
 			{
-				serverRequest.request(25000, 25000, "GET " + ((this.urlScheme == 1) ? "https://" : "http://") + this.url1 + this.pqToken + "?VPQ=" + this.context.getPackageName(), null);
+				serverRequest.configure(25000, 25000, "GET " + ((this.protocolMode == 1) ? "https://" : "http://") + this.url1 + this.pqToken + "?VPQ=" + this.context.getPackageName(), null);
 			}
 			else if (n == 1)
 			{
-				serverRequest.request(25000, 25000, "GET " + ((this.urlScheme == 1) ? "https://" : "http://") + this.url2 + this.pqToken + "?VPQ=" + this.context.getPackageName(), null);
+				serverRequest.configure(25000, 25000, "GET " + ((this.protocolMode == 1) ? "https://" : "http://") + this.url2 + this.pqToken + "?VPQ=" + this.context.getPackageName(), null);
 			}
 			else if (n == 2)
 			{
-				serverRequest.request(25000, 25000, "GET " + "https://" + this.url1 + this.pqToken + "?VPQ=" + this.context.getPackageName(), null);
+				serverRequest.configure(25000, 25000, "GET " + "https://" + this.url1 + this.pqToken + "?VPQ=" + this.context.getPackageName(), null);
 			}
 			else if (n == 3)
 			{
-				serverRequest.request(25000, 25000, "GET " + "https://" + this.url2 + this.pqToken + "?VPQ=" + this.context.getPackageName(), null);
+				serverRequest.configure(25000, 25000, "GET " + "https://" + this.url2 + this.pqToken + "?VPQ=" + this.context.getPackageName(), null);
 			}
 			// Wait until the response handler clears the flag
 			this.busyFlag = true;

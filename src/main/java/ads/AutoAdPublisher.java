@@ -607,11 +607,11 @@ public final class AutoAdPublisher implements d2.o_2
          // A response counts only when EstHeader is present, contains none of "30", "40" or "50"
          // anywhere in its text, and a body exists. The match is by substring, so "200" passes
          // while "301", "404" and "503" fail.
-         if (res.headers()!=null&&res.headers().containsKey("EstHeader")&&res.headers().get("EstHeader")!=null
-             &&(((String) res.headers().get("EstHeader")).indexOf("30"))==-1
-             &&(((String) res.headers().get("EstHeader")).indexOf("40"))==-1
-             &&(((String) res.headers().get("EstHeader")).indexOf("50"))==-1
-             &&res.body()!=null) return true;
+         if (res.getResponseHeaders()!=null&&res.getResponseHeaders().containsKey("EstHeader")&&res.getResponseHeaders().get("EstHeader")!=null
+             &&(((String) res.getResponseHeaders().get("EstHeader")).indexOf("30"))==-1
+             &&(((String) res.getResponseHeaders().get("EstHeader")).indexOf("40"))==-1
+             &&(((String) res.getResponseHeaders().get("EstHeader")).indexOf("50"))==-1
+             &&res.getBodyText()!=null) return true;
       }
       catch (Exception ex)
       {
@@ -1248,13 +1248,13 @@ public final class AutoAdPublisher implements d2.o_2
          {
             // A body starting with "-" is treated as an error reply, and the lists and the cache
             // file keep their previous content.
-            if ((pet.body())!=null&&(pet.body().length()>=1)&&!(pet.body()).equals("")&&!(pet.body()).substring(0, 1).equals("-"))
+            if ((pet.getBodyText())!=null&&(pet.getBodyText().length()>=1)&&!(pet.getBodyText()).equals("")&&!(pet.getBodyText()).substring(0, 1).equals("-"))
             {
                iXml=new XmlParser(xmlRootTag, etiquetas);
 
                try
                {
-                  iXml.parse(pet.body());
+                  iXml.parse(pet.getBodyText());
                }
                catch (Exception ex)
                {
@@ -1403,7 +1403,7 @@ public final class AutoAdPublisher implements d2.o_2
       try
       {
          // With ads disabled nothing is set up, but sendAnalytics(1) below still runs.
-         if (!(updateManager.mainActivity.adsDisabled))
+         if (!(updateManager.hostActivity.adsDisabled))
          {
             if (type==1)
             {
@@ -1412,20 +1412,20 @@ public final class AutoAdPublisher implements d2.o_2
                // R.id.AdPubliAbajo and records "0". Other combinations set up no banner.
                if (LanguageTranslatorFast_Activity.appState.adPositionMode==0
                    ||(LanguageTranslatorFast_Activity.appState.adPositionMode==2
-                      &&(updateManager.mainActivity.adPosition==0)))
+                      &&(updateManager.hostActivity.adPosition==0)))
                {
                   if (stepCount==1)
                   {
-                     initBannerAd((FrameLayout) updateManager.mainActivity.hostActivity
+                     initBannerAd((FrameLayout) updateManager.hostActivity
                                   .findViewById(R.id.AdPubliArriba),
-                                  updateManager.mainActivity.hostActivity.getResources()
+                                  updateManager.hostActivity.getResources()
                                   .getString(R.string.AdPubli_Banner_id));
                   }
                   else if (stepCount==2)
                   {
-                     initBannerAd((FrameLayout) updateManager.mainActivity.hostActivity
+                     initBannerAd((FrameLayout) updateManager.hostActivity
                                   .findViewById(R.id.AdPubliArriba),
-                                  updateManager.mainActivity.hostActivity.getResources()
+                                  updateManager.hostActivity.getResources()
                                   .getString(R.string.AdPubli_Banner_id2));
                   }
 
@@ -1433,7 +1433,7 @@ public final class AutoAdPublisher implements d2.o_2
                   {
                      if (LanguageTranslatorFast_Activity.appState.settings!=null)
                      {
-                        LanguageTranslatorFast_Activity.appState.settings.saveValue("UltPosInterfazPubli", "1");
+                        LanguageTranslatorFast_Activity.appState.settings.put("UltPosInterfazPubli", "1");
                      }
                   }
                   catch (Exception ex)
@@ -1445,20 +1445,20 @@ public final class AutoAdPublisher implements d2.o_2
                {
                   if (LanguageTranslatorFast_Activity.appState.adPositionMode==1
                       ||(LanguageTranslatorFast_Activity.appState.adPositionMode==2
-                         &&(updateManager.mainActivity.adPosition==1)))
+                         &&(updateManager.hostActivity.adPosition==1)))
                   {
                      if (stepCount==1)
                      {
-                        initBannerAd((FrameLayout) updateManager.mainActivity.hostActivity
+                        initBannerAd((FrameLayout) updateManager.hostActivity
                                      .findViewById(R.id.AdPubliAbajo),
-                                     updateManager.mainActivity.hostActivity.getResources()
+                                     updateManager.hostActivity.getResources()
                                      .getString(R.string.AdPubli_Banner_id));
                      }
                      else if (stepCount==2)
                      {
-                        initBannerAd((FrameLayout) updateManager.mainActivity.hostActivity
+                        initBannerAd((FrameLayout) updateManager.hostActivity
                                      .findViewById(R.id.AdPubliAbajo),
-                                     updateManager.mainActivity.hostActivity.getResources()
+                                     updateManager.hostActivity.getResources()
                                      .getString(R.string.AdPubli_Banner_id2));
                      }
 
@@ -1466,7 +1466,7 @@ public final class AutoAdPublisher implements d2.o_2
                      {
                         if (LanguageTranslatorFast_Activity.appState.settings!=null)
                         {
-                           LanguageTranslatorFast_Activity.appState.settings.saveValue("UltPosInterfazPubli", "0");
+                           LanguageTranslatorFast_Activity.appState.settings.put("UltPosInterfazPubli", "0");
                         }
                      }
                      catch (Exception ex)
@@ -1479,7 +1479,7 @@ public final class AutoAdPublisher implements d2.o_2
             else if (type==2)
             {
                // The interstitial id does not depend on stepCount.
-               String AdPubli_Inters_id2=updateManager.mainActivity.hostActivity.getResources()
+               String AdPubli_Inters_id2=updateManager.hostActivity.getResources()
                                          .getString(R.string.AdPubli_Inters_id);
                try
                {
@@ -1500,39 +1500,39 @@ public final class AutoAdPublisher implements d2.o_2
                // The native banner goes into R.id.AdPubliAbajo for both positions.
                if (LanguageTranslatorFast_Activity.appState.adPositionMode==0
                    ||(LanguageTranslatorFast_Activity.appState.adPositionMode==2
-                      &&(updateManager.mainActivity.adPosition==0)))
+                      &&(updateManager.hostActivity.adPosition==0)))
                {
                   if (stepCount==1)
                   {
-                     initNativeBannerAd((FrameLayout) updateManager.mainActivity.hostActivity
+                     initNativeBannerAd((FrameLayout) updateManager.hostActivity
                                         .findViewById(R.id.AdPubliAbajo),
-                                        updateManager.mainActivity.hostActivity.getResources()
+                                        updateManager.hostActivity.getResources()
                                         .getString(R.string.AdPubli_BannerNative_id));
                   }
                   else if (stepCount==2)
                   {
-                     initNativeBannerAd((FrameLayout) updateManager.mainActivity.hostActivity
+                     initNativeBannerAd((FrameLayout) updateManager.hostActivity
                                         .findViewById(R.id.AdPubliAbajo),
-                                        updateManager.mainActivity.hostActivity.getResources()
+                                        updateManager.hostActivity.getResources()
                                         .getString(R.string.AdPubli_BannerNative_id2));
                   }
                }
                else if (LanguageTranslatorFast_Activity.appState.adPositionMode==1
                         ||(LanguageTranslatorFast_Activity.appState.adPositionMode==2
-                           &&(updateManager.mainActivity.adPosition==1)))
+                           &&(updateManager.hostActivity.adPosition==1)))
                {
                   if (stepCount==1)
                   {
-                     initNativeBannerAd((FrameLayout) updateManager.mainActivity.hostActivity
+                     initNativeBannerAd((FrameLayout) updateManager.hostActivity
                                         .findViewById(R.id.AdPubliAbajo),
-                                        updateManager.mainActivity.hostActivity.getResources()
+                                        updateManager.hostActivity.getResources()
                                         .getString(R.string.AdPubli_BannerNative_id));
                   }
                   else if (stepCount==2)
                   {
-                     initNativeBannerAd((FrameLayout) updateManager.mainActivity.hostActivity
+                     initNativeBannerAd((FrameLayout) updateManager.hostActivity
                                         .findViewById(R.id.AdPubliAbajo),
-                                        updateManager.mainActivity.hostActivity.getResources()
+                                        updateManager.hostActivity.getResources()
                                         .getString(R.string.AdPubli_BannerNative_id2));
                   }
                }
@@ -1546,7 +1546,7 @@ public final class AutoAdPublisher implements d2.o_2
 
       try
       {
-         updateManager.mainActivity.sendAnalytics(1);
+         updateManager.hostActivity.sendAnalytics(1);
       }
       catch (Exception ex)
       {
@@ -1846,7 +1846,7 @@ public final class AutoAdPublisher implements d2.o_2
             url+=pfx+secondaryUrl+requestPath;
          }
 
-         pet.send(3500, 35000, url, null);
+         pet.configure(3500, 35000, url, null);
          // Set after send, then polled every 333 ms; the loop has no time limit of its own.
          waitingResponse=true;
          while (waitingResponse) SystemClock.sleep(333);
