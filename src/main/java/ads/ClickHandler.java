@@ -235,6 +235,7 @@ public final class ClickHandler extends x5.ClickDispatcher {
                                 inflateFallback = true;
                             } catch (InvocationTargetException e) {
                                 ErrorLog.log("Error_LanguageTranslatorFast:PopUpBtOpcVoz 5", Log.getStackTraceString(e));
+                                inflateFallback = true;
                             }
                             if (inflateFallback) {
                                 popupMenu.getMenuInflater().inflate(R.menu.popup_opcreproducvoz, popupMenu.getMenu());

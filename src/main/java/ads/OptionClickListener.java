@@ -32,11 +32,11 @@ public final class OptionClickListener implements View.OnClickListener {
             case 0:
                 AppUpdateManager appstate = activity.appState;                        
                 try {
-                    // Mic mode 1 highlights the manual view and clears the auto view, so the two
+                    // Mic mode 1 (auto) highlights the auto view and clears the manual view, so the two
                     // backgrounds always match the mode just stored.
                     activity.micMode = 1;
-	                activity.micAutoView.setBackgroundResource(R.color.Trans);
-		            activity.micManualView.setBackgroundResource(R.color.AzulClaro_SemiTrans3);
+	                activity.micAutoView.setBackgroundResource(R.color.AzulClaro_SemiTrans3);
+		            activity.micManualView.setBackgroundResource(R.color.Trans);
                 } catch (Exception e4) {
                     ErrorLog.log("Error_LanguageTranslatorFast:DialogConfig->imgMicroAuto", Log.getStackTraceString(e4));
                 }
