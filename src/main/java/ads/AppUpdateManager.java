@@ -258,7 +258,7 @@ public final class AppUpdateManager
 		try
 		{
 			final ContentValues contentValues = new ContentValues();
-			contentValues.put("DatPubli", PubliData.serialize());
+			contentValues.put("DatPubli", AutoAdPublisher.toConfigString());
 			this.updateDb(contentValues, this.refVersion);
 		}
 		catch (Exception ex)
@@ -359,12 +359,12 @@ public final class AppUpdateManager
 				final File file = new File(this.filesDirPath + "/.config");
 				if (file.isFile())
 				{
-					FileUtils.writeText("{" + this.userConfig.serialize() + "}\n" + "{" + PubliData.serialize() + "}", file);
+					FileUtils.writeText("{" + this.userConfig.serialize() + "}\n" + "{" + AutoAdPublisher.toConfigString() + "}", file);
 				}
 			}
 			if (this.analytics != null)
 			{
-				this.analytics.send(PubliData.statsData());
+				this.analytics.send(AutoAdPublisher.buildAnalyticsString());
 			}
 		}
 		catch (Exception ex)
@@ -405,12 +405,12 @@ public final class AppUpdateManager
 				final File file = new File(this.filesDirPath + "/.config");
 				if (file.isFile())
 				{
-					FileUtils.writeText("{" + this.userConfig.serialize() + "}\n" + "{" + PubliData.serialize() + "}", file);
+					FileUtils.writeText("{" + this.userConfig.serialize() + "}\n" + "{" + AutoAdPublisher.toConfigString() + "}", file);
 				}
 			}
 			if (this.analytics != null)
 			{
-				this.analytics.send(PubliData.statsData());
+				this.analytics.send(AutoAdPublisher.buildAnalyticsString());
 				this.analytics.close();
 				this.analytics = null;
 			}
@@ -604,7 +604,7 @@ public final class AppUpdateManager
 								s = s + this.configValues[i] + ";";
 							}
 						}
-						FileUtils.writeText("{" + s + "}\n" + "{" + PubliData.serialize() + "}", file2);
+						FileUtils.writeText("{" + s + "}\n" + "{" + AutoAdPublisher.toConfigString() + "}", file2);
 						this.fileOk = true;
 					}
 					catch (IOException ex7)
@@ -900,7 +900,7 @@ public final class AppUpdateManager
 							}
 							try
 							{
-								PubliData.load(query.getString(9));
+								AutoAdPublisher.parseConfig(query.getString(9));
 							}
 							catch (Exception ex2)
 							{
@@ -933,7 +933,7 @@ public final class AppUpdateManager
 							}
 							try
 							{
-								PubliData.load(query.getString(9));
+								AutoAdPublisher.parseConfig(query.getString(9));
 							}
 							catch (Exception ex4)
 							{
@@ -1000,7 +1000,7 @@ public final class AppUpdateManager
 						}
 						contentValues2.put("OpConfig", s);
 					}
-					contentValues2.put("DatPubli", PubliData.serialize());
+					contentValues2.put("DatPubli", AutoAdPublisher.toConfigString());
 					if (this.database != null)
 					{
 						try
@@ -1069,7 +1069,7 @@ public final class AppUpdateManager
 							}
 							this.userConfig.load(s);
 						}
-						PubliData.load(publiText);
+						AutoAdPublisher.parseConfig(publiText);
 					}
 					catch (Exception ex10)
 					{
@@ -1364,23 +1364,23 @@ public final class AppUpdateManager
 						final String[] parts = values[5].split(";");
 						if (parts.length >= 1 && !parts[0].equals("") && (ErrorLog.checkNumber(parts[0]) == 1 || ErrorLog.checkNumber(parts[0]) == 2))
 						{
-							PubliData.setStartMode(Integer.parseInt(parts[0]));
+							AutoAdPublisher.setAutoMode(Integer.parseInt(parts[0]));
 						}
 						if (parts.length >= 2 && !parts[1].equals("") && (ErrorLog.checkNumber(parts[1]) == 1 || ErrorLog.checkNumber(parts[1]) == 2))
 						{
-							PubliData.setBannerMode(Integer.parseInt(parts[1]));
+							AutoAdPublisher.setDisplayMode(Integer.parseInt(parts[1]));
 						}
 						if (parts.length >= 3 && !parts[2].equals("") && ErrorLog.checkNumber(parts[2]) == 1)
 						{
-							PubliData.setInterval(Integer.parseInt(parts[2]));
+							AutoAdPublisher.setPercent(Integer.parseInt(parts[2]));
 						}
 						if (parts.length >= 4 && !parts[3].equals("") && ErrorLog.checkNumber(parts[3]) == 1)
 						{
-							PubliData.setLimit(Integer.parseInt(parts[3]));
+							AutoAdPublisher.setMaxCount(Integer.parseInt(parts[3]));
 						}
 						if (parts.length >= 5 && !parts[4].equals(""))
 						{
-							PubliData.setExtra(parts[4]);
+							AutoAdPublisher.setStepCount(parts[4]);
 						}
 					}
 					catch (Exception ex17)

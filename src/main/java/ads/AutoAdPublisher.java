@@ -78,7 +78,7 @@ public final class AutoAdPublisher implements d2.o_2
    public static int maxCount=500;
    public static int stepCount=1;
    public boolean bannerLoaded=false;
-   public boolean interstitialLoaded=false;
+   public boolean nextSlotReady=false;
    public d2.i_2 bannerView=null;
    public FrameLayout bannerContainer;
    public String bannerAdUnitId;
@@ -104,10 +104,10 @@ public final class AutoAdPublisher implements d2.o_2
    public static long bannerCount;
    public static long impressionCount;
    public static long nativeCount;
-   public static long nativeRevenueBase;
+   public static long fullScreenImpressionCount;
    public static long nativeImpressions;
    public static long clickCount;
-   public static long extraImpressions;
+   public static long secondaryLoadCount;
 
    // Values at load time, subtracted when building the analytics string
    public static long revenueBaseA;
@@ -122,6 +122,8 @@ public final class AutoAdPublisher implements d2.o_2
    public static long redirectCount;
 
    public static boolean forceShow;
+   public static boolean pendingStats;
+   public boolean paused=false;
    public final String xmlRootTag="IAPXML";
    public final String listFileName="GestAP";
 
@@ -398,7 +400,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
    }
 
-   public static void addAdRevenue(long amount)
+   public static void recordPrimaryLoads(long amount)
    {
       interstitialRevenue+=amount;
    }
@@ -412,7 +414,7 @@ public final class AutoAdPublisher implements d2.o_2
     * Counted only in displayMode 4 or 6, though displayModes 3 and 5 also read weightedCount in
     * their thresholds.
     */
-   public static void addWeightedCount(int n)
+   public static void registerTranslationSize(int n)
    {
       if (displayMode==4||displayMode==6)
       {
@@ -483,10 +485,10 @@ public final class AutoAdPublisher implements d2.o_2
                if (values2.length>=9&&ErrorLog.digitCount(values2[8])>0) bannerCount=Long.parseLong(values2[8]);
                if (values2.length>=10&&ErrorLog.digitCount(values2[9])>0) impressionCount=Long.parseLong(values2[9]);
                if (values2.length>=11&&ErrorLog.digitCount(values2[10])>0) nativeCount=Long.parseLong(values2[10]);
-               if (values2.length>=12&&ErrorLog.digitCount(values2[11])>0) nativeRevenueBase=Long.parseLong(values2[11]);
+               if (values2.length>=12&&ErrorLog.digitCount(values2[11])>0) fullScreenImpressionCount=Long.parseLong(values2[11]);
                if (values2.length>=13&&ErrorLog.digitCount(values2[12])>0) nativeImpressions=Long.parseLong(values2[12]);
                if (values2.length>=14&&ErrorLog.digitCount(values2[13])>0) clickCount=Long.parseLong(values2[13]);
-               if (values2.length>=15&&ErrorLog.digitCount(values2[14])>0) extraImpressions=Long.parseLong(values2[14]);
+               if (values2.length>=15&&ErrorLog.digitCount(values2[14])>0) secondaryLoadCount=Long.parseLong(values2[14]);
             }
             // Baselines equal the loaded totals, so buildAnalyticsString reports zero for each sum
             // until new events arrive.
@@ -494,9 +496,9 @@ public final class AutoAdPublisher implements d2.o_2
             revenueBaseB=bannerRevenue;
             impressionBaseA=interstitialImpressions+weightedCount;
             impressionBaseB=bannerImpressions;
-            countBaseA=bannerCount+nativeRevenueBase;
+            countBaseA=bannerCount+fullScreenImpressionCount;
             countBaseB=nativeCount;
-            nativeImpressionBase=nativeImpressions+extraImpressions;
+            nativeImpressionBase=nativeImpressions+secondaryLoadCount;
             clickBase=clickCount;
          }
       }
@@ -544,13 +546,13 @@ public final class AutoAdPublisher implements d2.o_2
              ","+
              nativeCount+
              ","+
-             nativeRevenueBase+
+             fullScreenImpressionCount+
              ","+
              nativeImpressions+
              ","+
              clickCount+
              ","+
-             extraImpressions+
+             secondaryLoadCount+
              "]";
    }
 
@@ -568,10 +570,10 @@ public final class AutoAdPublisher implements d2.o_2
          String revBAux=String.valueOf(bannerRevenue-revenueBaseB);
          String impAAux=String.valueOf(interstitialImpressions+weightedCount-impressionBaseA);
          String impBAux=String.valueOf(bannerImpressions-impressionBaseB);
-         String cntAAux=String.valueOf(bannerCount+nativeRevenueBase-countBaseA);
+         String cntAAux=String.valueOf(bannerCount+fullScreenImpressionCount-countBaseA);
          String cntIntAux=String.valueOf(impressionCount);
          String cntBAux=String.valueOf(nativeCount-countBaseB);
-         String natImpAux=String.valueOf(nativeImpressions+extraImpressions-nativeImpressionBase);
+         String natImpAux=String.valueOf(nativeImpressions+secondaryLoadCount-nativeImpressionBase);
          String clkAux=String.valueOf(clickCount-clickBase);
          return revAAux+
                 ","+
@@ -621,9 +623,9 @@ public final class AutoAdPublisher implements d2.o_2
    }
 
    /**
-    * Adds to interstitialImpressions; addAdRevenue is the one that adds to interstitialRevenue.
+    * Adds to interstitialImpressions; recordPrimaryLoads is the one that adds to interstitialRevenue.
     */
-   public static void addInterstitialRevenue(long n)
+   public static void recordInterstitialImpressions(long n)
    {
       interstitialImpressions+=n;
    }
@@ -631,7 +633,7 @@ public final class AutoAdPublisher implements d2.o_2
    /**
     * Adds to bannerCount.
     */
-   public static void addBannerRevenue(long n)
+   public static void recordFullScreenImpressions(long n)
    {
       bannerCount+=n;
    }
@@ -639,7 +641,7 @@ public final class AutoAdPublisher implements d2.o_2
    /**
     * Adds to nativeImpressions.
     */
-   public static void addNativeRevenue(long n)
+   public static void recordSecondaryLoads(long n)
    {
       nativeImpressions+=n;
    }
@@ -963,7 +965,7 @@ public final class AutoAdPublisher implements d2.o_2
             {
                // The method returns after a show attempt even if it threw. A reload is requested
                // only when nothing was shown.
-               if (interstitialLoaded)
+               if (nextSlotReady)
                {
                   n2.a_2 interAux=interstitialAd;
                   if (interAux!=null)

@@ -711,10 +711,10 @@ public final class DialogActionListener implements View.OnClickListener {
                 if (i != this.activity.savedLanguage) {
                     this.activity.savedLanguage = i;
                     try {
-                        ConsentController consentController = this.activity.consentController;
+                        ConsentController consentController = this.activity.languageCatalog;
                         if (consentController != null) {
                             try {
-                                String codIdio = consentController.getLanguageCode(i);
+                                String codIdio = consentController.codeAt(i);
                                 // A null code or "auto" stores index 0 instead of the selection.
                                 // For example, selection 5 mapping to "auto" is saved as "0".
                                 if (codIdio == null || codIdio.equals("auto")) {

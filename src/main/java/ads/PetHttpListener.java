@@ -71,7 +71,7 @@ public final class PetHttpListener extends HttpRequest
 				{
 					try
 					{
-						((AutoAdPublisher) oBgSStLanz).requestPending = false ;
+						((AutoAdPublisher) oBgSStLanz).waitingResponse = false ;
 					}
 					catch( Exception e )
 					{

@@ -40,8 +40,8 @@ public final class AdEventAdapter extends AdListenerBase {
                 try {
                     // The flag is cleared before the failure hook runs, so the hook sees the ad as
                     // not loaded.
-                    publisher.primaryLoaded = false;
-                    publisher.onPrimaryLoadFailed();
+                    publisher.bannerLoaded = false;
+                    publisher.updateBannerImage();
                 } catch (Exception woe) {
                     Log.getStackTraceString(woe);
                     ErrorLog.ignore();
@@ -51,7 +51,7 @@ public final class AdEventAdapter extends AdListenerBase {
             default: {
                 try {
                     // Only the secondary ad reference is dropped; its counters stay as they are.
-                    publisher.secondaryAd = null;
+                    publisher.nativeAdLoader = null;
                 } catch (Exception woe2) {
                     ErrorLog.log("Error_MLGA_AdPubliAdapt:onAdDismissedFullScreenContent", Log.getStackTraceString(woe2));
                 }
@@ -65,9 +65,9 @@ public final class AdEventAdapter extends AdListenerBase {
         switch (tipo) {
             case 0: {
                 try {
-                    publisher.primaryLoaded = true;
-                    AutoAdPublisher.primaryLoadCount += 1L;
-                    publisher.primaryLoadTime = System.currentTimeMillis();
+                    publisher.bannerLoaded = true;
+                    AutoAdPublisher.nativeRevenue += 1L;
+                    publisher.bannerLoadTime = System.currentTimeMillis();
                 } catch (Exception woe) {
                     Log.getStackTraceString(woe);
                     ErrorLog.ignore();
@@ -77,7 +77,7 @@ public final class AdEventAdapter extends AdListenerBase {
             default: {
                 try {
                     AutoAdPublisher.secondaryLoadCount += 1L;
-                    publisher.secondaryLoadTime = System.currentTimeMillis();
+                    publisher.nativeLoadTime = System.currentTimeMillis();
                 } catch (Exception woe2) {
                     ErrorLog.log("Error_MLGA_AdPubliAdapt:onAdDismissedFullScreenContent", Log.getStackTraceString(woe2));
                 }
@@ -102,11 +102,11 @@ public final class AdEventAdapter extends AdListenerBase {
         switch (tipo) {
             case 0: {
                 try {
-                    AutoAdPublisher.recordPrimaryLoads(AutoAdPublisher.primaryLoadCount);
-                    AutoAdPublisher.primaryLoadCount = 0L;
-                    AutoAdPublisher.primaryClickCount += 1L;
-                    AutoAdPublisher.recordInterstitialImpressions(AutoAdPublisher.interstitialImpressionCount);
-                    AutoAdPublisher.interstitialImpressionCount = 0L;
+                    AutoAdPublisher.recordPrimaryLoads(AutoAdPublisher.nativeRevenue);
+                    AutoAdPublisher.nativeRevenue = 0L;
+                    AutoAdPublisher.bannerRevenue += 1L;
+                    AutoAdPublisher.recordInterstitialImpressions(AutoAdPublisher.weightedCount);
+                    AutoAdPublisher.weightedCount = 0L;
                     AutoAdPublisher.recordFullScreenImpressions(AutoAdPublisher.fullScreenImpressionCount);
                     AutoAdPublisher.fullScreenImpressionCount = 0L;
                     AutoAdPublisher.recordSecondaryLoads(AutoAdPublisher.secondaryLoadCount);
@@ -122,15 +122,15 @@ public final class AdEventAdapter extends AdListenerBase {
             }
             default: {
                 try {
-                    AutoAdPublisher.recordPrimaryLoads(AutoAdPublisher.primaryLoadCount);
-                    AutoAdPublisher.primaryLoadCount = 0L;
-                    AutoAdPublisher.recordInterstitialImpressions(AutoAdPublisher.interstitialImpressionCount);
-                    AutoAdPublisher.interstitialImpressionCount = 0L;
+                    AutoAdPublisher.recordPrimaryLoads(AutoAdPublisher.nativeRevenue);
+                    AutoAdPublisher.nativeRevenue = 0L;
+                    AutoAdPublisher.recordInterstitialImpressions(AutoAdPublisher.weightedCount);
+                    AutoAdPublisher.weightedCount = 0L;
                     AutoAdPublisher.recordFullScreenImpressions(AutoAdPublisher.fullScreenImpressionCount);
                     AutoAdPublisher.fullScreenImpressionCount = 0L;
                     AutoAdPublisher.recordSecondaryLoads(AutoAdPublisher.secondaryLoadCount);
                     AutoAdPublisher.secondaryLoadCount = 0L;
-                    AutoAdPublisher.secondaryClickCount += 1L;
+                    AutoAdPublisher.clickCount += 1L;
                     AutoAdPublisher.pendingStats = false;
                 } catch (Exception woe) {
                     ErrorLog.log("Error_MLGA_AdPubliAdapt:onAdDismissedFullScreenContent", Log.getStackTraceString(woe));

@@ -47,13 +47,13 @@ public final class AdEventForwarder extends FullScreenCallback
         switch (tipo) {
             case 0: {
                 try {
-                    AutoAdPublisher.recordPrimaryLoads(AutoAdPublisher.primaryLoadCount);
-                    AutoAdPublisher.primaryLoadCount = 0L;
-                    AutoAdPublisher.recordInterstitialImpressions(AutoAdPublisher.interstitialImpressionCount);
-                    AutoAdPublisher.interstitialImpressionCount = 0L;
+                    AutoAdPublisher.recordPrimaryLoads(AutoAdPublisher.nativeRevenue);
+                    AutoAdPublisher.nativeRevenue = 0L;
+                    AutoAdPublisher.recordInterstitialImpressions(AutoAdPublisher.weightedCount);
+                    AutoAdPublisher.weightedCount = 0L;
                     // Counted after the interstitial impressions are flushed, so it survives until
                     // the next flush.
-                    AutoAdPublisher.interstitialClickCount += 1L;
+                    AutoAdPublisher.bannerImpressions += 1L;
                     AutoAdPublisher.recordFullScreenImpressions(AutoAdPublisher.fullScreenImpressionCount);
                     AutoAdPublisher.fullScreenImpressionCount = 0L;
                     AutoAdPublisher.recordSecondaryLoads(AutoAdPublisher.secondaryLoadCount);
@@ -66,15 +66,15 @@ public final class AdEventForwarder extends FullScreenCallback
             }
             default: {
                 try {
-                    AutoAdPublisher.recordPrimaryLoads(AutoAdPublisher.primaryLoadCount);
-                    AutoAdPublisher.primaryLoadCount = 0L;
-                    AutoAdPublisher.recordInterstitialImpressions(AutoAdPublisher.interstitialImpressionCount);
-                    AutoAdPublisher.interstitialImpressionCount = 0L;
+                    AutoAdPublisher.recordPrimaryLoads(AutoAdPublisher.nativeRevenue);
+                    AutoAdPublisher.nativeRevenue = 0L;
+                    AutoAdPublisher.recordInterstitialImpressions(AutoAdPublisher.weightedCount);
+                    AutoAdPublisher.weightedCount = 0L;
                     AutoAdPublisher.recordFullScreenImpressions(AutoAdPublisher.fullScreenImpressionCount);
                     AutoAdPublisher.fullScreenImpressionCount = 0L;
                     // Counted after the full-screen impressions are flushed, so it survives until
                     // the next flush.
-                    AutoAdPublisher.fullScreenClickCount += 1L;
+                    AutoAdPublisher.nativeCount += 1L;
                     AutoAdPublisher.recordSecondaryLoads(AutoAdPublisher.secondaryLoadCount);
                     AutoAdPublisher.secondaryLoadCount = 0L;
                     AutoAdPublisher.pendingStats = false;
@@ -95,7 +95,7 @@ public final class AdEventForwarder extends FullScreenCallback
             case 0: {
                 try {
                     ((AdLoadCallback) callback).adsManager.nextSlotReady = false;
-                    ((AdLoadCallback) callback).adsManager.cargarSloteSiguiente();
+                    ((AdLoadCallback) callback).adsManager.loadInterstitial();
                 } catch (Exception e) {
                     ErrorLog.log((new StringBuilder()).append("Error_MLGA_AdPubliAdapt:").append("onAdDismissedFullScreenContent").toString(), Log.getStackTraceString(e));
                 }
@@ -146,17 +146,17 @@ public final class AdEventForwarder extends FullScreenCallback
             case 0: {
                 try {
                     // Incremented before any flush so that the current impression is included.
-                    AutoAdPublisher.interstitialImpressionCount += 1L;
-                    AutoAdPublisher.recordPrimaryLoads(AutoAdPublisher.primaryLoadCount);
-                    AutoAdPublisher.primaryLoadCount = 0L;
+                    AutoAdPublisher.weightedCount += 1L;
+                    AutoAdPublisher.recordPrimaryLoads(AutoAdPublisher.nativeRevenue);
+                    AutoAdPublisher.nativeRevenue = 0L;
                     AutoAdPublisher.recordSecondaryLoads(AutoAdPublisher.secondaryLoadCount);
                     AutoAdPublisher.secondaryLoadCount = 0L;
                     // In mode 2, impressions are sent on each impression. In other modes they
                     // build up until a click flushes them.
-                    if (AutoAdPublisher.statsMode == 2)
+                    if (AutoAdPublisher.displayMode == 2)
                     {
-                        AutoAdPublisher.recordInterstitialImpressions(AutoAdPublisher.interstitialImpressionCount);
-                        AutoAdPublisher.interstitialImpressionCount = 0L;
+                        AutoAdPublisher.recordInterstitialImpressions(AutoAdPublisher.weightedCount);
+                        AutoAdPublisher.weightedCount = 0L;
                         AutoAdPublisher.recordFullScreenImpressions(AutoAdPublisher.fullScreenImpressionCount);
                         AutoAdPublisher.fullScreenImpressionCount = 0L;
                     }
@@ -168,14 +168,14 @@ public final class AdEventForwarder extends FullScreenCallback
             default: {
                 try {
                     AutoAdPublisher.fullScreenImpressionCount += 1L;
-                    AutoAdPublisher.recordPrimaryLoads(AutoAdPublisher.primaryLoadCount);
-                    AutoAdPublisher.primaryLoadCount = 0L;
+                    AutoAdPublisher.recordPrimaryLoads(AutoAdPublisher.nativeRevenue);
+                    AutoAdPublisher.nativeRevenue = 0L;
                     AutoAdPublisher.recordSecondaryLoads(AutoAdPublisher.secondaryLoadCount);
                     AutoAdPublisher.secondaryLoadCount = 0L;
-                    if (AutoAdPublisher.statsMode == 2)
+                    if (AutoAdPublisher.displayMode == 2)
                     {
-                        AutoAdPublisher.recordInterstitialImpressions(AutoAdPublisher.interstitialImpressionCount);
-                        AutoAdPublisher.interstitialImpressionCount = 0L;
+                        AutoAdPublisher.recordInterstitialImpressions(AutoAdPublisher.weightedCount);
+                        AutoAdPublisher.weightedCount = 0L;
                         AutoAdPublisher.recordFullScreenImpressions(AutoAdPublisher.fullScreenImpressionCount);
                         AutoAdPublisher.fullScreenImpressionCount = 0L;
                     }

@@ -12,7 +12,7 @@ import adclient.RemoteAdBridge;
 
 import adlog.AdLog;
 
-import interstitial.Interstitial;
+import n2.a_2;
 import interstitial.InterstitialCallback;
 
 import logging.ErrorLog;
@@ -40,7 +40,7 @@ public final class AdLoadCallback extends InterstitialCallback {
         try {
             AutoAdPublisher ads = adsManager;
             // The old ad is dropped so it is not shown after a failed reload.
-            ads.interstitialsAd = null;
+            ads.interstitialAd = null;
             ads.nextSlotReady = false;
         } catch (Exception woe) {
             ErrorLog.log("Error_MLGA_AdPubliAdapt:CargarAdInters", Log.getStackTraceString(woe));
@@ -49,13 +49,13 @@ public final class AdLoadCallback extends InterstitialCallback {
 
     @Override
     public final void onAdLoaded(Object o) {
-        Interstitial interstitial = (Interstitial) o;
+        a_2 interstitial = (a_2) o;
         AutoAdPublisher ads = adsManager;
         try {
             // Both fields are set before the cast below. If the cast throws, the ad stays stored
             // and marked ready but has no callback attached.
             ads.nextSlotReady = true;
-            ads.interstitialsAd = interstitial;
+            ads.interstitialAd = interstitial;
             AdEventForwarder adapter = new AdEventForwarder(this, 0);
             pk pk1 = (pk) interstitial;
             try {

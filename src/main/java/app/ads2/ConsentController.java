@@ -908,7 +908,7 @@ public final class ConsentController implements ActionHandler {
 
     /**
      * Swaps two display slots in positionMap and codeMap. indexMap is not touched, so
-     * indexOfLanguage keeps returning the slots assigned at load time.
+     * indexOf keeps returning the slots assigned at load time.
      */
     public final void swapLanguages(int index1, int index2) {
         try {
@@ -933,7 +933,7 @@ public final class ConsentController implements ActionHandler {
      * Returns the display slot for a code, or -1 when the code is unknown, null, or the lookup
      * fails.
      */
-    public final int indexOfLanguage(String code) {
+    public final int indexOf(String code) {
         try {
             if (((HashMap) indexMap).get(code) != null) {
                 return (Integer) ((HashMap) indexMap).get(code);
@@ -986,7 +986,7 @@ public final class ConsentController implements ActionHandler {
      * Same slot-to-catalog lookup, returning the language code. Out-of-range positions return
      * null.
      */
-    public final String getLanguageCode(int position) {
+    public final String codeAt(int position) {
         if (position >= 0) {
             try {
                 if (position < ((HashMap) positionMap).size()) {

@@ -94,7 +94,7 @@ import analytics.Analytics;
 import clicks.CodeVerifyClickListener;
 import consent.ConsentFormListener;
 import keys.KeyPreImeHandler;
-import language.LanguageCatalog;
+import app.ads2.ConsentController;
 import network.ConnectionChecker;
 import app.permission.ui.PermissionRequester;
 import app.ads.PromoStore;
@@ -118,7 +118,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
     public ClickHandler micClickHandler, audioClickHandler, exitClickHandler,
             mainClickHandler, auxClickHandler;
     public int[] savedLangPair;
-    public LanguageCatalog languageCatalog;
+    public ConsentController languageCatalog;
     public LanguageAdapter langAdapter1, langAdapter2;
     public ImageView star1, star2, star3, star4, star5;
     public WorkerThread workerThread;
@@ -533,8 +533,8 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
 
                 if (showPromo) {
                     activity.initPromo();
-                    activity.promoStore.prepare();
-                    if (!appManager.promoSuppressed && activity.promoStore.display()) {
+                    activity.promoStore.verificarEstPromo();
+                    if (!appManager.promoSuppressed && activity.promoStore.verVerPromo()) {
                         if (promoFile.exists()) {
                             FileUtils.writeText("" + today, promoFile);
                         } else {
@@ -941,7 +941,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
             values[3] = String.valueOf(appManager.versionCode);
             values[4] = appManager.deviceInfo.get("Id");
             if (autoAdPublisher != null) {
-                values[5] = AutoAdPublisher.redirectCount + "/" + AutoAdPublisher.interstitialLoads;
+                values[5] = AutoAdPublisher.redirectCount + "/" + AutoAdPublisher.imageShowCount;
 
                 long bannerCount = AutoAdPublisher.bannerRevenue;
                 long nativeCount = AutoAdPublisher.nativeRevenue;
@@ -1196,7 +1196,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
             }
 
             if (autoAdPublisher != null) {
-                autoAdPublisher.refresh(true);
+                autoAdPublisher.setAdVisible(true);
             }
 
             hideNavigationBar(false);
@@ -2042,8 +2042,8 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
 
         try {
             langIndex = languageSetting;
-            languageCatalog = new LanguageCatalog(activity, 7);
-            languageCatalog.setLanguageIds(languageIds);
+            languageCatalog = new ConsentController(activity, 7);
+            languageCatalog.loadSelectedLanguages(languageIds);
             i4_2.b(activity, langIndex, languageCatalog);
         } catch (Exception error) {
             ErrorLog.log("Error_LanguageTranslatorFast:onCreate 1",
@@ -2190,8 +2190,8 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
     public final void onPause() {
         super.onPause();
         try {
-            if (autoAdPublisher != null && autoAdPublisher.bannerHolder != null) {
-                autoAdPublisher.bannerHolder.pause();
+            if (autoAdPublisher != null && autoAdPublisher.bannerView != null) {
+                autoAdPublisher.bannerView.pause();
             }
         } catch (Exception error) {
             ErrorLog.log("Error_LanguageTranslatorFast:onPause",
@@ -2199,7 +2199,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
         }
 
         try {
-            if (appManager != null && autoAdPublisher != null && autoAdPublisher.needsSave) {
+            if (appManager != null && autoAdPublisher != null && autoAdPublisher.pendingStats) {
                 appManager.save();
             }
         } catch (Exception error) {
@@ -2213,13 +2213,13 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
         super.onResume();
         try {
             if (autoAdPublisher != null) {
-                if (autoAdPublisher.bannerHolder != null) {
-                    autoAdPublisher.bannerHolder.resume();
+                if (autoAdPublisher.bannerView != null) {
+                    autoAdPublisher.bannerView.resume();
                     autoAdPublisher.paused = false;
                 }
 
                 if (autoAdPublisher.handler != null) {
-                    autoAdPublisher.handler.post(autoAdPublisher.refreshTask);
+                    autoAdPublisher.handler.post(autoAdPublisher.periodicTask);
                 }
             }
         } catch (Exception error) {
@@ -2361,7 +2361,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
                 if (autoAdPublisher != null) {
                     try {
                         if (autoAdPublisher.handler != null) {
-                            autoAdPublisher.handler.removeCallbacks(autoAdPublisher.refreshTask);
+                            autoAdPublisher.handler.removeCallbacks(autoAdPublisher.periodicTask);
                         }
                     } catch (Exception error) {
                         try {
@@ -2566,7 +2566,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
         stopped = false;
         try {
             if (autoAdPublisher != null) {
-                autoAdPublisher.refresh(true);
+                autoAdPublisher.setAdVisible(true);
             }
         } catch (Exception error) {
             ErrorLog.log("Error_LanguageTranslatorFast:onRestart",
@@ -3119,7 +3119,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
             showDefaultLayout(1);
             vent2Layout.setVisibility(View.VISIBLE);
             if (autoAdPublisher != null) {
-                autoAdPublisher.refresh(true);
+                autoAdPublisher.setAdVisible(true);
             }
 
             if (pending1) {
@@ -3141,7 +3141,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
             showDefaultLayout(2);
             vent1Layout.setVisibility(View.VISIBLE);
             if (autoAdPublisher != null) {
-                autoAdPublisher.refresh(true);
+                autoAdPublisher.setAdVisible(true);
             }
 
             if (pending2) {
