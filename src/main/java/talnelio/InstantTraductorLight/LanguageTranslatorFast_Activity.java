@@ -95,7 +95,7 @@ import clicks.CodeVerifyClickListener;
 import consent.ConsentFormListener;
 import keys.KeyPreImeHandler;
 import app.ads2.ConsentController;
-import network.ConnectionChecker;
+import net.NetworkState;
 import app.permission.ui.PermissionRequester;
 import app.ads.PromoStore;
 import app.report.ErrorReporter;
@@ -204,7 +204,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
                 helper.tracker.logEvent(bundle, eventName);
             } catch (Exception error) {
                 Log.getStackTraceString(error);
-                ErrorLog.noteError();
+                ErrorLog.reportError();
             }
         } catch (Exception error) {
             ErrorLog.log("Error_LanguageTranslatorFast:InfoSegui1 -> NombEvent:".concat(eventName),
@@ -223,7 +223,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
                 helper.tracker.logEvent(null, eventName);
             } catch (Exception error) {
                 Log.getStackTraceString(error);
-                ErrorLog.noteError();
+                ErrorLog.reportError();
             }
         } catch (Exception error) {
             ErrorLog.log("Error_LanguageTranslatorFast:InfoSegui -> Nomb:".concat(eventName),
@@ -318,7 +318,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
                 helper.tracker.logEvent(bundle, eventName);
             } catch (Exception error) {
                 Log.getStackTraceString(error);
-                ErrorLog.noteError();
+                ErrorLog.reportError();
             }
         } catch (Exception error) {
             ErrorLog.log("Error_LanguageTranslatorFast:InfoSegui2 -> NombEvent:".concat(eventName),
@@ -347,9 +347,9 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
                 logEvent("IT_CaptVozMicro_Antiguo");
             } else {
                 logEvent("IT_CaptVozMicro_Nuevo");
-                ConnectionChecker.check(activity.getBaseContext());
-                ConnectionChecker.pendingChecks = 0;
-                if (ConnectionChecker.connected) {
+                NetworkState.check(activity.getBaseContext());
+                NetworkState.pendingChecks = 0;
+                if (NetworkState.connected) {
                     PermissionRequester requester = activity.permissionRequester;
                     if (requester == null || requester.getPermissionState() != 2) {
                         return;
@@ -552,13 +552,13 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
 
     public static boolean isValidResponse(LanguageTranslatorFast_Activity activity, PetHttpListener listener) {
         try {
-            if (listener.getHeaders() != null
-                    && listener.getHeaders().containsKey("EstHeader")
-                    && listener.getHeaders().get("EstHeader") != null
-                    && ((String) listener.getHeaders().get("EstHeader")).indexOf("30") == -1
-                    && ((String) listener.getHeaders().get("EstHeader")).indexOf("40") == -1
-                    && ((String) listener.getHeaders().get("EstHeader")).indexOf("50") == -1
-                    && listener.getBody() != null) {
+            if (listener.getResponseHeaders() != null
+                    && listener.getResponseHeaders().containsKey("EstHeader")
+                    && listener.getResponseHeaders().get("EstHeader") != null
+                    && ((String) listener.getResponseHeaders().get("EstHeader")).indexOf("30") == -1
+                    && ((String) listener.getResponseHeaders().get("EstHeader")).indexOf("40") == -1
+                    && ((String) listener.getResponseHeaders().get("EstHeader")).indexOf("50") == -1
+                    && listener.getBodyText() != null) {
                 return true;
             }
         } catch (Exception error) {
@@ -574,25 +574,25 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
         try {
             if (flavor == 0) {
                 String protocol = appManager.protocolMode == 1 ? "https://" : "http://";
-                listener.sendRequest(3500, 35000,
+                listener.configure(3500, 35000,
                         "POST " + protocol + appManager.serverHost + appManager.serverPath
                                 + "?Paso=" + requestPath + " " + requestBody,
                         "{'Content-Type':'application/json; charset=utf-8'}");
             } else if (flavor == 1) {
                 String protocol = appManager.protocolMode == 1 ? "https://" : "http://";
-                listener.sendRequest(3500, 35000,
+                listener.configure(3500, 35000,
                         "POST " + protocol + appManager.serverHost + appManager.serverPath
                                 + "?Paso=" + requestPath + " " + requestBody,
                         "{'Content-Type':'application/json; charset=utf-8'}");
             } else if (flavor == 2) {
                 String protocol = appManager.protocolMode == 0 ? "https://" : "http://";
-                listener.sendRequest(3500, 35000,
+                listener.configure(3500, 35000,
                         "POST " + protocol + appManager.serverHost + appManager.serverPath
                                 + "?Paso=" + requestPath + " " + requestBody,
                         "{'Content-Type':'application/json; charset=utf-8'}");
             } else if (flavor == 3) {
                 String protocol = appManager.protocolMode == 0 ? "https://" : "http://";
-                listener.sendRequest(3500, 35000,
+                listener.configure(3500, 35000,
                         "POST " + protocol + appManager.serverHost + appManager.serverPath
                                 + "?Paso=" + requestPath + " " + requestBody,
                         "{'Content-Type':'application/json; charset=utf-8'}");
@@ -1874,9 +1874,9 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
                 }
 
                 if (passTimeCheck) {
-                    ConnectionChecker.check(getBaseContext());
-                    ConnectionChecker.pendingChecks = 0;
-                    if (ConnectionChecker.connected) {
+                    NetworkState.check(getBaseContext());
+                    NetworkState.pendingChecks = 0;
+                    if (NetworkState.connected) {
                         if (autoAdPublisher == null || !AutoAdPublisher.forceShow) {
                             clearPlaceholders();
 
