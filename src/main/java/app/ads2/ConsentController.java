@@ -56,7 +56,7 @@ import com.google.android.material.datepicker.MaterialCalendar;
 import consent.ActionDispatcher;
 import consent.ActionHandler;
 import consent.ConsentError;
-import consent.ErrorLog;
+import logging.ErrorLog;
 import consent.FormActivity;
 import consent.FormController;
 import consent.FormLoadListener;
@@ -125,7 +125,7 @@ public final class ConsentController implements ActionHandler {
         // is an already completed task holding the primary provider's value, so indexMap is never
         // null after create.
         if (deviceRegistration.b) {
-            firstTask = ErrorLog.submit(new av0(0, controller), (Executor) controller.languageCodes);
+            firstTask = TaskFuture.submit(new av0(0, controller), (Executor) controller.languageCodes);
             ho0 callback = new ho0(25, controller);
             Executor background = (Executor) controller.languageCodes;
             ExecutorCompletionListener listener = new ExecutorCompletionListener(background, callback);
@@ -136,12 +136,12 @@ public final class ConsentController implements ActionHandler {
         } else {
             // Passing the provider value straight in means isSuccessful() can be true at once for
             // this path.
-            firstTask = ErrorLog.completed(primaryProvider.a());
+            firstTask = TaskFuture.completed(primaryProvider.a());
         }
         controller.indexMap = firstTask;
         // The second task is always submitted, whatever deviceRegistration.b says, and runs on the
         // same executor stored in languageCodes.
-        TaskFuture secondTask = ErrorLog.submit(new av0(1, controller), (Executor) controller.languageCodes);
+        TaskFuture secondTask = TaskFuture.submit(new av0(1, controller), (Executor) controller.languageCodes);
         ho0 callback = new ho0(25, controller);
         Executor background = (Executor) controller.languageCodes;
         ExecutorCompletionListener listener = new ExecutorCompletionListener(background, callback);
@@ -1158,8 +1158,8 @@ public final class ConsentController implements ActionHandler {
         // The calendar branch requires the resolved style attribute to exist. Missing resource ids
         // fall back to 0.
         if (mode != 7) {
-            TypedArray array = context.obtainStyledAttributes(ErrorLog.resolveAttribute(R.attr.materialCalendarStyle, context,
-                    MaterialCalendar.class.getCanonicalName()).data, Styleables.materialCalendar);
+            TypedArray array = context.obtainStyledAttributes(com.google.android.material.resources.MaterialAttributes.resolveOrThrow(context, R.attr.materialCalendarStyle,
+                    MaterialCalendar.class.getCanonicalName()), Styleables.materialCalendar);
             this.context = androidx.appcompat.widget.r_2.b(context, array.getResourceId(4, 0));
             indexMap = androidx.appcompat.widget.r_2.b(context, array.getResourceId(2, 0));
             languageCodes = androidx.appcompat.widget.r_2.b(context, array.getResourceId(3, 0));
