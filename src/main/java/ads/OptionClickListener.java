@@ -13,11 +13,11 @@ import logging.ErrorLog;
  * One listener class serves the buttons of the settings and info dialogs. The action index picks
  * the branch, and any index not listed dismisses the auto-public dialog.
  */
-public final class ConfigClickListener implements View.OnClickListener {
+public final class OptionClickListener implements View.OnClickListener {
     public final int action;
     public final LanguageTranslatorFast_Activity activity;
 
-    public ConfigClickListener(LanguageTranslatorFast_Activity activity, int action) {
+    public OptionClickListener(LanguageTranslatorFast_Activity activity, int action) {
         this.action = action;
         this.activity = activity;
     }
@@ -80,7 +80,7 @@ public final class ConfigClickListener implements View.OnClickListener {
             case 4:
                 AppUpdateManager appstate4 = activity.appState;
                 try {
-                    activity.talneLioTracker.track("DatFJ", null);
+                    activity.talneLioTracker.handle("DatFJ", null);
                 } catch (Exception e1) {
 		            ErrorLog.log("Error_LanguageTranslatorFast:DialogInfoApp->LLQuitarPubli->tvflyjam", Log.getStackTraceString(e1));                 
                 }
