@@ -27,7 +27,7 @@ public class LanguageAdapter extends ArrayAdapter<String> {
         catalog.loadSelectedLanguages(languages);
         recentLanguages = recents != null ? recents : new int[0];
         try {
-            for (int position = 0; catalog.getLanguageCode(position) != null; position++) {
+            for (int position = 0; catalog.codeAt(position) != null; position++) {
                 add(catalog.getNativeName(position));
             }
         } catch (Exception e) {
@@ -36,7 +36,7 @@ public class LanguageAdapter extends ArrayAdapter<String> {
     }
 
     public String getItemValue(int position) {
-        return catalog.getLanguageCode(position);
+        return catalog.codeAt(position);
     }
 
     /* Pone la posicion elegida la primera de los 5 ultimos idiomas */

@@ -20,7 +20,7 @@ public class OptionsAdapter extends ArrayAdapter<String> {
         try {
             ConsentController catalog = new ConsentController(context, 7);
             catalog.loadSelectedLanguages(languageIds);
-            for (int position = 0; catalog.getLanguageCode(position) != null; position++) {
+            for (int position = 0; catalog.codeAt(position) != null; position++) {
                 add(catalog.getNativeName(position));
             }
         } catch (Exception e) {

@@ -1404,8 +1404,8 @@ public final class AutoAdPublisher implements d2.o_2
    {
       try
       {
-         // With ads disabled nothing is set up, but sendAnalytics(1) below still runs.
-         if (!(updateManager.hostActivity.adsDisabled))
+         // With ads freed by the licence nothing is set up, but sendRealtimeInfo(1) below still runs.
+         if (!(updateManager.libPubliActive))
          {
             if (type==1)
             {
@@ -1548,7 +1548,7 @@ public final class AutoAdPublisher implements d2.o_2
 
       try
       {
-         updateManager.hostActivity.sendAnalytics(1);
+         updateManager.hostActivity.sendRealtimeInfo(1);
       }
       catch (Exception ex)
       {
@@ -1738,7 +1738,7 @@ public final class AutoAdPublisher implements d2.o_2
          String id=nativeAdUnitId;
          j5_2.l(act, "context cannot be null");
 
-         k2.n_2 controller=k2.p.f.b;
+         app.ads2.ConsentController controller=app.ads2.ClientSingletons.instance.consentController;
          yl opt = new yl();
 
          f0_2 loaderBuilder=(f0_2) new k2.j_2(controller, act, id, opt).d(act, false);

@@ -10,7 +10,7 @@ import adevents.TranslationWorker;
 import adclient.ContentCallbackAdapter;
 import adclient.RemoteAdBridge;
 
-import adlog.AdLog;
+import m2.h0_2;
 
 import n2.a_2;
 import interstitial.InterstitialCallback;
@@ -71,7 +71,7 @@ public final class AdLoadCallback extends InterstitialCallback {
                     bridge.setContentCallback(new ContentCallbackAdapter(adapter));
                 }
             } catch (RemoteException e) {
-                AdLog.warn("#007 Could not call remote method.", e);
+                h0_2.l("#007 Could not call remote method.", e);
             }
         } catch (Exception woe) {
             ErrorLog.log("Error_MLGA_AdPubliAdapt:onAdLoaded", Log.getStackTraceString(woe));

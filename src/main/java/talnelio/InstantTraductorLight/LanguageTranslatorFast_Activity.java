@@ -148,7 +148,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
     public int textSize = 28;
     public int captureMode = 0; // 0=Capt.Manual // 1=Capt.Auto
     public int playbackMode = 0; // 0=Reprod.Auto // 1=Reprod.Manual // 2=Reprod.Anulada
-    public int lastInterfacePos = 1;
+    public int adPosition = 1;
     public int[] spinnerPos1 = new int[0];
     public int[] spinnerPos2 = new int[0];
     public int langIndex = 0;
@@ -1293,15 +1293,15 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
                 try {
                     if (appManager.settings.get("UltPosInterfazPubli") == null
                             || ErrorLog.checkNumber(appManager.settings.get("UltPosInterfazPubli")) == -1) {
-                        lastInterfacePos = 1;
+                        adPosition = 1;
                         appManager.settings.put("UltPosInterfazPubli", "1");
                     } else {
-                        lastInterfacePos = Integer.parseInt(appManager.settings.get("UltPosInterfazPubli"));
+                        adPosition = Integer.parseInt(appManager.settings.get("UltPosInterfazPubli"));
                     }
                 } catch (Exception error) {
                     ErrorLog.log("Error_LanguageTranslatorFast:ObtDatConfig 7",
                             Log.getStackTraceString(error));
-                    lastInterfacePos = 0;
+                    adPosition = 0;
                 }
 
                 try {

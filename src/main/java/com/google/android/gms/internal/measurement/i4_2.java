@@ -36,7 +36,7 @@ public final class i4_2 {
     /* Idioma de la interfaz: el de la posicion langIndex de la tabla, "auto" deja el del sistema */
     public static void b(Activity activity, int langIndex, ConsentController catalog) {
         try {
-            String code = catalog.getLanguageCode(langIndex);
+            String code = catalog.codeAt(langIndex);
             if (code == null || code.equals("auto")) {
                 return;
             }

@@ -8,6 +8,9 @@ import java.util.Locale;
 /* Funciones de la app: hora actual en texto y xor de bloques */
 public final class n4_2 {
 
+    /* Constante de componente de la parte de anuncios (ConsentController) */
+    public static final com.google.android.gms.internal.ads.nb0 h = new com.google.android.gms.internal.ads.nb0();
+
     /* Fecha y hora actuales, p. ej. "2026-12-16 15:28:44" */
     public static String f() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
