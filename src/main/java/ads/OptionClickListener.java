@@ -13,11 +13,11 @@ import logging.ErrorLog;
  * One listener class serves the buttons of the settings and info dialogs. The action index picks
  * the branch, and any index not listed dismisses the auto-public dialog.
  */
-public final class ConfigClickListener implements View.OnClickListener {
+public final class OptionClickListener implements View.OnClickListener {
     public final int action;
     public final LanguageTranslatorFast_Activity activity;
 
-    public ConfigClickListener(LanguageTranslatorFast_Activity activity, int action) {
+    public OptionClickListener(LanguageTranslatorFast_Activity activity, int action) {
         this.action = action;
         this.activity = activity;
     }
@@ -32,11 +32,11 @@ public final class ConfigClickListener implements View.OnClickListener {
             case 0:
                 AppUpdateManager appstate = activity.appState;                        
                 try {
-                    // Mic mode 1 highlights the manual view and clears the auto view, so the two
+                    // Mic mode 1 (auto) highlights the auto view and clears the manual view, so the two
                     // backgrounds always match the mode just stored.
                     activity.micMode = 1;
-	                activity.micAutoView.setBackgroundResource(R.color.Trans);
-		            activity.micManualView.setBackgroundResource(R.color.AzulClaro_SemiTrans3);
+	                activity.micAutoView.setBackgroundResource(R.color.AzulClaro_SemiTrans3);
+		            activity.micManualView.setBackgroundResource(R.color.Trans);
                 } catch (Exception e4) {
                     ErrorLog.log("Error_LanguageTranslatorFast:DialogConfig->imgMicroAuto", Log.getStackTraceString(e4));
                 }
@@ -80,7 +80,7 @@ public final class ConfigClickListener implements View.OnClickListener {
             case 4:
                 AppUpdateManager appstate4 = activity.appState;
                 try {
-                    activity.talneLioTracker.track("DatFJ", null);
+                    activity.talneLioTracker.handle("DatFJ", null);
                 } catch (Exception e1) {
 		            ErrorLog.log("Error_LanguageTranslatorFast:DialogInfoApp->LLQuitarPubli->tvflyjam", Log.getStackTraceString(e1));                 
                 }
