@@ -6,12 +6,11 @@ import android.content.Context;
 import com.google.android.gms.internal.ads.yl;
 
 import app.ads2.AdConfig;
-import app.ads2.ConsentController;
 
 public final class AdManagerLoader {
     public final String adUnitId;
 
-    public AdManagerLoader(ConsentController broker, Context context, AdConfig adConfig, String adUnitId, yl adapterCreator) {
+    public AdManagerLoader(Object broker, Context context, AdConfig adConfig, String adUnitId, yl adapterCreator) {
         this.adUnitId = adUnitId;
     }
 

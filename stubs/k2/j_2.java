@@ -5,13 +5,12 @@ import android.content.Context;
 
 import com.google.android.gms.internal.ads.yl;
 
-import app.ads2.ConsentController;
 import app.ads2.o2_2;
 
 public final class j_2 {
     public final String adUnitId;
 
-    public j_2(ConsentController broker, Context context, String adUnitId, yl adapterCreator) {
+    public j_2(Object broker, Context context, String adUnitId, yl adapterCreator) {
         this.adUnitId = adUnitId;
     }
 

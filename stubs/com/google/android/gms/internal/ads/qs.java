@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 public final class qs {
-    public static void j(Context context, String version, Bundle bundle, dk0 callback) {
+    public static void j(Context context, String version, Bundle bundle, bt.Callback callback) {
         Log.d("Ads", "Ping (sdk " + version + "): " + bundle);
     }
 }
