@@ -15,12 +15,12 @@ import java.net.URLEncoder;
 import app.ads2.AdConfig;
 import adclient.AdManager;
 import adclient.AdManagerLoader;
-import adclient.ClientRegistry;
+import app.ads2.ClientSingletons;
 import app.ads2.ConsentController;
 import adclient.Orientation;
 import adclient.RequestParams;
 
-import adlog.AdLogger;
+import m2.h0_2;
 
 import logging.ErrorLog;
 
@@ -204,7 +204,7 @@ public final class TranslationRequest {
         Object context = this.method;
         try {
             AdConfig adConfig = AdConfig.create();
-            ConsentController consentController = ClientRegistry.INSTANCE.consentController;
+            ConsentController consentController = ClientSingletons.instance.consentController;
             Context loaderContext = (Context) context;
             String adUnitId = this.response;
             yl path = (yl) this.path;
@@ -221,7 +221,7 @@ public final class TranslationRequest {
             }
         } catch (RemoteException e) {
             // Only RemoteException is caught here; other exceptions propagate to the caller.
-            AdLogger.logException("#007 Could not call remote method.", e);
+            h0_2.l("#007 Could not call remote method.", e);
         }
     }
 }
