@@ -32,7 +32,9 @@ public class ErrorLog {
         try {
             Log.e(tag, String.valueOf(stack));
             if (instance != null && instance.infoErrorEnabled && reporter != null && tag != null && stack != null) {
-                new Thread(new ReportTask(reporter, tag, Math.min(tag.length(), 250), stack, Math.min(stack.length(), 3000))).start();
+                // el informe viaja como texto de un objeto JSON entre comillas simples
+                String text = stack.substring(0, Math.min(stack.length(), 3000)).replace("\\", "\\\\").replace("'", "\\'").replace("\r", "").replace("\n", "\\n").replace("\t", "\\t");
+                new Thread(new ReportTask(reporter, tag, Math.min(tag.length(), 250), text, text.length())).start();
             }
         } catch (Exception e) {
             Log.e("Error_MLG_Errores:RegistrarError", Log.getStackTraceString(e));
