@@ -61,7 +61,7 @@ import logging.ErrorLog;
 import input.FocusHandler;
 import input.TouchHandler;
 
-import services.ConsentHelper;
+import consent.ConsentHelper;
 import services.ConsentRequester;
 import services.RealtimeInfoTask;
 
