@@ -1412,8 +1412,8 @@ public final class AutoAdPublisher implements d2.o_2
                // adPositionMode 0, or 2 with adPosition 0, puts the banner in R.id.AdPubliArriba
                // and records "1" under UltPosInterfazPubli. Mode 1, or 2 with adPosition 1, uses
                // R.id.AdPubliAbajo and records "0". Other combinations set up no banner.
-               if (LanguageTranslatorFast_Activity.appState.adPositionMode==0
-                   ||(LanguageTranslatorFast_Activity.appState.adPositionMode==2
+               if (LanguageTranslatorFast_Activity.appManager.adPositionMode==0
+                   ||(LanguageTranslatorFast_Activity.appManager.adPositionMode==2
                       &&(updateManager.hostActivity.adPosition==0)))
                {
                   if (stepCount==1)
@@ -1433,9 +1433,9 @@ public final class AutoAdPublisher implements d2.o_2
 
                   try
                   {
-                     if (LanguageTranslatorFast_Activity.appState.settings!=null)
+                     if (LanguageTranslatorFast_Activity.appManager.settings!=null)
                      {
-                        LanguageTranslatorFast_Activity.appState.settings.put("UltPosInterfazPubli", "1");
+                        LanguageTranslatorFast_Activity.appManager.settings.put("UltPosInterfazPubli", "1");
                      }
                   }
                   catch (Exception ex)
@@ -1445,8 +1445,8 @@ public final class AutoAdPublisher implements d2.o_2
                }
                else
                {
-                  if (LanguageTranslatorFast_Activity.appState.adPositionMode==1
-                      ||(LanguageTranslatorFast_Activity.appState.adPositionMode==2
+                  if (LanguageTranslatorFast_Activity.appManager.adPositionMode==1
+                      ||(LanguageTranslatorFast_Activity.appManager.adPositionMode==2
                          &&(updateManager.hostActivity.adPosition==1)))
                   {
                      if (stepCount==1)
@@ -1466,9 +1466,9 @@ public final class AutoAdPublisher implements d2.o_2
 
                      try
                      {
-                        if (LanguageTranslatorFast_Activity.appState.settings!=null)
+                        if (LanguageTranslatorFast_Activity.appManager.settings!=null)
                         {
-                           LanguageTranslatorFast_Activity.appState.settings.put("UltPosInterfazPubli", "0");
+                           LanguageTranslatorFast_Activity.appManager.settings.put("UltPosInterfazPubli", "0");
                         }
                      }
                      catch (Exception ex)
@@ -1500,8 +1500,8 @@ public final class AutoAdPublisher implements d2.o_2
             else if (type==4)
             {
                // The native banner goes into R.id.AdPubliAbajo for both positions.
-               if (LanguageTranslatorFast_Activity.appState.adPositionMode==0
-                   ||(LanguageTranslatorFast_Activity.appState.adPositionMode==2
+               if (LanguageTranslatorFast_Activity.appManager.adPositionMode==0
+                   ||(LanguageTranslatorFast_Activity.appManager.adPositionMode==2
                       &&(updateManager.hostActivity.adPosition==0)))
                {
                   if (stepCount==1)
@@ -1519,8 +1519,8 @@ public final class AutoAdPublisher implements d2.o_2
                                         .getString(R.string.AdPubli_BannerNative_id2));
                   }
                }
-               else if (LanguageTranslatorFast_Activity.appState.adPositionMode==1
-                        ||(LanguageTranslatorFast_Activity.appState.adPositionMode==2
+               else if (LanguageTranslatorFast_Activity.appManager.adPositionMode==1
+                        ||(LanguageTranslatorFast_Activity.appManager.adPositionMode==2
                            &&(updateManager.hostActivity.adPosition==1)))
                {
                   if (stepCount==1)

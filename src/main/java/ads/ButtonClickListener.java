@@ -30,7 +30,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         View button = this.button;
         switch (action) {
             case 0:
-                AppUpdateManager appstate = LanguageTranslatorFast_Activity.appState;               
+                AppUpdateManager appstate = LanguageTranslatorFast_Activity.appManager;               
                 try {
                     // The field is written before updateMicState, so the activity already holds
                     // the new state when it reacts. The number passed always equals the value
@@ -45,7 +45,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                AppUpdateManager appstate1 = LanguageTranslatorFast_Activity.appState;                     
+                AppUpdateManager appstate1 = LanguageTranslatorFast_Activity.appManager;                     
                 try {
                     activity.micState = 2;
                     activity.updateMicState(2);
@@ -55,7 +55,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                AppUpdateManager appstate2 = LanguageTranslatorFast_Activity.appState;                     
+                AppUpdateManager appstate2 = LanguageTranslatorFast_Activity.appManager;                     
                 try {
                     activity.micState = 3;
                     activity.updateMicState(3);
@@ -65,7 +65,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
                 break;
             case 3:
-                AppUpdateManager appstate3 = LanguageTranslatorFast_Activity.appState;                      
+                AppUpdateManager appstate3 = LanguageTranslatorFast_Activity.appManager;                      
                 try {
                     activity.micState = 4;
                     activity.updateMicState(4);
@@ -75,7 +75,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                AppUpdateManager appstate4 = LanguageTranslatorFast_Activity.appState;                
+                AppUpdateManager appstate4 = LanguageTranslatorFast_Activity.appManager;                
                 try {
                     activity.micState = 5;
                     activity.updateMicState(5);

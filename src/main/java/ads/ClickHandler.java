@@ -40,15 +40,15 @@ public final class ClickHandler extends x5.ClickDispatcher {
                     // clicks only call showStep(4).
                     if (clickCount >= 3) {
                         if (eventId.equals("DialogFJ")) {
-                            LanguageTranslatorFast_Activity.fontSizeHelper(activity);
+                            LanguageTranslatorFast_Activity.showInfoDialog(activity);
                         }
                         // The status dump runs only for "DatFJ" when the cheat input holds exactly
                         // the checked text. The input is cleared first, so the next triple click
                         // does not dump again unless the text is typed anew.
-                        if (eventId.equals("DatFJ") && activity.cheatInput.getText().toString().equals("Mitos")) {
-                            activity.cheatInput.setText("");
-                            if (LanguageTranslatorFast_Activity.appState != null) {
-                                AppUpdateManager appstate3 = LanguageTranslatorFast_Activity.appState;
+                        if (eventId.equals("DatFJ") && activity.keyEditText.getText().toString().equals("Mitos")) {
+                            activity.keyEditText.setText("");
+                            if (LanguageTranslatorFast_Activity.appManager != null) {
+                                AppUpdateManager appstate3 = LanguageTranslatorFast_Activity.appManager;
                                 // All three objects must be non-null because the dump reads from
                                 // deviceInfo, userConfig and analytics-backed state. If any is
                                 // null, str stays empty and the debug view is set to blank text.
@@ -56,18 +56,18 @@ public final class ClickHandler extends x5.ClickDispatcher {
                                     // The F1 to F6 values printed here follow the legend text
                                     // inside the same string, so a change to the phase list must
                                     // change both.
-                                    str = "DatDisp:\n" + LanguageTranslatorFast_Activity.appState.deviceInfo.toInfoString() + "\n\n" + "ConecSincro: \n" + LanguageTranslatorFast_Activity.appState.settings.syncStatus + "\n\n" + "ConfApp:\n" + LanguageTranslatorFast_Activity.appState.settings.serialize() + "\n\n" + "Publi:\n" + AutoAdPublisher.toConfigString() + "\n\n" + "Fases GA: \nF1->" + LanguageTranslatorFast_Activity.appState.initOk + " F2->" + LanguageTranslatorFast_Activity.appState.dbOk + " F3->" + LanguageTranslatorFast_Activity.appState.fileOk + " F4->" + LanguageTranslatorFast_Activity.appState.objectsLoaded + " F5->" + LanguageTranslatorFast_Activity.appState.dbLoaded + " F6->" + LanguageTranslatorFast_Activity.appState.syncDone + "\n" + "\n" + "Leyenda:\n F1-> Config x Defecto Obtenida. \n F2-> BaseDatos Inicializada. \n F3-> Alternativa a BaseDatos, mediante File. \n F4-> Inicializados: seguiAnalyticsApp,datDisp,confUsuApp. \n F5-> Config Guardada Cargada. \n F6-> SincroServUltVersApp." + "\n" + "\n" + "Datos App:\n NombApp: " + LanguageTranslatorFast_Activity.appState.appName + "\n VApp: " + LanguageTranslatorFast_Activity.appState.appVersion + "\n VRefApp: " + LanguageTranslatorFast_Activity.appState.refVersion + "\n VBD: " + LanguageTranslatorFast_Activity.appState.dbVersion + "\n FechaInstalApp: " + LanguageTranslatorFast_Activity.appState.installDate + "\n FechaUltVesion: " + LanguageTranslatorFast_Activity.appState.lastUpdateDate + "\n ActUltVersApp: " + LanguageTranslatorFast_Activity.appState.lastVersion + "\n" + "\n" + "UltVersApp: \n MostrarActUltVersApp: " + LanguageTranslatorFast_Activity.appState.updateStatus + "\n Leyenda: \n  0->NoHayActu \n  1->HayActu MostrarIniApp \n  2->MostrarActu MostrarSesion \n  3->ForzarActu" + "\n" + "\n" + "Mostrar Promos Usu: \n" + " estPromoValorar: " + LanguageTranslatorFast_Activity.appState.flagS + "\n estPromoInvita: " + LanguageTranslatorFast_Activity.appState.flagT + "\n estPromoPaga: " + LanguageTranslatorFast_Activity.appState.flagU + "\n estPromoCodigo: " + LanguageTranslatorFast_Activity.appState.flagV + "\n" + " VisualPromo: " + (LanguageTranslatorFast_Activity.appState.promoEnabled + " -> " + LanguageTranslatorFast_Activity.appState.flagMode) + " (0-> Todos los dias  1-> Dias Impares  2-> Dias Pares)" + "\n" + "\n" + "Estado Promo:\n" + " estPromoSinPubliIni: " + LanguageTranslatorFast_Activity.appState.promoActive + "\n estMyPromos: " + activity.promoTracker.getStatus() + "\n" + " estAppLibPubliXCodigo: " + LanguageTranslatorFast_Activity.appState.libPubliActive + "\n" + " EstPubliMyInApp:false" + "\n" + " EstRealVisualPubliEnApp: false " + "\n" + " EstRealVisualPubliEnApp(False->La Publi esta Activa, True->La Publi No esta Activa)";
-                                    activity.statusView.getClass();
+                                    str = "DatDisp:\n" + LanguageTranslatorFast_Activity.appManager.deviceInfo.toInfoString() + "\n\n" + "ConecSincro: \n" + LanguageTranslatorFast_Activity.appManager.settings.syncStatus + "\n\n" + "ConfApp:\n" + LanguageTranslatorFast_Activity.appManager.settings.serialize() + "\n\n" + "Publi:\n" + AutoAdPublisher.toConfigString() + "\n\n" + "Fases GA: \nF1->" + LanguageTranslatorFast_Activity.appManager.initOk + " F2->" + LanguageTranslatorFast_Activity.appManager.dbOk + " F3->" + LanguageTranslatorFast_Activity.appManager.fileOk + " F4->" + LanguageTranslatorFast_Activity.appManager.objectsLoaded + " F5->" + LanguageTranslatorFast_Activity.appManager.dbLoaded + " F6->" + LanguageTranslatorFast_Activity.appManager.syncDone + "\n" + "\n" + "Leyenda:\n F1-> Config x Defecto Obtenida. \n F2-> BaseDatos Inicializada. \n F3-> Alternativa a BaseDatos, mediante File. \n F4-> Inicializados: seguiAnalyticsApp,datDisp,confUsuApp. \n F5-> Config Guardada Cargada. \n F6-> SincroServUltVersApp." + "\n" + "\n" + "Datos App:\n NombApp: " + LanguageTranslatorFast_Activity.appManager.appName + "\n VApp: " + LanguageTranslatorFast_Activity.appManager.appVersion + "\n VRefApp: " + LanguageTranslatorFast_Activity.appManager.refVersion + "\n VBD: " + LanguageTranslatorFast_Activity.appManager.dbVersion + "\n FechaInstalApp: " + LanguageTranslatorFast_Activity.appManager.installDate + "\n FechaUltVesion: " + LanguageTranslatorFast_Activity.appManager.lastUpdateDate + "\n ActUltVersApp: " + LanguageTranslatorFast_Activity.appManager.lastVersion + "\n" + "\n" + "UltVersApp: \n MostrarActUltVersApp: " + LanguageTranslatorFast_Activity.appManager.updateStatus + "\n Leyenda: \n  0->NoHayActu \n  1->HayActu MostrarIniApp \n  2->MostrarActu MostrarSesion \n  3->ForzarActu" + "\n" + "\n" + "Mostrar Promos Usu: \n" + " estPromoValorar: " + LanguageTranslatorFast_Activity.appManager.flagS + "\n estPromoInvita: " + LanguageTranslatorFast_Activity.appManager.flagT + "\n estPromoPaga: " + LanguageTranslatorFast_Activity.appManager.flagU + "\n estPromoCodigo: " + LanguageTranslatorFast_Activity.appManager.flagV + "\n" + " VisualPromo: " + (LanguageTranslatorFast_Activity.appManager.promoEnabled + " -> " + LanguageTranslatorFast_Activity.appManager.flagMode) + " (0-> Todos los dias  1-> Dias Impares  2-> Dias Pares)" + "\n" + "\n" + "Estado Promo:\n" + " estPromoSinPubliIni: " + LanguageTranslatorFast_Activity.appManager.promoActive + "\n estMyPromos: " + activity.promoStore.verVerPromo() + "\n" + " estAppLibPubliXCodigo: " + LanguageTranslatorFast_Activity.appManager.libPubliActive + "\n" + " EstPubliMyInApp:false" + "\n" + " EstRealVisualPubliEnApp: false " + "\n" + " EstRealVisualPubliEnApp(False->La Publi esta Activa, True->La Publi No esta Activa)";
+                                    activity.statusTextView.getClass();
                                 }
                             } else {
                                 // With no appState, only the ad configuration is shown, under an
                                 // error heading.
                                 str = "Error_GA\n\nPubli:\n" + AutoAdPublisher.toConfigString();
                             }
-                            activity.debugView.setText(str);
+                            activity.dataTextView.setText(str);
                         }
                     } else {
-                        activity.showStep(4);
+                        activity.showDefaultLayout(4);
                     }
                 } catch (Exception e4) {
                     ErrorLog.log("Error_LanguageTranslatorFast:onCreate->clickTalneLio", Log.getStackTraceString(e4));
@@ -79,10 +79,10 @@ public final class ClickHandler extends x5.ClickDispatcher {
                     // control, and only when the view exists. A null appState or deviceInfo ends
                     // in the catch below.
                     if (clickCount >= 3 && eventId.equals("DialogInfoIdDisp")) {
-                        View dialog = activity.infoIdView;
+                        View dialog = activity.deviceIdInfoText;
                         if (dialog != null) {
                             dialog.setVisibility(View.VISIBLE);
-                            activity.infoIdView.setText(LanguageTranslatorFast_Activity.appState.deviceInfo.get("Id"));
+                            activity.deviceIdInfoText.setText(LanguageTranslatorFast_Activity.appManager.deviceInfo.get("Id"));
                         }
                     }
                 } catch (Exception e5) {
@@ -96,8 +96,8 @@ public final class ClickHandler extends x5.ClickDispatcher {
                     // flag and runs languageCodes for it. Two or more clicks select it and open
                     // the options menu instead. Other event ids change nothing here.
                     if (eventId.equals("BtMicro1")) {
-                        AppUpdateManager appstate = LanguageTranslatorFast_Activity.appState;
-                        activity.selectMic(1);
+                        AppUpdateManager appstate = LanguageTranslatorFast_Activity.appManager;
+                        activity.showDefaultLayout(1);
                         if (clickCount >= 2) {
                             LanguageTranslatorFast_Activity.logEvent("DobleClick_BtMicro1");
                             doubleClick = true;
@@ -107,8 +107,8 @@ public final class ClickHandler extends x5.ClickDispatcher {
                             LanguageTranslatorFast_Activity.languageCodes(activity, 1);
                         }
                     } else if (eventId.equals("BtMicro2")) {
-                        AppUpdateManager appstate2 = LanguageTranslatorFast_Activity.appState;
-                        activity.selectMic(2);
+                        AppUpdateManager appstate2 = LanguageTranslatorFast_Activity.appManager;
+                        activity.showDefaultLayout(2);
                         if (clickCount >= 2) {
                             LanguageTranslatorFast_Activity.logEvent("DobleClick_BtMicro2");
                             doubleClick = true;
@@ -126,7 +126,7 @@ public final class ClickHandler extends x5.ClickDispatcher {
                         activity.getClass();
                         LanguageTranslatorFast_Activity.logEvent("Click_PopUpBtOpcMicro");
                         try {
-                            popupMenu = new PopupMenu(activity.popupContext, view2);
+                            popupMenu = new PopupMenu(activity, view2);
                             boolean inflateFallback = false;
                             // The inflate inside this try runs only when the icon reflection got
                             // through. On any listed reflection failure the fallback below
@@ -171,7 +171,7 @@ public final class ClickHandler extends x5.ClickDispatcher {
                     }
                     // Busy is cleared on every path that does not throw, including unknown event
                     // ids. A throw before this line leaves busy as it was.
-                    activity.setBusy(false);
+                    activity.hideNavigationBar(false);
                 } catch (Exception e6) {
                     ErrorLog.log("Error_LanguageTranslatorFast:onCreate->clickBtMicro", Log.getStackTraceString(e6));
                 }
@@ -182,8 +182,8 @@ public final class ClickHandler extends x5.ClickDispatcher {
                     // Action 3 follows the same pattern for the playback buttons: a single click
                     // plays that side's audio, and two or more clicks open the voice options menu.
                     if (eventId.equals("BtReproduAudio1")) {
-                        AppUpdateManager appstate3 = LanguageTranslatorFast_Activity.appState;
-                        activity.selectMic(1);
+                        AppUpdateManager appstate3 = LanguageTranslatorFast_Activity.appManager;
+                        activity.showDefaultLayout(1);
                         if (clickCount >= 2) {
                             LanguageTranslatorFast_Activity.logEvent("DobleClick_BtReproduAudio1");
                             doubleClick = true;
@@ -192,8 +192,8 @@ public final class ClickHandler extends x5.ClickDispatcher {
                             activity. playAudio(1);
                         }
                     } else if (eventId.equals("BtReproduAudio2")) {
-                        AppUpdateManager appstate4 = LanguageTranslatorFast_Activity.appState;
-                        activity.selectMic(2);
+                        AppUpdateManager appstate4 = LanguageTranslatorFast_Activity.appManager;
+                        activity.showDefaultLayout(2);
                         if (clickCount >= 2) {
                             LanguageTranslatorFast_Activity.logEvent("DobleClick_BtReproduAudio2");
                             doubleClick = true;
@@ -209,7 +209,7 @@ public final class ClickHandler extends x5.ClickDispatcher {
                         activity.getClass();
                         LanguageTranslatorFast_Activity.logEvent("Click_PopUpBtOpcVoz");
                         try {
-                            popupMenu = new PopupMenu(activity.popupContext, view3);
+                            popupMenu = new PopupMenu(activity, view3);
                             boolean inflateFallback = false;
                             try {
                                 // Forces the menu icons to be shown through the hidden popup helper
@@ -246,7 +246,7 @@ public final class ClickHandler extends x5.ClickDispatcher {
                             ErrorLog.log("Error_LanguageTranslatorFast:PopUpBtOpcMicro", Log.getStackTraceString(e2));
                         }
                     }
-                    activity.setBusy(false);
+                    activity.hideNavigationBar(false);
                 } catch (Exception e7) {
                     ErrorLog.log("Error_LanguageTranslatorFast:onCreate->clickBtReproduAudio", Log.getStackTraceString(e7));
                 }
@@ -254,24 +254,24 @@ public final class ClickHandler extends x5.ClickDispatcher {
             default:
                 try {
                     // Default action handles the exit control. Two or more clicks close the info
-                    // dialog and exit at once, while a single click goes through exitApp.
+                    // dialog and exit at once, while a single click asks first in the exit dialog.
                     if (clickCount >= 2) {
-                        AppUpdateManager appstate5 = LanguageTranslatorFast_Activity.appState;
+                        AppUpdateManager appstate5 = LanguageTranslatorFast_Activity.appManager;
                         activity.getClass();
                         LanguageTranslatorFast_Activity.logEvent("DobleClick_ClickSalirApp");
                         // The info dialog is closed and its field cleared before the immediate
                         // exit, so it is not left open over the closing screen.
-                        Dialog dialog = activity.dialogInfo;
+                        Dialog dialog = activity.currentDialog;
                         if(dialog != null) {
                             dialog.dismiss();
-                            activity.dialogInfo = null;
+                            activity.currentDialog = null;
                         }
-                        activity.exitAppNow();
+                        activity.exitApp();
                     } else {
-                        AppUpdateManager appstate6 = LanguageTranslatorFast_Activity.appState;
+                        AppUpdateManager appstate6 = LanguageTranslatorFast_Activity.appManager;
                         activity.getClass();
                         LanguageTranslatorFast_Activity.logEvent("SimpleClick_ClickSalirApp");
-                        activity.exitApp();
+                        activity.showExitDialog();
                     }
                 } catch (Exception e8) {
                     ErrorLog.log("Error_LanguageTranslatorFast:onCreate->clickSalirApp", Log.getStackTraceString(e8));

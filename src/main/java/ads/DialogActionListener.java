@@ -78,7 +78,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     // Stop the translation first, then mark the client as cancelled with result
                     // code -10 and waiting cleared.
                     LanguageTranslatorFast_Activity languageTranslatorFast_Activity = this.activity;
-                    languageTranslatorFast_Activity.stopTranslation();
+                    languageTranslatorFast_Activity.stopBackgroundActions();
                     TranslationClient translationClient = languageTranslatorFast_Activity.translationClient;
                     // This has its own try, so a missing or failing client still lets the dialog
                     // below be dismissed.
@@ -88,9 +88,9 @@ public final class DialogActionListener implements View.OnClickListener {
                     } catch (Exception e) {
                         ErrorLog.log("Error_MLTraduc_InstTraduc:CancelarSoliTraduc", Log.getStackTraceString(e));
                     }
-                    if (this.activity.translatorDialog != null) {
-                        this.activity.translatorDialog.dismiss();
-                        this.activity.translatorDialog = null;
+                    if (this.activity.processingDialog != null) {
+                        this.activity.processingDialog.dismiss();
+                        this.activity.processingDialog = null;
                         return;
                     }
                     return;
@@ -102,10 +102,10 @@ public final class DialogActionListener implements View.OnClickListener {
                 try {
                     // The shown flag is cleared together with the reference, so the two stay in
                     // step.
-                    if (this.activity.pirateCopyDialog != null) {
-                        this.activity.pirateCopyDialog.dismiss();
-                        this.activity.pirateCopyDialog = null;
-                        this.activity.pirateCopyDialogShown = false;
+                    if (this.activity.piracyDialog != null) {
+                        this.activity.piracyDialog.dismiss();
+                        this.activity.piracyDialog = null;
+                        this.activity.piracyShown = false;
                         return;
                     }
                     return;
@@ -116,7 +116,7 @@ public final class DialogActionListener implements View.OnClickListener {
             case 3:
                 try {
                     // 8 is View.GONE. The panel is hidden, not dismissed.
-                    this.activity.languagePanel.setVisibility(8);
+                    this.activity.vent1Layout.setVisibility(8);
                     return;
                 } catch (Exception e) {
                     ErrorLog.log("Error_LanguageTranslatorFast:EtIdio2.setOnClickListener", Log.getStackTraceString(e));
@@ -125,10 +125,10 @@ public final class DialogActionListener implements View.OnClickListener {
             case 4:
                 try {
                     // As in case 2, the shown flag is cleared together with the reference.
-                    if (this.activity.lastUpdateDialog != null) {
-                        this.activity.lastUpdateDialog.dismiss();
-                        this.activity.lastUpdateDialog = null;
-                        this.activity.lastUpdateDialogShown = false;
+                    if (this.activity.infoUltActDialog != null) {
+                        this.activity.infoUltActDialog.dismiss();
+                        this.activity.infoUltActDialog = null;
+                        this.activity.infoUltActShown = false;
                         return;
                     }
                     return;
@@ -179,7 +179,7 @@ public final class DialogActionListener implements View.OnClickListener {
             case 8:
                 try {
                     // Opens another dialog through dialogManager without closing currentDialog.
-                    this.activity.dialogManager.handle("DialogFJ", null);
+                    this.activity.mainClickHandler.handle("DialogFJ", null);
                     return;
                 } catch (Exception e) {
                     ErrorLog.log("Error_LanguageTranslatorFast:tvexamplesoft.setOnClickListener", Log.getStackTraceString(e));
@@ -210,9 +210,9 @@ public final class DialogActionListener implements View.OnClickListener {
                     Intent emailIntent = new Intent("android.intent.action.SEND");
                     emailIntent.setType("plain/text");
                     emailIntent.setPackage("com.google.android.gm");
-                    emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{this.activity.resources.getString(R.string.EmailContact)});
-                    emailIntent.putExtra("android.intent.extra.SUBJECT", this.activity.resources.getString(R.string.GTvEnvSugerencia));
-                    this.activity.startActivity(Intent.createChooser(emailIntent, this.activity.resources.getString(R.string.GTvEnviarEmail)));
+                    emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{this.activity.getResources().getString(R.string.EmailContact)});
+                    emailIntent.putExtra("android.intent.extra.SUBJECT", this.activity.getResources().getString(R.string.GTvEnvSugerencia));
+                    this.activity.startActivity(Intent.createChooser(emailIntent, this.activity.getResources().getString(R.string.GTvEnviarEmail)));
                     return;
                 } catch (Exception e) {
                     ErrorLog.log("Error_LanguageTranslatorFast:DialogInfoApp->LLContact", Log.getStackTraceString(e));
@@ -259,17 +259,17 @@ public final class DialogActionListener implements View.OnClickListener {
                         languageTranslatorFast_Activity.currentDialog.show();
                         // The rate and invite rows need both their flag and an available store.
                         // The pay and code rows depend only on their own flag.
-                        if (LanguageTranslatorFast_Activity.appUpdate.flagS && this.activity.storeHelper.isStoreAvailable()) {
+                        if (LanguageTranslatorFast_Activity.appManager.flagS && this.activity.isStoreAvailable()) {
                             LLValorar.setVisibility(0);
                         } else {
                             LLValorar.setVisibility(8);
                         }
-                        if (LanguageTranslatorFast_Activity.appUpdate.flagT && this.activity.storeHelper.isStoreAvailable()) {
+                        if (LanguageTranslatorFast_Activity.appManager.flagT && this.activity.isStoreAvailable()) {
                             LLInvita.setVisibility(0);
                         } else {
                             LLInvita.setVisibility(8);
                         }
-                        boolean flagPago = LanguageTranslatorFast_Activity.appUpdate.flagU;
+                        boolean flagPago = LanguageTranslatorFast_Activity.appManager.flagU;
                         if (flagPago) {
                             LLPago.setVisibility(0);
                         } else if (!flagPago) {
@@ -279,7 +279,7 @@ public final class DialogActionListener implements View.OnClickListener {
                             BtLLPago.setVisibility(8);
                             BtGestionarSuscripGooglePlay.setVisibility(0);
                         }
-                        if (LanguageTranslatorFast_Activity.appUpdate.flagV) {
+                        if (LanguageTranslatorFast_Activity.appManager.flagV) {
                             LLCodigo.setVisibility(0);
                         } else {
                             LLCodigo.setVisibility(8);
@@ -320,22 +320,22 @@ public final class DialogActionListener implements View.OnClickListener {
                     // Only the listed app names open a store page. Any other name opens nothing,
                     // but rewardAction is still set to 1 below. A null appName throws into the
                     // catch before rewardAction is set.
-                    if (LanguageTranslatorFast_Activity.appUpdate.appName.equals("CryptApp")) {
+                    if (LanguageTranslatorFast_Activity.appManager.appName.equals("CryptApp")) {
                         this.activity.VisitCryptApp(null);
-                    } else if (LanguageTranslatorFast_Activity.appUpdate.appName.equals("XplorApp")) {
+                    } else if (LanguageTranslatorFast_Activity.appManager.appName.equals("XplorApp")) {
                         this.activity.VisitXplorApp(null);
-                    } else if (LanguageTranslatorFast_Activity.appUpdate.appName.equals("InstantTraductor")) {
+                    } else if (LanguageTranslatorFast_Activity.appManager.appName.equals("InstantTraductor")) {
                         this.activity.VisitInstantTraductor(null);
-                    } else if (LanguageTranslatorFast_Activity.appUpdate.appName.equals("LanguageTranslatorFast")) {
+                    } else if (LanguageTranslatorFast_Activity.appManager.appName.equals("LanguageTranslatorFast")) {
                         this.activity.VisitLanguageTranslatorFast(null);
-                    } else if (LanguageTranslatorFast_Activity.appUpdate.appName.equals("CalendarNotes")) {
+                    } else if (LanguageTranslatorFast_Activity.appManager.appName.equals("CalendarNotes")) {
                         this.activity.VisitCalendarNotes(null);
-                    } else if (LanguageTranslatorFast_Activity.appUpdate.appName.equals("FlashLight")) {
+                    } else if (LanguageTranslatorFast_Activity.appManager.appName.equals("FlashLight")) {
                         this.activity.VisitFlashLight(null);
-                    } else if (LanguageTranslatorFast_Activity.appUpdate.appName.equals("NoteApp")) {
+                    } else if (LanguageTranslatorFast_Activity.appManager.appName.equals("NoteApp")) {
                         this.activity.VisitNoteApp(null);
                     }
-                    LanguageTranslatorFast_Activity.rewardAction = 1;
+                    LanguageTranslatorFast_Activity.promoState = 1;
                     System.currentTimeMillis();
                     return;
                 } catch (Exception e) {
@@ -346,26 +346,26 @@ public final class DialogActionListener implements View.OnClickListener {
                 try {
                     // Builds the share image from the logo drawable that matches appName. No match
                     // leaves logo null.
-                    AppUpdateManager appUpdate = LanguageTranslatorFast_Activity.appUpdate;
+                    AppUpdateManager appUpdate = LanguageTranslatorFast_Activity.appManager;
                     Bitmap bitmap = null;
                     Drawable logo = null;
                     // decode first marks that the bitmap came straight from a BitmapDrawable.
                     // Later it marks that the PNG file was written.
                     boolean decode = false;
                     if (appUpdate.appName.equals("CryptApp")) {
-                        logo = this.activity.resources.getDrawable(R.drawable.talnelio_logo_cryptapp);
-                    } else if (LanguageTranslatorFast_Activity.appUpdate.appName.equals("XplorApp")) {
-                        logo = this.activity.resources.getDrawable(R.drawable.talnelio_logo_xplorapp);
-                    } else if (LanguageTranslatorFast_Activity.appUpdate.appName.equals("InstantTraductor")) {
-                        logo = this.activity.resources.getDrawable(R.drawable.talnelio_logo_instant_traductor);
-                    } else if (LanguageTranslatorFast_Activity.appUpdate.appName.equals("LanguageTranslatorFast")) {
-                        logo = this.activity.resources.getDrawable(R.drawable.talnelio_logo_language_translator_fast);
-                    } else if (LanguageTranslatorFast_Activity.appUpdate.appName.equals("CalendarNotes")) {
-                        logo = this.activity.resources.getDrawable(R.drawable.talnelio_logo_calendar_notes);
-                    } else if (LanguageTranslatorFast_Activity.appUpdate.appName.equals("FlashLight")) {
-                        logo = this.activity.resources.getDrawable(R.drawable.talnelio_logo_flashlight);
-                    } else if (LanguageTranslatorFast_Activity.appUpdate.appName.equals("NoteApp")) {
-                        logo = this.activity.resources.getDrawable(R.drawable.talnelio_logo_notes);
+                        logo = this.activity.getResources().getDrawable(R.drawable.talnelio_logo_cryptapp);
+                    } else if (LanguageTranslatorFast_Activity.appManager.appName.equals("XplorApp")) {
+                        logo = this.activity.getResources().getDrawable(R.drawable.talnelio_logo_xplorapp);
+                    } else if (LanguageTranslatorFast_Activity.appManager.appName.equals("InstantTraductor")) {
+                        logo = this.activity.getResources().getDrawable(R.drawable.talnelio_logo_instant_traductor);
+                    } else if (LanguageTranslatorFast_Activity.appManager.appName.equals("LanguageTranslatorFast")) {
+                        logo = this.activity.getResources().getDrawable(R.drawable.talnelio_logo_language_translator_fast);
+                    } else if (LanguageTranslatorFast_Activity.appManager.appName.equals("CalendarNotes")) {
+                        logo = this.activity.getResources().getDrawable(R.drawable.talnelio_logo_calendar_notes);
+                    } else if (LanguageTranslatorFast_Activity.appManager.appName.equals("FlashLight")) {
+                        logo = this.activity.getResources().getDrawable(R.drawable.talnelio_logo_flashlight);
+                    } else if (LanguageTranslatorFast_Activity.appManager.appName.equals("NoteApp")) {
+                        logo = this.activity.getResources().getDrawable(R.drawable.talnelio_logo_notes);
                     }
                     if (logo != null) {
                         // Turn the logo drawable into a bitmap, drawing it on a canvas when it has none
@@ -413,7 +413,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     String nombreImagen = "/logo.png";
                     // The file name under externalDirPath is fixed, so each invite overwrites the
                     // previous logo.png.
-                    File fichero = new File(LanguageTranslatorFast_Activity.appUpdate.audioDir + nombreImagen);
+                    File fichero = new File(LanguageTranslatorFast_Activity.appManager.audioDir + nombreImagen);
                     if (!fichero.exists()) {
                         fichero.createNewFile();
                     }
@@ -427,7 +427,7 @@ public final class DialogActionListener implements View.OnClickListener {
                             stream.close();
                             decode = true;
                         } catch (IOException e) {
-                            Toast.makeText(this.activity.getBaseContext(), this.activity.resources.getString(R.string.GToast_TvEnviarInvitacion_Error), 0).show();
+                            Toast.makeText(this.activity.getBaseContext(), this.activity.getResources().getString(R.string.GToast_TvEnviarInvitacion_Error), 0).show();
                             decode = false;
                         }
                     } else {
@@ -445,40 +445,40 @@ public final class DialogActionListener implements View.OnClickListener {
                         shareIntent.setAction("android.intent.action.SEND");
                         shareIntent.setType("image/*");
                         shareIntent.setPackage("com.whatsapp");
-                        if (LanguageTranslatorFast_Activity.appUpdate.appName.equals("CryptApp")) {
-                            shareIntent.putExtra("android.intent.extra.TEXT", this.activity.resources.getString(R.string.GTvInvitacion) + "\nhttps://play.google.com/store/apps/details?id=examplesoft.CryptApp");
-                        } else if (LanguageTranslatorFast_Activity.appUpdate.appName.equals("XplorApp")) {
-                            shareIntent.putExtra("android.intent.extra.TEXT", this.activity.resources.getString(R.string.GTvInvitacion) + "\nhttps://play.google.com/store/apps/details?id=examplesoft.XplorApp");
-                        } else if (LanguageTranslatorFast_Activity.appUpdate.appName.equals("InstantTraductor")) {
-                            shareIntent.putExtra("android.intent.extra.TEXT", this.activity.resources.getString(R.string.GTvInvitacion) + "\nhttps://play.google.com/store/apps/details?id=examplesoft.InstantTraductor");
-                        } else if (LanguageTranslatorFast_Activity.appUpdate.appName.equals("LanguageTranslatorFast")) {
-                            shareIntent.putExtra("android.intent.extra.TEXT", this.activity.resources.getString(R.string.GTvInvitacion) + "\nhttps://play.google.com/store/apps/details?id=examplesoft.InstantTraductorLight");
-                        } else if (LanguageTranslatorFast_Activity.appUpdate.appName.equals("CalendarNotes")) {
-                            shareIntent.putExtra("android.intent.extra.TEXT", this.activity.resources.getString(R.string.GTvInvitacion) + "\nhttps://play.google.com/store/apps/details?id=examplesoft.CalendarNotes");
-                        } else if (LanguageTranslatorFast_Activity.appUpdate.appName.equals("FlashLight")) {
-                            shareIntent.putExtra("android.intent.extra.TEXT", this.activity.resources.getString(R.string.GTvInvitacion) + "\nhttps://play.google.com/store/apps/details?id=examplesoft.FlashLight");
+                        if (LanguageTranslatorFast_Activity.appManager.appName.equals("CryptApp")) {
+                            shareIntent.putExtra("android.intent.extra.TEXT", this.activity.getResources().getString(R.string.GTvInvitacion) + "\nhttps://play.google.com/store/apps/details?id=examplesoft.CryptApp");
+                        } else if (LanguageTranslatorFast_Activity.appManager.appName.equals("XplorApp")) {
+                            shareIntent.putExtra("android.intent.extra.TEXT", this.activity.getResources().getString(R.string.GTvInvitacion) + "\nhttps://play.google.com/store/apps/details?id=examplesoft.XplorApp");
+                        } else if (LanguageTranslatorFast_Activity.appManager.appName.equals("InstantTraductor")) {
+                            shareIntent.putExtra("android.intent.extra.TEXT", this.activity.getResources().getString(R.string.GTvInvitacion) + "\nhttps://play.google.com/store/apps/details?id=examplesoft.InstantTraductor");
+                        } else if (LanguageTranslatorFast_Activity.appManager.appName.equals("LanguageTranslatorFast")) {
+                            shareIntent.putExtra("android.intent.extra.TEXT", this.activity.getResources().getString(R.string.GTvInvitacion) + "\nhttps://play.google.com/store/apps/details?id=examplesoft.InstantTraductorLight");
+                        } else if (LanguageTranslatorFast_Activity.appManager.appName.equals("CalendarNotes")) {
+                            shareIntent.putExtra("android.intent.extra.TEXT", this.activity.getResources().getString(R.string.GTvInvitacion) + "\nhttps://play.google.com/store/apps/details?id=examplesoft.CalendarNotes");
+                        } else if (LanguageTranslatorFast_Activity.appManager.appName.equals("FlashLight")) {
+                            shareIntent.putExtra("android.intent.extra.TEXT", this.activity.getResources().getString(R.string.GTvInvitacion) + "\nhttps://play.google.com/store/apps/details?id=examplesoft.FlashLight");
                         } else {
-                            AppUpdateManager appUpdate3 = LanguageTranslatorFast_Activity.appUpdate;
+                            AppUpdateManager appUpdate3 = LanguageTranslatorFast_Activity.appManager;
                             if (appUpdate3.appName.equals("NoteApp")) {
-                                shareIntent.putExtra("android.intent.extra.TEXT", this.activity.resources.getString(R.string.GTvInvitacion) + "\nhttps://play.google.com/store/apps/details?id=examplesoft.NoteApp");
+                                shareIntent.putExtra("android.intent.extra.TEXT", this.activity.getResources().getString(R.string.GTvInvitacion) + "\nhttps://play.google.com/store/apps/details?id=examplesoft.NoteApp");
                             }
                         }
                         shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this.activity.getApplicationContext(), "talnelio.InstantTraductorLight.fileprovider", fichero));
                         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-                        this.activity.startActivity(Intent.createChooser(shareIntent, this.activity.resources.getString(R.string.GTvEnviarInvitacion)));
+                        this.activity.startActivity(Intent.createChooser(shareIntent, this.activity.getResources().getString(R.string.GTvEnviarInvitacion)));
                         // Set only after the chooser has started. Any failure before this point
                         // leaves rewardAction unchanged.
-                        LanguageTranslatorFast_Activity.rewardAction = 2;
+                        LanguageTranslatorFast_Activity.promoState = 2;
                         System.currentTimeMillis();
                         return;
                     } catch (Exception e) {
-                        Toast.makeText(this.activity.getBaseContext(), this.activity.resources.getString(R.string.GToast_TvEnviarInvitacion_Error), 0).show();
+                        Toast.makeText(this.activity.getBaseContext(), this.activity.getResources().getString(R.string.GToast_TvEnviarInvitacion_Error), 0).show();
                         return;
                     }
                 } catch (Exception e) {
                     // Failures in the image steps, including file creation, show the same error
                     // toast as a share failure and are also logged.
-                    Toast.makeText(this.activity.getBaseContext(), this.activity.resources.getString(R.string.GToast_TvEnviarInvitacion_Error), 0).show();
+                    Toast.makeText(this.activity.getBaseContext(), this.activity.getResources().getString(R.string.GToast_TvEnviarInvitacion_Error), 0).show();
                     ErrorLog.log("Error_LanguageTranslatorFast:DialogQuitarPubli->BtIvInvitarAmigo", Log.getStackTraceString(e));
                     return;
                 }
@@ -504,7 +504,7 @@ public final class DialogActionListener implements View.OnClickListener {
                         this.activity.currentDialog = null;
                         this.activity.deviceIdInfoText = null;
                     }
-                    this.activity.showCodeDialog();
+                    this.activity.showVerifyCodeDialog();
                     return;
                 } catch (Exception e) {
                     ErrorLog.log("Error_LanguageTranslatorFast:DialogQuitarPubli->BtIvCodigo", Log.getStackTraceString(e));
@@ -513,7 +513,7 @@ public final class DialogActionListener implements View.OnClickListener {
             case 17:
                 try {
                     // Opens the info dialog on top, and currentDialog stays open.
-                    this.activity.infoDialogs.handle("DialogInfoIdDisp", null);
+                    this.activity.auxClickHandler.handle("DialogInfoIdDisp", null);
                     return;
                 } catch (Exception e) {
                     ErrorLog.log("Error_LanguageTranslatorFast:DialogQuitarPubli->tvDialogQuitarPubli_InfoIdDisp", Log.getStackTraceString(e));
@@ -563,13 +563,13 @@ public final class DialogActionListener implements View.OnClickListener {
                     // leaves it matching the last good state. Cases 25 to 27 follow the same
                     // pattern.
                     if (!this.activity.languageSectionOpen) {
-                        this.activity.languageSection.setVisibility(0);
-                        this.activity.languageSectionArrow.setImageResource(R.drawable.ico_desplegableabierto);
+                        this.activity.langSectionLayout.setVisibility(0);
+                        this.activity.expandSelecIdio.setImageResource(R.drawable.ico_desplegableabierto);
                         this.activity.languageSectionOpen = true;
                         return;
                     }
-                    this.activity.languageSection.setVisibility(8);
-                    this.activity.languageSectionArrow.setImageResource(R.drawable.ico_desplegablecerrado);
+                    this.activity.langSectionLayout.setVisibility(8);
+                    this.activity.expandSelecIdio.setImageResource(R.drawable.ico_desplegablecerrado);
                     this.activity.languageSectionOpen = false;
                     return;
                 } catch (Exception e) {
@@ -580,7 +580,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 try {
                     // This has its own try, so the dialog still closes when restoring the config
                     // fails. Case 23 does the same.
-                    this.activity.restoreConfig(false);
+                    this.activity.loadConfig(false);
                 } catch (Exception e) {
                     ErrorLog.log("Error_LanguageTranslatorFast:DialogConfig->btIVCancelar", Log.getStackTraceString(e));
                 }
@@ -597,7 +597,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 }
             case 23:
                 try {
-                    this.activity.restoreConfig(false);
+                    this.activity.loadConfig(false);
                 } catch (Exception e) {
                     ErrorLog.log("Error_LanguageTranslatorFast:DialogConfig->btCancelar", Log.getStackTraceString(e));
                 }
@@ -620,13 +620,13 @@ public final class DialogActionListener implements View.OnClickListener {
             case 25:
                 try {
                     if (!this.activity.propertiesSectionOpen) {
-                        this.activity.propertiesSection.setVisibility(0);
-                        this.activity.propertiesSectionArrow.setImageResource(R.drawable.ico_desplegableabierto);
+                        this.activity.propSectionLayout.setVisibility(0);
+                        this.activity.expandPropi.setImageResource(R.drawable.ico_desplegableabierto);
                         this.activity.propertiesSectionOpen = true;
                         return;
                     }
-                    this.activity.propertiesSection.setVisibility(8);
-                    this.activity.propertiesSectionArrow.setImageResource(R.drawable.ico_desplegablecerrado);
+                    this.activity.propSectionLayout.setVisibility(8);
+                    this.activity.expandPropi.setImageResource(R.drawable.ico_desplegablecerrado);
                     this.activity.propertiesSectionOpen = false;
                     return;
                 } catch (Exception e) {
@@ -636,13 +636,13 @@ public final class DialogActionListener implements View.OnClickListener {
             case 26:
                 try {
                     if (!this.activity.micSectionOpen) {
-                        this.activity.micSection.setVisibility(0);
-                        this.activity.micSectionArrow.setImageResource(R.drawable.ico_desplegableabierto);
+                        this.activity.micSectionLayout.setVisibility(0);
+                        this.activity.expandCaptMicro.setImageResource(R.drawable.ico_desplegableabierto);
                         this.activity.micSectionOpen = true;
                         return;
                     }
-                    this.activity.micSection.setVisibility(8);
-                    this.activity.micSectionArrow.setImageResource(R.drawable.ico_desplegablecerrado);
+                    this.activity.micSectionLayout.setVisibility(8);
+                    this.activity.expandCaptMicro.setImageResource(R.drawable.ico_desplegablecerrado);
                     this.activity.micSectionOpen = false;
                     return;
                 } catch (Exception e) {
@@ -652,13 +652,13 @@ public final class DialogActionListener implements View.OnClickListener {
             case 27:
                 try {
                     if (!this.activity.playbackSectionOpen) {
-                        this.activity.playbackSection.setVisibility(0);
-                        this.activity.playbackSectionArrow.setImageResource(R.drawable.ico_desplegableabierto);
+                        this.activity.audioSectionLayout.setVisibility(0);
+                        this.activity.reproAudioArrow.setImageResource(R.drawable.ico_desplegableabierto);
                         this.activity.playbackSectionOpen = true;
                         return;
                     }
-                    this.activity.playbackSection.setVisibility(8);
-                    this.activity.playbackSectionArrow.setImageResource(R.drawable.ico_desplegablecerrado);
+                    this.activity.audioSectionLayout.setVisibility(8);
+                    this.activity.reproAudioArrow.setImageResource(R.drawable.ico_desplegablecerrado);
                     this.activity.playbackSectionOpen = false;
                     return;
                 } catch (Exception e) {
@@ -670,10 +670,10 @@ public final class DialogActionListener implements View.OnClickListener {
                     LanguageTranslatorFast_Activity languageTranslatorFast_Activity2 = this.activity;
                     // An unchecked switch gives 0 and a checked one gives 1. Nothing is persisted
                     // until saveConfig.
-                    if (!languageTranslatorFast_Activity2.hideNavBarSwitch.isChecked()) {
+                    if (!languageTranslatorFast_Activity2.navBarSwitch.isChecked()) {
                         hideBar = false;
                     }
-                    languageTranslatorFast_Activity2.hideNavBar = hideBar ? 1 : 0;
+                    languageTranslatorFast_Activity2.navBarSetting = hideBar ? 1 : 0;
                     return;
                 } catch (Exception e) {
                     ErrorLog.log("Error_LanguageTranslatorFast:DialogConfig:btSwitch_OcultarBarraNavega", Log.getStackTraceString(e));
@@ -683,9 +683,9 @@ public final class DialogActionListener implements View.OnClickListener {
                 try {
                     // Reached by every unlisted action number. 0 selects manual capture and moves
                     // the highlight from the auto option to the manual one.
-                    this.activity.audioCaptureMode = 0;
-                    this.activity.manualMicOption.setBackgroundResource(R.color.AzulClaro_SemiTrans3);
-                    this.activity.autoMicOption.setBackgroundResource(R.color.Trans);
+                    this.activity.captureMode = 0;
+                    this.activity.micManualIcon.setBackgroundResource(R.color.AzulClaro_SemiTrans3);
+                    this.activity.micAutoIcon.setBackgroundResource(R.color.Trans);
                     return;
                 } catch (Exception e) {
                     ErrorLog.log("Error_LanguageTranslatorFast:DialogConfig->imgMicroManu", Log.getStackTraceString(e));
@@ -704,12 +704,12 @@ public final class DialogActionListener implements View.OnClickListener {
         try {
             // Without appUpdate or its userConfig nothing is stored. Only the error toast shows,
             // and the dialog still closes.
-            if (LanguageTranslatorFast_Activity.appUpdate != null && LanguageTranslatorFast_Activity.appUpdate.settings != null) {
-                int i = this.activity.selectedLanguage;
+            if (LanguageTranslatorFast_Activity.appManager != null && LanguageTranslatorFast_Activity.appManager.settings != null) {
+                int i = this.activity.langIndex;
                 // The language is stored only when the selection differs from the last saved one.
                 // savedLanguage is updated before anything is stored.
-                if (i != this.activity.savedLanguage) {
-                    this.activity.savedLanguage = i;
+                if (i != this.activity.languageSetting) {
+                    this.activity.languageSetting = i;
                     try {
                         ConsentController consentController = this.activity.languageCatalog;
                         if (consentController != null) {
@@ -724,12 +724,12 @@ public final class DialogActionListener implements View.OnClickListener {
                                 ErrorLog.log("Error_ML:Idiomas_Idiomas:GuardarIdioma", Log.getStackTraceString(e));
                                 i = 0;
                             }
-                            LanguageTranslatorFast_Activity.appUpdate.settings.put("Idioma", String.valueOf(i));
+                            LanguageTranslatorFast_Activity.appManager.settings.put("Idioma", String.valueOf(i));
                             reiniciarActivity = true;
                         } else {
                             // Without a consentController the language is not stored and no
                             // restart is requested.
-                            Toast.makeText(this.activity.getBaseContext(), this.activity.resources.getString(R.string.GTextToast_ErrorGuardarConfApp), 0).show();
+                            Toast.makeText(this.activity.getBaseContext(), this.activity.getResources().getString(R.string.GTextToast_ErrorGuardarConfApp), 0).show();
                             reiniciarActivity = false;
                         }
                     } catch (Exception e) {
@@ -741,50 +741,50 @@ public final class DialogActionListener implements View.OnClickListener {
                 }
                 try {
                     // Always stored as 0, whatever was set before.
-                    LanguageTranslatorFast_Activity.appUpdate.settings.put("RotarVista", String.valueOf(0));
+                    LanguageTranslatorFast_Activity.appManager.settings.put("RotarVista", String.valueOf(0));
                 } catch (Exception e) {
                     ErrorLog.log("Error_LanguageTranslatorFast:DialogConfig->btGuardar.setOnClickListener 2", Log.getStackTraceString(e));
                 }
                 try {
                     // The same int size goes to both text views and the label before it is stored.
                     // For example, 18 becomes 18f on both views and "18" in the label.
-                    this.activity.sourceText.setTextSize((float) this.activity.textSize);
-                    this.activity.translatedText.setTextSize((float) this.activity.textSize);
-                    this.activity.textSizeLabel.setText(String.valueOf(this.activity.textSize));
-                    LanguageTranslatorFast_Activity.appUpdate.settings.put("TamText", String.valueOf(this.activity.textSize));
+                    this.activity.text1.setTextSize((float) this.activity.textSize);
+                    this.activity.text2.setTextSize((float) this.activity.textSize);
+                    this.activity.tamTextValue.setText(String.valueOf(this.activity.textSize));
+                    LanguageTranslatorFast_Activity.appManager.settings.put("TamText", String.valueOf(this.activity.textSize));
                 } catch (Exception e) {
                     ErrorLog.log("Error_LanguageTranslatorFast:DialogConfig->btGuardar.setOnClickListener 3", Log.getStackTraceString(e));
                 }
                 try {
-                    this.activity.applyTextTypeface();
-                    LanguageTranslatorFast_Activity.appUpdate.settings.put("TipografiaTexto", String.valueOf(this.activity.textTypeface));
+                    this.activity.applyTextFont();
+                    LanguageTranslatorFast_Activity.appManager.settings.put("TipografiaTexto", String.valueOf(this.activity.fontText));
                 } catch (Exception e) {
                     ErrorLog.log("Error_LanguageTranslatorFast:DialogConfig->btGuardar.setOnClickListener 4", Log.getStackTraceString(e));
                 }
                 try {
-                    LanguageTranslatorFast_Activity.appUpdate.settings.put("CaptAudio", String.valueOf(this.activity.audioCaptureMode));
+                    LanguageTranslatorFast_Activity.appManager.settings.put("CaptAudio", String.valueOf(this.activity.captureMode));
                     // 0 shows the manual mic icon; any other value shows the auto one.
-                    if (this.activity.audioCaptureMode == 0) {
-                        this.activity.micButton.setImageResource(R.drawable.img_btmicro);
+                    if (this.activity.captureMode == 0) {
+                        this.activity.micButton2.setImageResource(R.drawable.img_btmicro);
                     } else {
-                        this.activity.micButton.setImageResource(R.drawable.img_btmicro_auto);
+                        this.activity.micButton2.setImageResource(R.drawable.img_btmicro_auto);
                     }
                 } catch (Exception e) {
                     ErrorLog.log("Error_LanguageTranslatorFast:DialogConfig->btGuardar.setOnClickListener 5", Log.getStackTraceString(e));
                 }
                 try {
-                    LanguageTranslatorFast_Activity.appUpdate.settings.put("ReprodCaptAudio", String.valueOf(this.activity.audioPlaybackMode));
+                    LanguageTranslatorFast_Activity.appManager.settings.put("ReprodCaptAudio", String.valueOf(this.activity.audioMode));
                     // Only 0, 1 and 2 change the speaker icons. Other values are stored but leave
                     // the icons as they were.
-                    if (this.activity.audioPlaybackMode == 0) {
-                        this.activity.sourceSpeakerButton.setImageResource(R.drawable.img_btaltavoz_auto);
-                        this.activity.translatedSpeakerButton.setImageResource(R.drawable.img_btaltavoz_auto);
-                    } else if (this.activity.audioPlaybackMode == 1) {
-                        this.activity.sourceSpeakerButton.setImageResource(R.drawable.img_btaltavoz);
-                        this.activity.translatedSpeakerButton.setImageResource(R.drawable.img_btaltavoz);
-                    } else if (this.activity.audioPlaybackMode == 2) {
-                        this.activity.sourceSpeakerButton.setImageResource(R.drawable.img_btaltavoz_inactivo);
-                        this.activity.translatedSpeakerButton.setImageResource(R.drawable.img_btaltavoz_inactivo);
+                    if (this.activity.audioMode == 0) {
+                        this.activity.speakerLeft.setImageResource(R.drawable.img_btaltavoz_auto);
+                        this.activity.speakerRight.setImageResource(R.drawable.img_btaltavoz_auto);
+                    } else if (this.activity.audioMode == 1) {
+                        this.activity.speakerLeft.setImageResource(R.drawable.img_btaltavoz);
+                        this.activity.speakerRight.setImageResource(R.drawable.img_btaltavoz);
+                    } else if (this.activity.audioMode == 2) {
+                        this.activity.speakerLeft.setImageResource(R.drawable.img_btaltavoz_inactivo);
+                        this.activity.speakerRight.setImageResource(R.drawable.img_btaltavoz_inactivo);
                     }
                 } catch (Exception e) {
                     ErrorLog.log("Error_LanguageTranslatorFast:DialogConfig->btGuardar.setOnClickListener 6", Log.getStackTraceString(e));
@@ -792,20 +792,20 @@ public final class DialogActionListener implements View.OnClickListener {
                 try {
                     // Compared with the stored value. A stored value that is not an int makes
                     // parseInt throw, and the step is skipped without storing.
-                    if (this.activity.hideNavBar != Integer.parseInt(LanguageTranslatorFast_Activity.appUpdate.settings.get("OcultarBarraNavega"))) {
-                        LanguageTranslatorFast_Activity.appUpdate.settings.put("OcultarBarraNavega", String.valueOf(this.activity.hideNavBar));
+                    if (this.activity.navBarSetting != Integer.parseInt(LanguageTranslatorFast_Activity.appManager.settings.get("OcultarBarraNavega"))) {
+                        LanguageTranslatorFast_Activity.appManager.settings.put("OcultarBarraNavega", String.valueOf(this.activity.navBarSetting));
                         // A value of 0 takes the branch that hides the bottom bar and sets
                         // navBarHidden. Any other value calls showNavigationBar(true).
-                        if (this.activity.hideNavBar == 0) {
+                        if (this.activity.navBarSetting == 0) {
                             try {
-                                this.activity.bottomBar.setVisibility(8);
+                                this.activity.centerButton.setVisibility(8);
                                 this.activity.navBarHidden = true;
                                 this.activity.getWindow().getDecorView().setSystemUiVisibility(5889);
                             } catch (Exception e) {
                                 ErrorLog.log("Error_LanguageTranslatorFast:MostrarBarraNavega", Log.getStackTraceString(e));
                             }
                         } else {
-                            this.activity.showNavigationBar(true);
+                            this.activity.hideNavigationBar(true);
                         }
                     }
                 } catch (Exception e) {
@@ -814,24 +814,24 @@ public final class DialogActionListener implements View.OnClickListener {
                 try {
                     // A changed app typeface is stored and forces a restart. A stored value that
                     // does not parse skips both.
-                    if (this.activity.appTypeface != Integer.parseInt(LanguageTranslatorFast_Activity.appUpdate.settings.get("TipografiaApp"))) {
-                        LanguageTranslatorFast_Activity.appUpdate.settings.put("TipografiaApp", String.valueOf(this.activity.appTypeface));
+                    if (this.activity.tipoFontApp != Integer.parseInt(LanguageTranslatorFast_Activity.appManager.settings.get("TipografiaApp"))) {
+                        LanguageTranslatorFast_Activity.appManager.settings.put("TipografiaApp", String.valueOf(this.activity.tipoFontApp));
                         reiniciarActivity = true;
                     }
                 } catch (Exception e) {
                     ErrorLog.log("Error_LanguageTranslatorFast:DialogConfig->btGuardar.setOnClickListener 8", Log.getStackTraceString(e));
                 }
                 // Saved before any restart, so the values are written before restartActivity runs.
-                LanguageTranslatorFast_Activity.appUpdate.saveConfig();
+                LanguageTranslatorFast_Activity.appManager.saveConfig();
                 // A new language or app typeface only takes effect after a restart
                 if (reiniciarActivity) {
-                    this.activity.restartActivity();
+                    this.activity.restartApp();
                 }
             } else {
-                Toast.makeText(this.activity.getBaseContext(), this.activity.resources.getString(R.string.GTextToast_ErrorGuardarConfApp), 0).show();
+                Toast.makeText(this.activity.getBaseContext(), this.activity.getResources().getString(R.string.GTextToast_ErrorGuardarConfApp), 0).show();
             }
         } catch (Exception e) {
-            Toast.makeText(this.activity.getBaseContext(), this.activity.resources.getString(R.string.GTextToast_ErrorGuardarConfApp), 0).show();
+            Toast.makeText(this.activity.getBaseContext(), this.activity.getResources().getString(R.string.GTextToast_ErrorGuardarConfApp), 0).show();
             ErrorLog.log("Error_LanguageTranslatorFast:DialogConfig->btGuardar", Log.getStackTraceString(e));
         }
         // Runs after success and after every error path, so the config dialog always closes.

@@ -25,17 +25,17 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
         LanguageTranslatorFast_Activity activity = this.activity;
         switch (kind) {
             case 0:
-                AppUpdateManager pirataState = LanguageTranslatorFast_Activity.appState;
+                AppUpdateManager pirataState = LanguageTranslatorFast_Activity.appManager;
                 activity.getClass();
                 try {
                     // The reference is nulled and the open flag cleared before the UI update, so
                     // the UI sees the dialog closed.
-                    Dialog dialog = activity.cpPirataDialog;
+                    Dialog dialog = activity.piracyDialog;
                     if (dialog != null) {
                         dialog.dismiss();
-                        activity.cpPirataDialog = null;
+                        activity.piracyDialog = null;
                     }
-                    activity.cpPirataDialogOpen = false;
+                    activity.piracyShown = false;
                     activity.updateStatusUi();
                     // An exception in any earlier step is logged and skips exitApp.
                     activity.exitApp();
@@ -45,15 +45,15 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                     return;
                 }
             default:
-                AppUpdateManager ultActState = LanguageTranslatorFast_Activity.appState;
+                AppUpdateManager ultActState = LanguageTranslatorFast_Activity.appManager;
                 activity.getClass();
                 try {
-                    Dialog dialog = activity.ultActDialog;
+                    Dialog dialog = activity.infoUltActDialog;
                     if (dialog != null) {
                         dialog.dismiss();
-                        activity.ultActDialog = null;
+                        activity.infoUltActDialog = null;
                     }
-                    activity.ultActDialogOpen = false;
+                    activity.infoUltActShown = false;
                     activity.updateUltActUi();
                     activity.exitApp();
                     return;

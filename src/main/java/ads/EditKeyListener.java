@@ -19,7 +19,7 @@ public final class EditKeyListener implements View.OnKeyListener {
      * Returns true only for the Enter event it acts on; null events and exceptions give false.
      */
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-        AppUpdateManager state = LanguageTranslatorFast_Activity.appState;
+        AppUpdateManager state = LanguageTranslatorFast_Activity.appManager;
         LanguageTranslatorFast_Activity activity = this.activity;
         activity.getClass();
         boolean handled = false;
@@ -29,9 +29,9 @@ public final class EditKeyListener implements View.OnKeyListener {
                 if (keyEvent.getKeyCode() == 66 && !activity.enterPressed) {
                     activity.setIdioMode(2);
                     // Translation starts only for non-empty text; mode 2 is set either way.
-                    if (activity.idioEditText.getText().toString().length() != 0) {
-                        activity.idioTextChanged = true;
-                        activity.startTranslation(2);
+                    if (activity.text2.getText().toString().length() != 0) {
+                        activity.textEdited = true;
+                        activity.translate(2);
                     }
                     // Only the first of consecutive events acts; the next event of any key, Enter
                     // included, clears the flag and passes through.

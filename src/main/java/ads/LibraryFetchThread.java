@@ -57,7 +57,7 @@ public final class LibraryFetchThread extends Thread
 				// false. The pass number goes in as the last argument.
 				LanguageTranslatorFast_Activity.backgroundThread( activity , listenerpetticket ,
 					"LiberarPubliApp" ,
-					"{'NombApp':'" + LanguageTranslatorFast_Activity.appState.appName + "'" +
+					"{'NombApp':'" + LanguageTranslatorFast_Activity.appManager.appName + "'" +
 					",'CodIdLib':'" + libraryCode + "'" +
 					'}' ,
 					iters002 ) ;
@@ -74,18 +74,18 @@ public final class LibraryFetchThread extends Thread
 			{
 				je = new Crypto() ;
 
-				if( ( lVect = ( je.decrypt( LanguageTranslatorFast_Activity.appState.appName , vr ) ) ) != null )
+				if( ( lVect = ( je.decrypt( LanguageTranslatorFast_Activity.appManager.appName , vr ) ) ) != null )
 				{
 					fields = lVect.split( ";" ) ;
 
 					// split drops trailing empty strings, so "a;b;c;" gives 3 fields and is
 					// rejected.
 					if( fields.length == 4 &&
-					    fields[ 1 ].equals( LanguageTranslatorFast_Activity.appState.appName ) &&
-					    fields[ 2 ].equals( LanguageTranslatorFast_Activity.appState.deviceInfo.get( "Id" ) ) )
+					    fields[ 1 ].equals( LanguageTranslatorFast_Activity.appManager.appName ) &&
+					    fields[ 2 ].equals( LanguageTranslatorFast_Activity.appManager.deviceInfo.get( "Id" ) ) )
 					{
 						// The encrypted body vr is saved, not the decrypted text.
-						String filePath = LanguageTranslatorFast_Activity.appState.filesDirPath + "/" + "fLibPubliApp" ;
+						String filePath = LanguageTranslatorFast_Activity.appManager.filesDirPath + "/" + "fLibPubliApp" ;
 
 						// A failed write is only logged; libState still becomes 5.
 						try

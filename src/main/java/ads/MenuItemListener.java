@@ -29,15 +29,15 @@ public final class MenuItemListener implements PopupMenu.OnMenuItemClickListener
         LanguageTranslatorFast_Activity activity = this.activity;
         switch (kind) {
             case 0:
-                AppUpdateManager menuState = LanguageTranslatorFast_Activity.appState;
+                AppUpdateManager menuState = LanguageTranslatorFast_Activity.appManager;
                 activity.getClass();
                 try {
                     if (menuItem.getItemId() == R.id.MOpInfo) {
-                        activity.showInfo();
+                        activity.showInfoAppDialog();
                     } else if (menuItem.getItemId() == R.id.MOpAyuda) {
-                        activity.showHelp();
+                        activity.showHelpDialog();
                     } else if (menuItem.getItemId() == R.id.MOpConfig) {
-                        activity.showConfig();
+                        activity.showConfigDialog();
                     } else if (menuItem.getItemId() == R.id.MOpSalir) {
                         activity.exitApp();
                     }
@@ -46,26 +46,26 @@ public final class MenuItemListener implements PopupMenu.OnMenuItemClickListener
                 }
                 return true;
             case 1:
-                AppUpdateManager micState = LanguageTranslatorFast_Activity.appState;
+                AppUpdateManager micState = LanguageTranslatorFast_Activity.appManager;
                 activity.getClass();
                 try {
                     if (menuItem.getItemId() == R.id.Opc_CaptMicroManual) {
-                        AppUpdateManager state = LanguageTranslatorFast_Activity.appState;
+                        AppUpdateManager state = LanguageTranslatorFast_Activity.appManager;
                         // captureMode changes only when appState and its dataHolder exist, but the
                         // icon changes regardless, so the two can disagree.
                         if (!(state == null || state.settings == null)) {
                             activity.captureMode = 0;
                         }
-                        activity.micImage.setImageResource(R.drawable.img_btmicro);
+                        activity.micButton2.setImageResource(R.drawable.img_btmicro);
                     } else if (menuItem.getItemId() == R.id.Opc_CaptMicroAuto) {
-                        AppUpdateManager state = LanguageTranslatorFast_Activity.appState;
+                        AppUpdateManager state = LanguageTranslatorFast_Activity.appManager;
                         if (!(state == null || state.settings == null)) {
                             activity.captureMode = 1;
                         }
-                        activity.micImage.setImageResource(R.drawable.img_btmicro_auto);
+                        activity.micButton2.setImageResource(R.drawable.img_btmicro_auto);
                     }
                     // Runs even when no item matched, saving the current captureMode again.
-                    AppUpdateManager state = LanguageTranslatorFast_Activity.appState;
+                    AppUpdateManager state = LanguageTranslatorFast_Activity.appManager;
                     if (!(state == null || state.settings == null)) {
                         // Stores 0 for Opc_CaptMicroManual or 1 for Opc_CaptMicroAuto under the
                         // CaptAudio key from ConfigStrings.
@@ -76,11 +76,11 @@ public final class MenuItemListener implements PopupMenu.OnMenuItemClickListener
                 }
                 return true;
             default:
-                AppUpdateManager voiceState = LanguageTranslatorFast_Activity.appState;
+                AppUpdateManager voiceState = LanguageTranslatorFast_Activity.appManager;
                 activity.getClass();
                 try {
                     if (menuItem.getItemId() == R.id.Opc_ReproAudioAuto) {
-                        AppUpdateManager state = LanguageTranslatorFast_Activity.appState;
+                        AppUpdateManager state = LanguageTranslatorFast_Activity.appManager;
                         // audioMode and the stored ReprodCaptAudio value stay in step: 0, 1 and 2
                         // for Opc_ReproAudioAuto, Opc_ReproAudioManual and Opc_ReproAudioAnulada.
                         if (!(state == null || state.settings == null)) {
@@ -89,24 +89,24 @@ public final class MenuItemListener implements PopupMenu.OnMenuItemClickListener
                         }
                         // Both speaker views change even when state is missing and the mode is
                         // left as it was.
-                        activity.speakerButton.setImageResource(R.drawable.img_btaltavoz_auto);
-                        activity.speakerIcon.setImageResource(R.drawable.img_btaltavoz_auto);
+                        activity.speakerLeft.setImageResource(R.drawable.img_btaltavoz_auto);
+                        activity.speakerRight.setImageResource(R.drawable.img_btaltavoz_auto);
                     } else if (menuItem.getItemId() == R.id.Opc_ReproAudioManual) {
-                        AppUpdateManager state = LanguageTranslatorFast_Activity.appState;
+                        AppUpdateManager state = LanguageTranslatorFast_Activity.appManager;
                         if (!(state == null || state.settings == null)) {
                             activity.audioMode = 1;
                             state.settings.put("ReprodCaptAudio", "1");
                         }
-                        activity.speakerButton.setImageResource(R.drawable.img_btaltavoz);
-                        activity.speakerIcon.setImageResource(R.drawable.img_btaltavoz);
+                        activity.speakerLeft.setImageResource(R.drawable.img_btaltavoz);
+                        activity.speakerRight.setImageResource(R.drawable.img_btaltavoz);
                     } else if (menuItem.getItemId() == R.id.Opc_ReproAudioAnulada) {
-                        AppUpdateManager state = LanguageTranslatorFast_Activity.appState;
+                        AppUpdateManager state = LanguageTranslatorFast_Activity.appManager;
                         if (!(state == null || state.settings == null)) {
                             activity.audioMode = 2;
                             state.settings.put("ReprodCaptAudio", "2");
                         }
-                        activity.speakerButton.setImageResource(R.drawable.img_btaltavoz_inactivo);
-                        activity.speakerIcon.setImageResource(R.drawable.img_btaltavoz_inactivo);
+                        activity.speakerLeft.setImageResource(R.drawable.img_btaltavoz_inactivo);
+                        activity.speakerRight.setImageResource(R.drawable.img_btaltavoz_inactivo);
                     }
                 } catch (Exception e) {
                     ErrorLog.log("Error_LanguageTranslatorFast:PopUpBtOpcVoz->popup.setOnMenuItemClickListener", Log.getStackTraceString(e));

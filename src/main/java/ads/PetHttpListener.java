@@ -44,7 +44,7 @@ public final class PetHttpListener extends HttpRequest
 				{
 					if( ic != 5 && ic >= 0 ) { return ; }
 
-					((LanguageTranslatorFast_Activity) ((WorkerThread) oBgSStLanz).argument ).libraryLoading = false ;
+					((LanguageTranslatorFast_Activity) ((WorkerThread) oBgSStLanz).argument ).waitingPubli = false ;
 				}
 				catch( Exception e )
 				{
@@ -57,7 +57,7 @@ public final class PetHttpListener extends HttpRequest
 				{
 					if( ic == 5 ||
 					    ic < 0 )
-						((LibraryFetchThread) oBgSStLanz).activity.libraryLoading = false ;
+						((LibraryFetchThread) oBgSStLanz).activity.waitingPubli = false ;
 				}
 				catch( Exception e )
 				{

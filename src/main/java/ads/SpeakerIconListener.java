@@ -33,7 +33,7 @@ public final class SpeakerIconListener extends AudioStateListenerBase
 			case 0 : {
 				if( mdAudio == 3 )
 				{
-					if( ! activity.swapped )
+					if( ! activity.isVent2Selected )
 						activity.speakerLeft.setImageResource( R.drawable.img_btaltavoz_stop ) ;
 					else
 						activity.speakerRight.setImageResource( R.drawable.img_btaltavoz_stop ) ;
@@ -45,7 +45,7 @@ public final class SpeakerIconListener extends AudioStateListenerBase
 				{
 					// audioMode picks the idle icon: 0 is the auto icon, 1 the plain one. Any
 					// other mode leaves the stop icon showing.
-					if( ! activity.swapped )
+					if( ! activity.isVent2Selected )
 						switch( activity.audioMode )
 						{
 							case 0 : activity.speakerLeft.setImageResource( R.drawable.img_btaltavoz_auto ) ;
@@ -72,7 +72,7 @@ public final class SpeakerIconListener extends AudioStateListenerBase
 			default :
 				if( mdAudio == 3 )
 				{
-					if( ! activity.swapped )
+					if( ! activity.isVent2Selected )
 						activity.speakerRight.setImageResource( R.drawable.img_btaltavoz_stop ) ;
 					else
 						activity.speakerLeft.setImageResource( R.drawable.img_btaltavoz_stop ) ;
@@ -82,7 +82,7 @@ public final class SpeakerIconListener extends AudioStateListenerBase
 				    mdAudio == 6 ||
 				    mdAudio <  0 )
 				{
-					if( ! activity.swapped )
+					if( ! activity.isVent2Selected )
 						switch( activity.audioMode )
 						{
 							case 0 : activity.speakerRight.setImageResource( R.drawable.img_btaltavoz_auto ) ;

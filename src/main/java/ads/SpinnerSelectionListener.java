@@ -32,7 +32,7 @@ implements AdapterView.OnItemSelectedListener
 			case 0 :
 				try
 				{
-					activity.configSpinnerIndex = parent.getSelectedItemPosition() ;
+					activity.langIndex = parent.getSelectedItemPosition() ;
 				}
 				catch( Exception e )
 				{
@@ -43,8 +43,8 @@ implements AdapterView.OnItemSelectedListener
 			case 1 :
 				try
 				{
-					activity.appTypefaceIndex = parent.getSelectedItemPosition() ;
-					activity.applyAppTypeface() ;
+					activity.tipoFontApp = parent.getSelectedItemPosition() ;
+					activity.applyTestAppFont() ;
 				}
 				catch( Exception e )
 				{
@@ -55,8 +55,8 @@ implements AdapterView.OnItemSelectedListener
 			case 2 :
 				try
 				{
-					activity.typefaceIndex2 = parent.getSelectedItemPosition() ;
-					activity.applyTypeface2() ;
+					activity.fontText = parent.getSelectedItemPosition() ;
+					activity.applyTestTextFont() ;
 				}
 				catch( Exception e )
 				{
@@ -70,14 +70,14 @@ implements AdapterView.OnItemSelectedListener
 					// langPrefIndex and onLanguageChanged run while lang1 still holds the previous
 					// selection. Moving the assignment above them would hand them the new value
 					// instead.
-					LanguageTranslatorFast_Activity.langPrefIndex( activity , "SelecIdio1" , activity.lang1 ) ;
-					activity.autoDetect = false ;
-					activity.manualSelect = false ;
+					LanguageTranslatorFast_Activity.langPrefIndex( activity , "SelecIdio1" , activity.sourceLanguage ) ;
+					activity.pending1 = false ;
+					activity.pending2 = false ;
 					activity.onLanguageChanged( 1 ) ;
-					activity.lang1 = activity.spinnerAdapter1.getItemValue( parent.getSelectedItemPosition() ) ;
+					activity.sourceLanguage = activity.langAdapter1.getItemValue( parent.getSelectedItemPosition() ) ;
 
-					if( activity.clearText1 )
-						activity.inputText.setText( "" ) ;
+					if( activity.vent1Placeholder )
+						activity.text1.setText( "" ) ;
 				}
 				catch( Exception e )
 				{
@@ -90,14 +90,14 @@ implements AdapterView.OnItemSelectedListener
 			default :
 				try
 				{
-					LanguageTranslatorFast_Activity.langPrefIndex( activity , "SelecIdio2" , activity.lang2 ) ;
-					activity.autoDetect = false ;
-					activity.manualSelect = false ;
+					LanguageTranslatorFast_Activity.langPrefIndex( activity , "SelecIdio2" , activity.dstLang ) ;
+					activity.pending1 = false ;
+					activity.pending2 = false ;
 					activity.onLanguageChanged( 2 ) ;
-					activity.lang2 = activity.spinnerAdapter2.getItemValue( parent.getSelectedItemPosition() ) ;
+					activity.dstLang = activity.langAdapter2.getItemValue( parent.getSelectedItemPosition() ) ;
 
-					if( activity.clearText2 )
-						activity.outputText.setText( activity.getOutputString() ) ;
+					if( activity.vent2Placeholder )
+						activity.text2.setText( activity.getHintText() ) ;
 				}
 				catch( Exception e )
 				{

@@ -9,6 +9,6 @@ public final class SystemUiListener implements View.OnSystemUiVisibilityChangeLi
      * Every visibility change is ignored; only appState is read.
      */
     public final void onSystemUiVisibilityChange(int visibility) {
-        AppUpdateManager state = LanguageTranslatorFast_Activity.appState;
+        AppUpdateManager state = LanguageTranslatorFast_Activity.appManager;
     }
 }

@@ -30,11 +30,11 @@ implements SeekBar.OnSeekBarChangeListener
 			// not checked, so changes made in code apply too.
 			activity.textSize = progress + 10 ;
 
-			activity.textSizeLabel.setText( String.valueOf(
+			activity.tamTextValue.setText( String.valueOf(
 				""    + activity.textSize
 			) ) ;
 
-			activity.previewText.setTextSize( activity.textSize ) ;
+			activity.testTextView.setTextSize( activity.textSize ) ;
 		}
 		catch( Exception e ) 
 		{

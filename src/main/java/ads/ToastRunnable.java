@@ -26,13 +26,13 @@ public final class ToastRunnable implements Runnable {
         LanguageTranslatorFast_Activity activity = this.activity;
         switch (kind) {
             case 0:
-                AppUpdateManager setupState = LanguageTranslatorFast_Activity.appState;
+                AppUpdateManager setupState = LanguageTranslatorFast_Activity.appManager;
                 // A null activity throws here, outside the try, so that case is not logged.
                 activity.getClass();
                 try {
                     // The helper is assigned before setup, so it stays set even when setup throws.
                     activity.consentHelper = new ConsentHelper(11);
-                    activity.consentHelper.setup(activity.resources);
+                    activity.consentHelper.setup(activity.getResources());
                     return;
                 } catch (Exception e) {
                     // If logging itself fails, ErrorLog.reportError is called instead.
@@ -46,31 +46,31 @@ public final class ToastRunnable implements Runnable {
                     }
                 }
             default:
-                AppUpdateManager toastState = LanguageTranslatorFast_Activity.appState;
+                AppUpdateManager toastState = LanguageTranslatorFast_Activity.appManager;
                 activity.getClass();
                 try {
                     // Statuses 0 to 5 each pick one message; any other value shows nothing.
-                    int status = activity.removeAdsStatus;
+                    int status = activity.libState;
                     if (status == 0) {
                         // Duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(activity.getBaseContext(), activity.resources.getString(R.string.ToastQuitarPubli_TvInfoUsuSolicitudEnviada), 0).show();
+                        Toast.makeText(activity.getBaseContext(), activity.getResources().getString(R.string.ToastQuitarPubli_TvInfoUsuSolicitudEnviada), 0).show();
                         return;
                     } else if (status == 1) {
-                        Toast.makeText(activity.getBaseContext(), activity.resources.getString(R.string.ToastQuitarPubli_TvInfoUsuSolicitudNoEnviada), 0).show();
+                        Toast.makeText(activity.getBaseContext(), activity.getResources().getString(R.string.ToastQuitarPubli_TvInfoUsuSolicitudNoEnviada), 0).show();
                         return;
                     } else if (status == 2) {
-                        Toast.makeText(activity.getBaseContext(), activity.resources.getString(R.string.ToastQuitarPubli_TvInfoUsuCodigInvalido), 0).show();
+                        Toast.makeText(activity.getBaseContext(), activity.getResources().getString(R.string.ToastQuitarPubli_TvInfoUsuCodigInvalido), 0).show();
                         return;
                     } else if (status == 3) {
-                        Toast.makeText(activity.getBaseContext(), activity.resources.getString(R.string.ToastQuitarPubli_TvInfoUsuCodigErroneo), 0).show();
+                        Toast.makeText(activity.getBaseContext(), activity.getResources().getString(R.string.ToastQuitarPubli_TvInfoUsuCodigErroneo), 0).show();
                         return;
                     } else if (status == 4) {
-                        Toast.makeText(activity.getBaseContext(), activity.resources.getString(R.string.ToastQuitarPubli_TvInfoUsuCodigNoValido), 0).show();
+                        Toast.makeText(activity.getBaseContext(), activity.getResources().getString(R.string.ToastQuitarPubli_TvInfoUsuCodigNoValido), 0).show();
                         return;
                     } else if (status != 5) {
                         return;
                     } else {
-                        Toast.makeText(activity.getBaseContext(), activity.resources.getString(R.string.ToastQuitarPubli_TvInfoUsuCodigValido), 0).show();
+                        Toast.makeText(activity.getBaseContext(), activity.getResources().getString(R.string.ToastQuitarPubli_TvInfoUsuCodigValido), 0).show();
                         return;
                     }
                 } catch (Exception e) {

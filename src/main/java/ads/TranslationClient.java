@@ -724,10 +724,10 @@ public final class TranslationClient {
     public void showResult(int target, int status) {
         AppUpdateManager activity = this.owner;
         if (status < 0) {
-            Dialog dialog = activity.hostActivity.progressDialog;
+            Dialog dialog = activity.hostActivity.processingDialog;
             if (dialog != null) {
                 dialog.dismiss();
-                activity.hostActivity.progressDialog = null;
+                activity.hostActivity.processingDialog = null;
             }
 
             if (status != 0) {
@@ -742,25 +742,25 @@ public final class TranslationClient {
                 }
             }
         } else if (status == 1) {
-            activity.hostActivity.lastTranslation = translatedText;
+            activity.hostActivity.lastText2 = translatedText;
             if (target == 1) {
-                activity.hostActivity.translationField.setText(translatedText);
-                activity.hostActivity.translationFieldFilled = true;
+                activity.hostActivity.text2.setText(translatedText);
+                activity.hostActivity.pending2 = true;
             } else if (target == 2) {
-                activity.hostActivity.originalField.setText(translatedText);
-                activity.hostActivity.originalFieldFilled = true;
+                activity.hostActivity.text1.setText(translatedText);
+                activity.hostActivity.pending1 = true;
             }
 
-            Dialog dialog = activity.hostActivity.progressDialog;
+            Dialog dialog = activity.hostActivity.processingDialog;
             if (dialog != null) {
                 dialog.dismiss();
-                activity.hostActivity.progressDialog = null;
+                activity.hostActivity.processingDialog = null;
             }
 
-            if (activity.hostActivity.readMode == 0 || activity.hostActivity.readMode == 1) {
-                if (!activity.hostActivity.languagesSwapped) {
+            if (activity.hostActivity.audioMode == 0 || activity.hostActivity.audioMode == 1) {
+                if (!activity.hostActivity.isVent2Selected) {
                     activity.hostActivity.speechSourceLanguage = activity.hostActivity.sourceLanguage;
-                    activity.hostActivity.speechTargetLanguage = activity.hostActivity.targetLanguage;
+                    activity.hostActivity.speechTargetLanguage = activity.hostActivity.dstLang;
                     if (!activity.hostActivity.sourceLanguage.equals("zh-S") && !activity.hostActivity.sourceLanguage.equals("zh-T") && !activity.hostActivity.sourceLanguage.equals("zh-C")) {
                         if (activity.hostActivity.sourceLanguage.equals("fr-ca")) {
                             activity.hostActivity.speechSourceLanguage = "fr";
@@ -797,24 +797,24 @@ public final class TranslationClient {
                         activity.hostActivity.speechSourceLanguage = "zh";
                     }
 
-                    if (!activity.hostActivity.targetLanguage.equals("zh-S") && !activity.hostActivity.targetLanguage.equals("zh-T") && !activity.hostActivity.targetLanguage.equals("zh-C")) {
-                        if (activity.hostActivity.targetLanguage.equals("fr-ca")) {
+                    if (!activity.hostActivity.dstLang.equals("zh-S") && !activity.hostActivity.dstLang.equals("zh-T") && !activity.hostActivity.dstLang.equals("zh-C")) {
+                        if (activity.hostActivity.dstLang.equals("fr-ca")) {
                             activity.hostActivity.speechTargetLanguage = "fr";
-                        } else if (activity.hostActivity.targetLanguage.equals("iw")) {
+                        } else if (activity.hostActivity.dstLang.equals("iw")) {
                             activity.hostActivity.speechTargetLanguage = "he";
-                        } else if (activity.hostActivity.targetLanguage.equals("mww")) {
+                        } else if (activity.hostActivity.dstLang.equals("mww")) {
                             activity.hostActivity.speechTargetLanguage = "hmn";
-                        } else if (activity.hostActivity.targetLanguage.equals("in")) {
+                        } else if (activity.hostActivity.dstLang.equals("in")) {
                             activity.hostActivity.speechTargetLanguage = "id";
-                        } else if (activity.hostActivity.targetLanguage.equals("jv")) {
+                        } else if (activity.hostActivity.dstLang.equals("jv")) {
                             activity.hostActivity.speechTargetLanguage = "jw";
-                        } else if (!activity.hostActivity.targetLanguage.equals("ku-N") && !activity.hostActivity.targetLanguage.equals("kmr")) {
-                            if (!activity.hostActivity.targetLanguage.equals("mn-L") && !activity.hostActivity.targetLanguage.equals("mn-C")) {
-                                if (activity.hostActivity.targetLanguage.equals("nb")) {
+                        } else if (!activity.hostActivity.dstLang.equals("ku-N") && !activity.hostActivity.dstLang.equals("kmr")) {
+                            if (!activity.hostActivity.dstLang.equals("mn-L") && !activity.hostActivity.dstLang.equals("mn-C")) {
+                                if (activity.hostActivity.dstLang.equals("nb")) {
                                     activity.hostActivity.speechTargetLanguage = "no";
-                                } else if (!activity.hostActivity.targetLanguage.equals("pt-B") && !activity.hostActivity.targetLanguage.equals("pt-P")) {
-                                    if (!activity.hostActivity.targetLanguage.equals("sr-L") && !activity.hostActivity.targetLanguage.equals("sr-C")) {
-                                        if (activity.hostActivity.targetLanguage.equals("fil")) {
+                                } else if (!activity.hostActivity.dstLang.equals("pt-B") && !activity.hostActivity.dstLang.equals("pt-P")) {
+                                    if (!activity.hostActivity.dstLang.equals("sr-L") && !activity.hostActivity.dstLang.equals("sr-C")) {
+                                        if (activity.hostActivity.dstLang.equals("fil")) {
                                             activity.hostActivity.speechTargetLanguage = "tl";
                                         }
                                     } else {
@@ -833,11 +833,11 @@ public final class TranslationClient {
                         activity.hostActivity.speechTargetLanguage = "zh";
                     }
 
-                    if (activity.hostActivity.readMode == 0) {
-                        activity.hostActivity.speakText(2);
+                    if (activity.hostActivity.audioMode == 0) {
+                        activity.hostActivity.playAudio(2);
                     }
                 } else {
-                    activity.hostActivity.speechSourceLanguage = activity.hostActivity.targetLanguage;
+                    activity.hostActivity.speechSourceLanguage = activity.hostActivity.dstLang;
                     activity.hostActivity.speechTargetLanguage = activity.hostActivity.sourceLanguage;
                     if (!activity.hostActivity.sourceLanguage.equals("zh-S") && !activity.hostActivity.sourceLanguage.equals("zh-T") && !activity.hostActivity.sourceLanguage.equals("zh-C")) {
                         if (activity.hostActivity.sourceLanguage.equals("fr-ca")) {
@@ -875,24 +875,24 @@ public final class TranslationClient {
                         activity.hostActivity.speechTargetLanguage = "zh";
                     }
 
-                    if (!activity.hostActivity.targetLanguage.equals("zh-S") && !activity.hostActivity.targetLanguage.equals("zh-T") && !activity.hostActivity.targetLanguage.equals("zh-C")) {
-                        if (activity.hostActivity.targetLanguage.equals("fr-ca")) {
+                    if (!activity.hostActivity.dstLang.equals("zh-S") && !activity.hostActivity.dstLang.equals("zh-T") && !activity.hostActivity.dstLang.equals("zh-C")) {
+                        if (activity.hostActivity.dstLang.equals("fr-ca")) {
                             activity.hostActivity.speechSourceLanguage = "fr";
-                        } else if (activity.hostActivity.targetLanguage.equals("iw")) {
+                        } else if (activity.hostActivity.dstLang.equals("iw")) {
                             activity.hostActivity.speechSourceLanguage = "he";
-                        } else if (activity.hostActivity.targetLanguage.equals("mww")) {
+                        } else if (activity.hostActivity.dstLang.equals("mww")) {
                             activity.hostActivity.speechSourceLanguage = "hmn";
-                        } else if (activity.hostActivity.targetLanguage.equals("in")) {
+                        } else if (activity.hostActivity.dstLang.equals("in")) {
                             activity.hostActivity.speechSourceLanguage = "id";
-                        } else if (activity.hostActivity.targetLanguage.equals("jv")) {
+                        } else if (activity.hostActivity.dstLang.equals("jv")) {
                             activity.hostActivity.speechSourceLanguage = "jw";
-                        } else if (!activity.hostActivity.targetLanguage.equals("ku-N") && !activity.hostActivity.targetLanguage.equals("kmr")) {
-                            if (!activity.hostActivity.targetLanguage.equals("mn-L") && !activity.hostActivity.targetLanguage.equals("mn-C")) {
-                                if (activity.hostActivity.targetLanguage.equals("nb")) {
+                        } else if (!activity.hostActivity.dstLang.equals("ku-N") && !activity.hostActivity.dstLang.equals("kmr")) {
+                            if (!activity.hostActivity.dstLang.equals("mn-L") && !activity.hostActivity.dstLang.equals("mn-C")) {
+                                if (activity.hostActivity.dstLang.equals("nb")) {
                                     activity.hostActivity.speechSourceLanguage = "no";
-                                } else if (!activity.hostActivity.targetLanguage.equals("pt-B") && !activity.hostActivity.targetLanguage.equals("pt-P")) {
-                                    if (!activity.hostActivity.targetLanguage.equals("sr-L") && !activity.hostActivity.targetLanguage.equals("sr-C")) {
-                                        if (activity.hostActivity.targetLanguage.equals("fil")) {
+                                } else if (!activity.hostActivity.dstLang.equals("pt-B") && !activity.hostActivity.dstLang.equals("pt-P")) {
+                                    if (!activity.hostActivity.dstLang.equals("sr-L") && !activity.hostActivity.dstLang.equals("sr-C")) {
+                                        if (activity.hostActivity.dstLang.equals("fil")) {
                                             activity.hostActivity.speechSourceLanguage = "tl";
                                         }
                                     } else {
@@ -911,8 +911,8 @@ public final class TranslationClient {
                         activity.hostActivity.speechSourceLanguage = "zh";
                     }
 
-                    if (activity.hostActivity.readMode == 0) {
-                        activity.hostActivity.speakText(1);
+                    if (activity.hostActivity.audioMode == 0) {
+                        activity.hostActivity.playAudio(1);
                     }
                 }
             }

@@ -35,7 +35,7 @@ public final class TranslationSpeaker extends ImageStateListenerBase
 			case 0 :
 				if( mdAudio == 1 )
 				{
-					if( ! activity.swapped )
+					if( ! activity.isVent2Selected )
 					{
 						activity.speakerLeft.setImageResource( R.drawable.ani_cargandoaudio ) ;
 						// The cast requires ani_cargandoaudio to be an AnimationDrawable;
@@ -65,7 +65,7 @@ public final class TranslationSpeaker extends ImageStateListenerBase
 
 					// Only audioMode 0 or 1 replaces the animation with an idle icon; other modes
 					// leave the current frame showing.
-					if( ! activity.swapped )
+					if( ! activity.isVent2Selected )
 						switch( activity.audioMode )
 						{
 							case 0 :
@@ -100,7 +100,7 @@ public final class TranslationSpeaker extends ImageStateListenerBase
 			default :
 				if( mdAudio == 1 )
 				{
-					if( ! activity.swapped )
+					if( ! activity.isVent2Selected )
 					{
 						activity.speakerRight.setImageResource( R.drawable.ani_cargandoaudio ) ;
 						activity.animRight = ( AnimationDrawable ) activity.speakerRight.getDrawable() ;
@@ -122,7 +122,7 @@ public final class TranslationSpeaker extends ImageStateListenerBase
 						activity.animRight = null ;
 					}
 
-					if( ! activity.swapped )
+					if( ! activity.isVent2Selected )
 						switch( activity.audioMode )
 						{
 							case 0 :

@@ -84,16 +84,16 @@ public final class TranslatorVoiceHelper {
 			if (state < 0) {			
                 listening = false;
 		    } else if (state == 1 || state == 2 || state == 3) {	
-		        if (!mainActivity.useSecondaryOutput) {
-                    mainActivity.inputText.setText(pendingText);
+		        if (!mainActivity.isVent2Selected) {
+                    mainActivity.text1.setText(pendingText);
                 } else {
-                    mainActivity.outputText.setText(pendingText);
+                    mainActivity.text2.setText(pendingText);
                 }
             } else if (state == 4 && error != 1 && error == 2) {
-                mainActivity.micButtonImage.setImageResource(R.drawable.img_btmicro);
-                mainActivity.lastText = pendingText;
-                mainActivity.outputText.setText(mainActivity.lastText);
-                mainActivity.setUiState(2);
+                mainActivity.micButton2.setImageResource(R.drawable.img_btmicro);
+                mainActivity.lastText1 = pendingText;
+                mainActivity.text2.setText(mainActivity.lastText1);
+                mainActivity.translate(2);
             }		
 		} catch (Exception e3) {	
             ErrorLog.log("Error_LanguageTranslatorFast:CaptVozMicro->EstListener", Log.getStackTraceString(e3));   

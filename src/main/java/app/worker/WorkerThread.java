@@ -107,7 +107,7 @@ public final class WorkerThread extends Thread {
                     int i = 1;
                     while (true) {
                         if (i <= 4 && (i == 1 || !LanguageTranslatorFast_Activity.spinnerValues((LanguageTranslatorFast_Activity) this.argument, listener))) {
-                            LanguageTranslatorFast_Activity.backgroundThread((LanguageTranslatorFast_Activity) this.argument, listener, "InfoAppXaLiberarPubli", "{'NombApp':'" + LanguageTranslatorFast_Activity.appState.appName + "','Id':'" + LanguageTranslatorFast_Activity.appState.deviceInfo.get("Id") + "','Fabricante':'" + LanguageTranslatorFast_Activity.appState.deviceInfo.get("Fabricante") + "','ModeloDisp':'" + LanguageTranslatorFast_Activity.appState.deviceInfo.get("ModeloDisp") + "'}", i);
+                            LanguageTranslatorFast_Activity.backgroundThread((LanguageTranslatorFast_Activity) this.argument, listener, "InfoAppXaLiberarPubli", "{'NombApp':'" + LanguageTranslatorFast_Activity.appManager.appName + "','Id':'" + LanguageTranslatorFast_Activity.appManager.deviceInfo.get("Id") + "','Fabricante':'" + LanguageTranslatorFast_Activity.appManager.deviceInfo.get("Fabricante") + "','ModeloDisp':'" + LanguageTranslatorFast_Activity.appManager.deviceInfo.get("ModeloDisp") + "'}", i);
                             i++;
                         } else {
                             break;
@@ -115,11 +115,11 @@ public final class WorkerThread extends Thread {
                     }
                     // Only the exact response "OK" gives status 0. Anything else gives 1.
                     if (listener.getBodyText().equals("OK")) {
-                        ((LanguageTranslatorFast_Activity) this.argument).adReleaseStatus = 0;
+                        ((LanguageTranslatorFast_Activity) this.argument).libState = 0;
                     } else {
-                        ((LanguageTranslatorFast_Activity) this.argument).adReleaseStatus = 1;
+                        ((LanguageTranslatorFast_Activity) this.argument).libState = 1;
                     }
-                    ((LanguageTranslatorFast_Activity) this.argument).uiHandler.post(((LanguageTranslatorFast_Activity) this.argument).adReleaseTask);
+                    ((LanguageTranslatorFast_Activity) this.argument).handler.post(((LanguageTranslatorFast_Activity) this.argument).resultRunnable);
                     return;
                 } catch (Exception e) {
                     ErrorLog.log("Error_LanguageTranslatorFast:HEnvInfoServXaLiberarPubli->Thread", Log.getStackTraceString(e));

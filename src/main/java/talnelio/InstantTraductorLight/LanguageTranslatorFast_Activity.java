@@ -127,7 +127,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
     public Spinner spinner1, spinner2;
     public ImageView micButton2;
     public TextView tamTextValue;
-    public ImageView altaVozButton1, altaVozButton2;
+    public ImageView speakerLeft, speakerRight;
     public TextView testTextView, testAppTextView;
     public myEditText text1, text2;
     public ImageView centerButton;
@@ -139,7 +139,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
     public PermissionRequester permissionRequester = null;
     public AutoAdPublisher autoAdPublisher = null;
     public boolean stopped = false;
-    public int retryState = 0;
+    public int libState = 0;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public int languageSetting = 0;
     public int navBarSetting = 1;
@@ -147,7 +147,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
     public int fontText = 7;
     public int textSize = 28;
     public int captureMode = 0; // 0=Capt.Manual // 1=Capt.Auto
-    public int playbackMode = 0; // 0=Reprod.Auto // 1=Reprod.Manual // 2=Reprod.Anulada
+    public int audioMode = 0; // 0=Reprod.Auto // 1=Reprod.Manual // 2=Reprod.Anulada
     public int adPosition = 1;
     public int[] spinnerPos1 = new int[0];
     public int[] spinnerPos2 = new int[0];
@@ -156,17 +156,17 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
             60, 67, 71, 79, 83, 84, 86, 88, 89, 92, 98, 99, 101, 104, 111, 115, 118, 121};
     public final int[] defaultLangs = {-1, 27, 68};
     public boolean textEdited = false;
-    public Dialog dialog = null;
+    public Dialog currentDialog = null;
     public AlertDialog ratingDialog = null;
     public AlertDialog infoUltActDialog = null;
     public Dialog processingDialog = null;
     public AlertDialog piracyDialog = null;
     public boolean infoUltActShown = false;
     public boolean piracyShown = false;
-    public String srcLang = "es";
+    public String sourceLanguage = "es";
     public String dstLang = "en";
-    public String srcAudioLang = "es";
-    public String dstAudioLang = "en";
+    public String speechSourceLanguage = "es";
+    public String speechTargetLanguage = "en";
     public boolean isVent2Selected = false;
     public boolean vent1Placeholder = true;
     public boolean vent2Placeholder = true;
@@ -176,20 +176,27 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
     public TranslatorVoiceHelper voiceHelper = null;
     public TranslationSpeaker speakerListener1 = null;
     public TranslationSpeaker speakerListener2 = null;
-    public AnimationDrawable speakerAnimation1 = null;
-    public AnimationDrawable speakerAnimation2 = null;
+    public AnimationDrawable animLeft = null;
+    public AnimationDrawable animRight = null;
     public PromoStore promoStore = null;
     public boolean focusLock = false;
     public int selectedSection = 0;
-    public int ratingCount = 0;
+    public int micState = 0;
     public TextView statusTextView = null;
     public boolean waitingPubli = false;
-    public final ToastRunnable toastRunnable = new ToastRunnable(this, 2);
+    public final ToastRunnable resultRunnable = new ToastRunnable(this, 2);
     public boolean firstStart = true;
     public boolean ratingShown = false;
     public boolean settingsChanged = false;
     public boolean closing = false;
     public long lastTranslateTime = 0L;
+    public boolean languageSectionOpen = false, propertiesSectionOpen = false, micSectionOpen = false,
+            playbackSectionOpen = false;
+    public int pendingShare = 1; // 1=Ventana 1 // 2=Ventana 2
+    public boolean enterPressed = false;
+    public TextView deviceIdInfoText = null;
+    public boolean micClickFlagOne = false, micClickFlagTwo = false;
+    public boolean navBarHidden = false;
 
     public static void logIntEvent(int value, String eventName, String paramName) {
         try {
@@ -305,7 +312,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
         }
     }
 
-    public static void logLanguageEvent(LanguageTranslatorFast_Activity activity, String eventName, String language) {
+    public static void langPrefIndex(LanguageTranslatorFast_Activity activity, String eventName, String language) {
         try {
             Analytics helper;
             if (appManager == null || (helper = appManager.analytics) == null) {
@@ -326,7 +333,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
         }
     }
 
-    public static void startVoiceInput(LanguageTranslatorFast_Activity activity, int mode) {
+    public static void languageCodes(LanguageTranslatorFast_Activity activity, int mode) {
         try {
             if (mode == 1) {
                 activity.isVent2Selected = false;
@@ -400,7 +407,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
 
             try {
                 Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
-                intent.putExtra("android.speech.extra.LANGUAGE", !activity.isVent2Selected ? activity.srcLang : activity.dstLang);
+                intent.putExtra("android.speech.extra.LANGUAGE", !activity.isVent2Selected ? activity.sourceLanguage : activity.dstLang);
                 intent.putExtra("android.speech.extra.PROMPT", activity.activity.getString(R.string.GTextToast_HableAhora));
                 try {
                     activity.startActivityForResult(intent, 1);
@@ -433,14 +440,14 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setView(root);
-            if (activity.dialog != null) {
-                activity.dialog.dismiss();
-                activity.dialog = null;
+            if (activity.currentDialog != null) {
+                activity.currentDialog.dismiss();
+                activity.currentDialog = null;
             }
 
-            activity.dialog = builder.create();
-            activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            activity.dialog.show();
+            activity.currentDialog = builder.create();
+            activity.currentDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            activity.currentDialog.show();
 
             infoButton.setOnClickListener(new OptionClickListener(activity, 4));
             closeButton.setOnClickListener(new OptionClickListener(activity, 5));
@@ -550,7 +557,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
         }
     }
 
-    public static boolean isValidResponse(LanguageTranslatorFast_Activity activity, PetHttpListener listener) {
+    public static boolean spinnerValues(LanguageTranslatorFast_Activity activity, PetHttpListener listener) {
         try {
             if (listener.getResponseHeaders() != null
                     && listener.getResponseHeaders().containsKey("EstHeader")
@@ -569,7 +576,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
         return false;
     }
 
-    public static void retryRequest(LanguageTranslatorFast_Activity activity, PetHttpListener listener,
+    public static void backgroundThread(LanguageTranslatorFast_Activity activity, PetHttpListener listener,
                                     String requestPath, String requestBody, int flavor) {
         try {
             if (flavor == 1) {
@@ -715,9 +722,9 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
     public void BtIntercambioIdiomas(View view) {
         logEvent("Click_BtIntercambioIdiomas");
         try {
-            String oldSrcLang = srcLang;
+            String oldSrcLang = sourceLanguage;
             String oldDstLang = dstLang;
-            srcLang = oldDstLang;
+            sourceLanguage = oldDstLang;
             dstLang = oldSrcLang;
 
             spinner1.setSelection(langAdapter1.catalog.indexOf(oldDstLang));
@@ -830,14 +837,14 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setView(root);
-            if (dialog != null) {
-                dialog.dismiss();
-                dialog = null;
+            if (currentDialog != null) {
+                currentDialog.dismiss();
+                currentDialog = null;
             }
 
-            dialog = builder.create();
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            dialog.show();
+            currentDialog = builder.create();
+            currentDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            currentDialog.show();
 
             cancelButton.setOnClickListener(new DialogActionListener(this, 19));
             acceptButton.setOnClickListener(new DialogActionListener(this, 20));
@@ -859,14 +866,14 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setView(root);
-            if (dialog != null) {
-                dialog.dismiss();
-                dialog = null;
+            if (currentDialog != null) {
+                currentDialog.dismiss();
+                currentDialog = null;
             }
 
-            dialog = builder.create();
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            dialog.show();
+            currentDialog = builder.create();
+            currentDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            currentDialog.show();
 
             closeButton.setOnClickListener(new OptionClickListener(this, 6));
             verifyButton.setOnClickListener(new CodeVerifyClickListener(this, 1, codeField));
@@ -888,14 +895,14 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setView(root);
-            if (dialog != null) {
-                dialog.dismiss();
-                dialog = null;
+            if (currentDialog != null) {
+                currentDialog.dismiss();
+                currentDialog = null;
             }
 
-            dialog = builder.create();
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            dialog.show();
+            currentDialog = builder.create();
+            currentDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            currentDialog.show();
 
             closeButton.setOnClickListener(new DialogActionListener(this, 0));
             if (promoState == 1) {
@@ -1053,15 +1060,15 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
         }
 
         try {
-            if (playbackMode == 0) {
-                altaVozButton1.setImageResource(R.drawable.img_btaltavoz_auto);
-                altaVozButton2.setImageResource(R.drawable.img_btaltavoz_auto);
-            } else if (playbackMode == 1) {
-                altaVozButton1.setImageResource(R.drawable.img_btaltavoz);
-                altaVozButton2.setImageResource(R.drawable.img_btaltavoz);
-            } else if (playbackMode == 2) {
-                altaVozButton1.setImageResource(R.drawable.img_btaltavoz_inactivo);
-                altaVozButton2.setImageResource(R.drawable.img_btaltavoz_inactivo);
+            if (audioMode == 0) {
+                speakerLeft.setImageResource(R.drawable.img_btaltavoz_auto);
+                speakerRight.setImageResource(R.drawable.img_btaltavoz_auto);
+            } else if (audioMode == 1) {
+                speakerLeft.setImageResource(R.drawable.img_btaltavoz);
+                speakerRight.setImageResource(R.drawable.img_btaltavoz);
+            } else if (audioMode == 2) {
+                speakerLeft.setImageResource(R.drawable.img_btaltavoz_inactivo);
+                speakerRight.setImageResource(R.drawable.img_btaltavoz_inactivo);
             }
         } catch (Exception error) {
             ErrorLog.log("Error_LanguageTranslatorFast:IniAppDefec2", Log.getStackTraceString(error));
@@ -1159,9 +1166,9 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
         }
 
         try {
-            if (dialog != null) {
-                dialog.dismiss();
-                dialog = null;
+            if (currentDialog != null) {
+                currentDialog.dismiss();
+                currentDialog = null;
             }
 
             if (infoUltActDialog != null) {
@@ -1321,15 +1328,15 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
                 try {
                     if (appManager.settings.get("ReprodCaptAudio") == null
                             || ErrorLog.checkNumber(appManager.settings.get("ReprodCaptAudio")) == -1) {
-                        playbackMode = 1;
+                        audioMode = 1;
                         appManager.settings.put("ReprodCaptAudio", "1");
                     } else {
-                        playbackMode = Integer.parseInt(appManager.settings.get("ReprodCaptAudio"));
+                        audioMode = Integer.parseInt(appManager.settings.get("ReprodCaptAudio"));
                     }
                 } catch (Exception error) {
                     ErrorLog.log("Error_LanguageTranslatorFast:ObtDatConfig 9",
                             Log.getStackTraceString(error));
-                    playbackMode = 1;
+                    audioMode = 1;
                 }
 
                 if (upd) {
@@ -1663,12 +1670,12 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
     public final void preconfigureLanguages() {
         if (savedLangPair != null && savedLangPair.length == 2) {
             try {
-                srcLang = langAdapter1.catalog.codeAt(savedLangPair[0]);
+                sourceLanguage = langAdapter1.catalog.codeAt(savedLangPair[0]);
                 dstLang = langAdapter2.catalog.codeAt(savedLangPair[1]);
-                if (srcLang != null) {
+                if (sourceLanguage != null) {
                     spinner1.setSelection(savedLangPair[0]);
                 } else {
-                    srcLang = langAdapter1.catalog.codeAt(langAdapter1.catalog.indexOf("en"));
+                    sourceLanguage = langAdapter1.catalog.codeAt(langAdapter1.catalog.indexOf("en"));
                     spinner1.setSelection(langAdapter1.catalog.indexOf("en"));
                 }
 
@@ -1681,14 +1688,14 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
             } catch (Exception error) {
                 ErrorLog.log("Error_LanguageTranslatorFast:PreConfigurarIdio 1",
                         Log.getStackTraceString(error));
-                srcLang = langAdapter1.catalog.codeAt(langAdapter1.catalog.indexOf("en"));
+                sourceLanguage = langAdapter1.catalog.codeAt(langAdapter1.catalog.indexOf("en"));
                 spinner1.setSelection(langAdapter1.catalog.indexOf("en"));
                 dstLang = langAdapter2.catalog.codeAt(langAdapter2.catalog.indexOf("es"));
                 spinner2.setSelection(langAdapter2.catalog.indexOf("es"));
             }
         } else {
             try {
-                srcLang = langAdapter1.catalog.codeAt(langAdapter1.catalog.indexOf("en"));
+                sourceLanguage = langAdapter1.catalog.codeAt(langAdapter1.catalog.indexOf("en"));
                 spinner1.setSelection(langAdapter1.catalog.indexOf("en"));
                 dstLang = langAdapter2.catalog.codeAt(langAdapter2.catalog.indexOf("es"));
                 spinner2.setSelection(langAdapter2.catalog.indexOf("es"));
@@ -1739,13 +1746,13 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
                 if (source == 1) {
                     vent2Placeholder = false;
                     text2.setText(lastText1);
-                    if (playbackMode == 0) {
+                    if (audioMode == 0) {
                         playAudio(2);
                     }
                 } else {
                     vent1Placeholder = false;
                     text1.setText(lastText2);
-                    if (playbackMode == 0) {
+                    if (audioMode == 0) {
                         playAudio(1);
                     }
                 }
@@ -1759,33 +1766,33 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
     public final void playAudio(int source) {
         logIntEvent(source, "IT_ReproducAudio", "PulsoReproducAudio");
         try {
-            if (playbackMode != 0 && playbackMode != 1) {
+            if (audioMode != 0 && audioMode != 1) {
                 return;
             }
 
             if (source == 1) {
                 if (!isVent2Selected) {
-                    if (lastText1 == null || lastText1.length() <= 0 || srcAudioLang == null) {
+                    if (lastText1 == null || lastText1.length() <= 0 || speechSourceLanguage == null) {
                         return;
                     }
-                    speakerListener1.speak(lastText1, srcAudioLang);
+                    speakerListener1.speak(lastText1, speechSourceLanguage);
                 } else {
-                    if (lastText2 == null || lastText2.length() <= 0 || dstAudioLang == null) {
+                    if (lastText2 == null || lastText2.length() <= 0 || speechTargetLanguage == null) {
                         return;
                     }
-                    speakerListener2.speak(lastText2, dstAudioLang);
+                    speakerListener2.speak(lastText2, speechTargetLanguage);
                 }
             } else if (source == 2) {
                 if (isVent2Selected) {
-                    if (lastText1 == null || lastText1.length() <= 0 || srcAudioLang == null) {
+                    if (lastText1 == null || lastText1.length() <= 0 || speechSourceLanguage == null) {
                         return;
                     }
-                    speakerListener1.speak(lastText1, srcAudioLang);
+                    speakerListener1.speak(lastText1, speechSourceLanguage);
                 } else {
-                    if (lastText2 == null || lastText2.length() <= 0 || dstAudioLang == null) {
+                    if (lastText2 == null || lastText2.length() <= 0 || speechTargetLanguage == null) {
                         return;
                     }
-                    speakerListener2.speak(lastText2, dstAudioLang);
+                    speakerListener2.speak(lastText2, speechTargetLanguage);
                 }
             }
         } catch (Exception error) {
@@ -1807,7 +1814,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
                 savedLangPair = new int[2];
             }
 
-            savedLangPair[0] = langAdapter1.catalog.indexOf(srcLang);
+            savedLangPair[0] = langAdapter1.catalog.indexOf(sourceLanguage);
             savedLangPair[1] = langAdapter2.catalog.indexOf(dstLang);
             if (appManager != null && appManager.settings != null) {
                 appManager.settings.putArray("RecordUltIdioTraducSelecUsu", savedLangPair);
@@ -1892,7 +1899,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
                                 if (!isBlankText(lastText1)) {
                                     showProcessingDialog();
                                     try {
-                                        new TranslationThread(translationClient, lastText1, srcLang, dstLang, 1).start();
+                                        new TranslationThread(translationClient, lastText1, sourceLanguage, dstLang, 1).start();
                                     } catch (Exception error) {
                                         ErrorLog.log("Error_MLTraduc_InstTraduc:HTraducIT",
                                                 Log.getStackTraceString(error));
@@ -1926,7 +1933,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
                                 } else if (!isBlankText(lastText1)) {
                                     showProcessingDialog();
                                     try {
-                                        new TranslationThread(translationClient, lastText1, dstLang, srcLang, 2).start();
+                                        new TranslationThread(translationClient, lastText1, dstLang, sourceLanguage, 2).start();
                                     } catch (Exception error) {
                                         ErrorLog.log("Error_MLTraduc_InstTraduc:HTraducIT",
                                                 Log.getStackTraceString(error));
@@ -2086,8 +2093,8 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
 
         try {
             micButton2 = findViewById(R.id.InstantTraductor_BtMicroIdio2);
-            altaVozButton1 = findViewById(R.id.InstantTraductor_BtAltaVozIdio1);
-            altaVozButton2 = findViewById(R.id.InstantTraductor_BtAltaVozIdio2);
+            speakerLeft = findViewById(R.id.InstantTraductor_BtAltaVozIdio1);
+            speakerRight = findViewById(R.id.InstantTraductor_BtAltaVozIdio2);
         } catch (Exception error) {
             ErrorLog.log("Error_LanguageTranslatorFast:onCreate 5",
                     Log.getStackTraceString(error));
@@ -2284,7 +2291,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
         super.onSaveInstanceState(outState);
         try {
             outState.putBoolean("SelecVentTraduc", isVent2Selected);
-            outState.putString("IdioVent1", srcLang);
+            outState.putString("IdioVent1", sourceLanguage);
             outState.putString("IdioVent2", dstLang);
             outState.putBoolean("escAquiV1", vent1Placeholder);
             outState.putBoolean("escAquiV2", vent2Placeholder);
@@ -2298,7 +2305,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
                 savedLangPair = new int[2];
             }
 
-            savedLangPair[0] = langAdapter1.catalog.indexOf(srcLang);
+            savedLangPair[0] = langAdapter1.catalog.indexOf(sourceLanguage);
             savedLangPair[1] = langAdapter2.catalog.indexOf(dstLang);
             if (appManager != null && appManager.settings != null) {
                 appManager.settings.putArray("RecordUltIdioTraducSelecUsu", savedLangPair);
@@ -2455,7 +2462,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
         }
     }
 
-    public final void updateStars(int rating) {
+    public final void updateMicState(int rating) {
         try {
             star1.setImageResource(R.drawable.img_estrella_on);
             if (rating >= 2) {
@@ -2586,7 +2593,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
         super.onRestoreInstanceState(savedInstanceState);
         try {
             isVent2Selected = savedInstanceState.getBoolean("SelecVentTraduc");
-            srcLang = savedInstanceState.getString("IdioVent1");
+            sourceLanguage = savedInstanceState.getString("IdioVent1");
             dstLang = savedInstanceState.getString("IdioVent2");
             vent1Placeholder = savedInstanceState.getBoolean("escAquiV1");
             vent2Placeholder = savedInstanceState.getBoolean("escAquiV2");
@@ -2594,6 +2601,55 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
             ErrorLog.log("Error_LanguageTranslatorFast:onRestoreInstanceState",
                     Log.getStackTraceString(error));
         }
+    }
+
+    public final boolean isStoreAvailable() {
+        try {
+            getPackageManager().getPackageInfo("com.android.vending", 0);
+            return true;
+        } catch (Exception error) {
+            return false;
+        }
+    }
+
+    public final void dismissPopups() {
+        try {
+            if (currentDialog != null) {
+                currentDialog.dismiss();
+                currentDialog = null;
+            }
+        } catch (Exception error) {
+            ErrorLog.log("Error_LanguageTranslatorFast:CerrarPopUps", Log.getStackTraceString(error));
+        }
+    }
+
+    public final void onLanguageChanged(int source) {
+        try {
+            if (source == 1) {
+                langAdapter1.addRecent(spinner1.getSelectedItemPosition());
+            } else {
+                langAdapter2.addRecent(spinner2.getSelectedItemPosition());
+            }
+        } catch (Exception error) {
+            ErrorLog.log("Error_LanguageTranslatorFast:CambioIdioma", Log.getStackTraceString(error));
+        }
+    }
+
+    public final void setIdioMode(int source) {
+        try {
+            isVent2Selected = source == 2;
+            showDefaultLayout(source);
+        } catch (Exception error) {
+            ErrorLog.log("Error_LanguageTranslatorFast:SelecModoIdio", Log.getStackTraceString(error));
+        }
+    }
+
+    public final void updateStatusUi() {
+        hideNavigationBar(false);
+    }
+
+    public final void updateUltActUi() {
+        hideNavigationBar(false);
     }
 
     public final void hideKeyboard(myEditText input) {
@@ -2726,9 +2782,9 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
             }
 
             try {
-                if (dialog != null) {
-                    dialog.dismiss();
-                    dialog = null;
+                if (currentDialog != null) {
+                    currentDialog.dismiss();
+                    currentDialog = null;
                 }
 
                 if (infoUltActDialog != null) {
@@ -2864,14 +2920,14 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
             ImageView closeButton = (ImageView) root.findViewById(R.id.BtIV_DialogCerrar);
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setView(root);
-            if (dialog != null) {
-                dialog.dismiss();
-                dialog = null;
+            if (currentDialog != null) {
+                currentDialog.dismiss();
+                currentDialog = null;
             }
 
-            dialog = builder.create();
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            dialog.show();
+            currentDialog = builder.create();
+            currentDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            currentDialog.show();
 
             closeButton.setOnClickListener(new DialogActionListener(this, 18));
         } catch (Exception error) {
@@ -2884,6 +2940,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
         logEvent("DialogConfig");
 
         try {
+            languageSectionOpen = propertiesSectionOpen = micSectionOpen = playbackSectionOpen = false;
             LayoutInflater inflater = (LayoutInflater) getSystemService("layout_inflater");
             View root = inflater.inflate(R.layout.dialog_config,
                     (ViewGroup) findViewById(R.id.DialogConfig));
@@ -3005,15 +3062,15 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
                 audioAutoIcon = (ImageView) root.findViewById(R.id.Iv_ImgReproduAudioAuto);
                 audioManualIcon = (ImageView) root.findViewById(R.id.Iv_ImgReproduAudioManu);
                 audioMutedIcon = (ImageView) root.findViewById(R.id.Iv_ImgReproduAudioAnulado);
-                if (playbackMode == 0) {
+                if (audioMode == 0) {
                     audioAutoIcon.setBackgroundResource(R.color.AzulClaro_SemiTrans3);
                     audioManualIcon.setBackgroundResource(R.color.Trans);
                     audioMutedIcon.setBackgroundResource(R.color.Trans);
-                } else if (playbackMode == 1) {
+                } else if (audioMode == 1) {
                     audioAutoIcon.setBackgroundResource(R.color.Trans);
                     audioManualIcon.setBackgroundResource(R.color.AzulClaro_SemiTrans3);
                     audioMutedIcon.setBackgroundResource(R.color.Trans);
-                } else if (playbackMode == 2) {
+                } else if (audioMode == 2) {
                     audioAutoIcon.setBackgroundResource(R.color.Trans);
                     audioManualIcon.setBackgroundResource(R.color.Trans);
                     audioMutedIcon.setBackgroundResource(R.color.AzulClaro_SemiTrans3);
@@ -3029,13 +3086,13 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
             try {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setView(root);
-                if (dialog != null) {
-                    dialog.dismiss();
-                    dialog = null;
+                if (currentDialog != null) {
+                    currentDialog.dismiss();
+                    currentDialog = null;
                 }
-                dialog = builder.create();
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                dialog.show();
+                currentDialog = builder.create();
+                currentDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                currentDialog.show();
             } catch (Exception error) {
                 ErrorLog.log("Error_LanguageTranslatorFast:DialogConfig 10", Log.getStackTraceString(error));
             }
@@ -3062,14 +3119,14 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setView(root);
-            if (dialog != null) {
-                dialog.dismiss();
-                dialog = null;
+            if (currentDialog != null) {
+                currentDialog.dismiss();
+                currentDialog = null;
             }
 
-            dialog = builder.create();
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            dialog.show();
+            currentDialog = builder.create();
+            currentDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            currentDialog.show();
 
             infoButton.setOnClickListener(new DialogActionListener(this, 8));
             closeButton.setOnClickListener(new DialogActionListener(this, 9));
@@ -3245,7 +3302,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
     }
 
     public void ValorarApp(View view) {
-        if (ratingCount >= 3) {
+        if (micState >= 3) {
             openStore(4);
         } else {
             Toast.makeText(activity, activity.getString(R.string.GToast_GraciasValorarApp), Toast.LENGTH_LONG).show();
