@@ -37,7 +37,7 @@ public final class ClickHandler extends x5.ClickDispatcher {
                 String str = "";
                 try {
                     // Action 0: three or more clicks reach the hidden functions below. Fewer
-                    // clicks only call showStep(4).
+                    // clicks only call showDefaultLayout(4).
                     if (clickCount >= 3) {
                         if (eventId.equals("DialogFJ")) {
                             LanguageTranslatorFast_Activity.showInfoDialog(activity);
@@ -60,7 +60,7 @@ public final class ClickHandler extends x5.ClickDispatcher {
                                     activity.statusTextView.getClass();
                                 }
                             } else {
-                                // With no appState, only the ad configuration is shown, under an
+                                // With no appManager, only the ad configuration is shown, under an
                                 // error heading.
                                 str = "Error_GA\n\nPubli:\n" + AutoAdPublisher.toConfigString();
                             }
@@ -76,7 +76,7 @@ public final class ClickHandler extends x5.ClickDispatcher {
             case 1:
                 try {
                     // Action 1: the device Id is shown only after three or more clicks on this
-                    // control, and only when the view exists. A null appState or deviceInfo ends
+                    // control, and only when the view exists. A null appManager or deviceInfo ends
                     // in the catch below.
                     if (clickCount >= 3 && eventId.equals("DialogInfoIdDisp")) {
                         View dialog = activity.deviceIdInfoText;

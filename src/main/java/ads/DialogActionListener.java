@@ -178,7 +178,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 }
             case 8:
                 try {
-                    // Opens another dialog through dialogManager without closing currentDialog.
+                    // Opens another dialog through mainClickHandler without closing currentDialog.
                     this.activity.mainClickHandler.handle("DialogFJ", null);
                     return;
                 } catch (Exception e) {
@@ -318,8 +318,8 @@ public final class DialogActionListener implements View.OnClickListener {
             case 13:
                 try {
                     // Only the listed app names open a store page. Any other name opens nothing,
-                    // but rewardAction is still set to 1 below. A null appName throws into the
-                    // catch before rewardAction is set.
+                    // but promoState is still set to 1 below. A null appName throws into the
+                    // catch before promoState is set.
                     if (LanguageTranslatorFast_Activity.appManager.appName.equals("CryptApp")) {
                         this.activity.VisitCryptApp(null);
                     } else if (LanguageTranslatorFast_Activity.appManager.appName.equals("XplorApp")) {
@@ -467,7 +467,7 @@ public final class DialogActionListener implements View.OnClickListener {
                         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
                         this.activity.startActivity(Intent.createChooser(shareIntent, this.activity.getResources().getString(R.string.GTvEnviarInvitacion)));
                         // Set only after the chooser has started. Any failure before this point
-                        // leaves rewardAction unchanged.
+                        // leaves promoState unchanged.
                         LanguageTranslatorFast_Activity.promoState = 2;
                         System.currentTimeMillis();
                         return;
@@ -498,7 +498,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 }
             case 16:
                 try {
-                    // Dismiss first. showCodeDialog runs even when no dialog was open.
+                    // Dismiss first. showVerifyCodeDialog runs even when no dialog was open.
                     if (this.activity.currentDialog != null) {
                         this.activity.currentDialog.dismiss();
                         this.activity.currentDialog = null;
@@ -702,12 +702,12 @@ public final class DialogActionListener implements View.OnClickListener {
     private void saveConfig() {
         boolean reiniciarActivity;
         try {
-            // Without appUpdate or its userConfig nothing is stored. Only the error toast shows,
+            // Without appManager or its userConfig nothing is stored. Only the error toast shows,
             // and the dialog still closes.
             if (LanguageTranslatorFast_Activity.appManager != null && LanguageTranslatorFast_Activity.appManager.settings != null) {
                 int i = this.activity.langIndex;
                 // The language is stored only when the selection differs from the last saved one.
-                // savedLanguage is updated before anything is stored.
+                // languageSetting is updated before anything is stored.
                 if (i != this.activity.languageSetting) {
                     this.activity.languageSetting = i;
                     try {
@@ -727,7 +727,7 @@ public final class DialogActionListener implements View.OnClickListener {
                             LanguageTranslatorFast_Activity.appManager.settings.put("Idioma", String.valueOf(i));
                             reiniciarActivity = true;
                         } else {
-                            // Without a consentController the language is not stored and no
+                            // Without a languageCatalog the language is not stored and no
                             // restart is requested.
                             Toast.makeText(this.activity.getBaseContext(), this.activity.getResources().getString(R.string.GTextToast_ErrorGuardarConfApp), 0).show();
                             reiniciarActivity = false;
@@ -795,7 +795,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     if (this.activity.navBarSetting != Integer.parseInt(LanguageTranslatorFast_Activity.appManager.settings.get("OcultarBarraNavega"))) {
                         LanguageTranslatorFast_Activity.appManager.settings.put("OcultarBarraNavega", String.valueOf(this.activity.navBarSetting));
                         // A value of 0 takes the branch that hides the bottom bar and sets
-                        // navBarHidden. Any other value calls showNavigationBar(true).
+                        // navBarHidden. Any other value calls hideNavigationBar(true).
                         if (this.activity.navBarSetting == 0) {
                             try {
                                 this.activity.centerButton.setVisibility(8);
@@ -821,7 +821,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 } catch (Exception e) {
                     ErrorLog.log("Error_LanguageTranslatorFast:DialogConfig->btGuardar.setOnClickListener 8", Log.getStackTraceString(e));
                 }
-                // Saved before any restart, so the values are written before restartActivity runs.
+                // Saved before any restart, so the values are written before restartApp runs.
                 LanguageTranslatorFast_Activity.appManager.saveConfig();
                 // A new language or app typeface only takes effect after a restart
                 if (reiniciarActivity) {

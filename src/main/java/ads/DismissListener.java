@@ -9,7 +9,7 @@ import talnelio.InstantTraductorLight.LanguageTranslatorFast_Activity;
 import logging.ErrorLog;
 
 /**
- * kind 0 handles cpPirataDialog, any other kind ultActDialog; both paths end by calling exitApp.
+ * kind 0 handles piracyDialog, any other kind infoUltActDialog; both paths end by calling exitApp.
  */
 public final class DismissListener implements DialogInterface.OnDismissListener {
     public final int kind;

@@ -44,7 +44,7 @@ public final class LibraryFetchThread extends Thread
 
 			String vr ;
 
-			// With FID 1, the listener clears activity.libraryLoading once the request ends.
+			// With FID 1, the listener clears activity.waitingPubli once the request ends.
 			PetHttpListener listenerpetticket = new PetHttpListener( 1 , LibraryFetchThread.this ) ;
 
 			// sends the request, at most four times

@@ -51,7 +51,7 @@ public final class MenuItemListener implements PopupMenu.OnMenuItemClickListener
                 try {
                     if (menuItem.getItemId() == R.id.Opc_CaptMicroManual) {
                         AppUpdateManager state = LanguageTranslatorFast_Activity.appManager;
-                        // captureMode changes only when appState and its dataHolder exist, but the
+                        // captureMode changes only when appManager and its dataHolder exist, but the
                         // icon changes regardless, so the two can disagree.
                         if (!(state == null || state.settings == null)) {
                             activity.captureMode = 0;

@@ -114,7 +114,7 @@ public final class OptionClickListener implements View.OnClickListener {
             default:
                 AppUpdateManager appstate7 = activity.appManager;                                
                 try {
-                    // Same dismiss-then-clear rule as for dialogInfo, applied to autoPublicDialog.
+                    // Same dismiss-then-clear rule as for currentDialog, applied to ratingDialog.
                     Dialog dialog = activity.ratingDialog;
                     if (dialog != null) {
                         dialog.dismiss();

@@ -37,7 +37,7 @@ public final class PetHttpListener extends HttpRequest
 	{
 		switch( FID )
 		{
-			// Any other non-negative ic returns early, so libraryLoading is cleared only once the
+			// Any other non-negative ic returns early, so waitingPubli is cleared only once the
 			// request finishes or fails.
 			case 0 :
 				try

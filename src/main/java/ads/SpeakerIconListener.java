@@ -8,7 +8,7 @@ import talnelio.InstantTraductorLight.R;
 import player.AudioStateListenerBase;
 
 /**
- * kind 0 drives speakerLeft and any other kind drives speakerRight; swapped exchanges the two
+ * kind 0 drives speakerLeft and any other kind drives speakerRight; isVent2Selected exchanges the two
  * views. States other than 3, 5, 6 and negatives change nothing.
  */
 public final class SpeakerIconListener extends AudioStateListenerBase 

@@ -67,7 +67,7 @@ implements AdapterView.OnItemSelectedListener
 			case 3 :
 				try
 				{
-					// langPrefIndex and onLanguageChanged run while lang1 still holds the previous
+					// langPrefIndex and onLanguageChanged run while sourceLanguage still holds the previous
 					// selection. Moving the assignment above them would hand them the new value
 					// instead.
 					LanguageTranslatorFast_Activity.langPrefIndex( activity , "SelecIdio1" , activity.sourceLanguage ) ;
@@ -85,8 +85,8 @@ implements AdapterView.OnItemSelectedListener
 				}
 				break ;
 
-			// Mirrors case 3 for language 2, but with clearText2 the output is reset to
-			// getOutputString() instead of being emptied.
+			// Mirrors case 3 for language 2, but with vent2Placeholder the output is reset to
+			// getHintText() instead of being emptied.
 			default :
 				try
 				{

@@ -6,7 +6,7 @@ import talnelio.InstantTraductorLight.LanguageTranslatorFast_Activity;
 
 public final class SystemUiListener implements View.OnSystemUiVisibilityChangeListener {
     /**
-     * Every visibility change is ignored; only appState is read.
+     * Every visibility change is ignored; only appManager is read.
      */
     public final void onSystemUiVisibilityChange(int visibility) {
         AppUpdateManager state = LanguageTranslatorFast_Activity.appManager;

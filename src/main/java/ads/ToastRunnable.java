@@ -10,7 +10,7 @@ import logging.ErrorLog;
 import consent.ConsentHelper;
 
 /**
- * kind 0 sets up the consent helper; any other kind shows a toast for the current removeAdsStatus.
+ * kind 0 sets up the consent helper; any other kind shows a toast for the current libState.
  */
 public final class ToastRunnable implements Runnable {
     public final int kind;

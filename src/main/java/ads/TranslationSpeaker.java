@@ -11,7 +11,7 @@ import talnelio.InstantTraductorLight.R;
 
 /**
  * Shows a loading animation while audio is generated. kind 0 always keeps it in animLeft and other
- * kinds in animRight, whichever view swapped puts it on.
+ * kinds in animRight, whichever view isVent2Selected puts it on.
  */
 public final class TranslationSpeaker extends ImageStateListenerBase 
 {

@@ -75,8 +75,8 @@ public final class TranslatorVoiceHelper {
 	
     /**
      * A negative state stops listening. States 1 to 3 show pendingText as interim text in the
-     * input box, or in the output box when useSecondaryOutput is set. State 4 with error 2 resets
-     * the mic icon, stores pendingText as lastText and moves the UI to state 2. Any other
+     * input box, or in the output box when isVent2Selected is set. State 4 with error 2 resets
+     * the mic icon, stores pendingText as lastText1 and moves the UI to state 2. Any other
      * combination does nothing.
      */
     public final void onCaptureState(int state, int error) {
