@@ -78,7 +78,7 @@ public final class AutoAdPublisher implements d2.o_2
    public static int maxCount=500;
    public static int stepCount=1;
    public boolean bannerLoaded=false;
-   public boolean interstitialLoaded=false;
+   public boolean nextSlotReady=false;
    public d2.i_2 bannerView=null;
    public FrameLayout bannerContainer;
    public String bannerAdUnitId;
@@ -104,10 +104,10 @@ public final class AutoAdPublisher implements d2.o_2
    public static long bannerCount;
    public static long impressionCount;
    public static long nativeCount;
-   public static long nativeRevenueBase;
+   public static long fullScreenImpressionCount;
    public static long nativeImpressions;
    public static long clickCount;
-   public static long extraImpressions;
+   public static long secondaryLoadCount;
 
    // Values at load time, subtracted when building the analytics string
    public static long revenueBaseA;
@@ -122,6 +122,8 @@ public final class AutoAdPublisher implements d2.o_2
    public static long redirectCount;
 
    public static boolean forceShow;
+   public static boolean pendingStats;
+   public boolean paused=false;
    public final String xmlRootTag="IAPXML";
    public final String listFileName="GestAP";
 
@@ -164,7 +166,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:Hilo_IniCargGestAutoPubli", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:Hilo_IniCargGestAutoPubli", Log.getStackTraceString(ex));
       }
 
       // periodicTask runs on the main looper until destroy removes it.
@@ -394,11 +396,11 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:PreCargar_AdNativeBanner->onNativeAdLoaded", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:PreCargar_AdNativeBanner->onNativeAdLoaded", Log.getStackTraceString(ex));
       }
    }
 
-   public static void addAdRevenue(long amount)
+   public static void recordPrimaryLoads(long amount)
    {
       interstitialRevenue+=amount;
    }
@@ -412,7 +414,7 @@ public final class AutoAdPublisher implements d2.o_2
     * Counted only in displayMode 4 or 6, though displayModes 3 and 5 also read weightedCount in
     * their thresholds.
     */
-   public static void addWeightedCount(int n)
+   public static void registerTranslationSize(int n)
    {
       if (displayMode==4||displayMode==6)
       {
@@ -483,10 +485,10 @@ public final class AutoAdPublisher implements d2.o_2
                if (values2.length>=9&&ErrorLog.digitCount(values2[8])>0) bannerCount=Long.parseLong(values2[8]);
                if (values2.length>=10&&ErrorLog.digitCount(values2[9])>0) impressionCount=Long.parseLong(values2[9]);
                if (values2.length>=11&&ErrorLog.digitCount(values2[10])>0) nativeCount=Long.parseLong(values2[10]);
-               if (values2.length>=12&&ErrorLog.digitCount(values2[11])>0) nativeRevenueBase=Long.parseLong(values2[11]);
+               if (values2.length>=12&&ErrorLog.digitCount(values2[11])>0) fullScreenImpressionCount=Long.parseLong(values2[11]);
                if (values2.length>=13&&ErrorLog.digitCount(values2[12])>0) nativeImpressions=Long.parseLong(values2[12]);
                if (values2.length>=14&&ErrorLog.digitCount(values2[13])>0) clickCount=Long.parseLong(values2[13]);
-               if (values2.length>=15&&ErrorLog.digitCount(values2[14])>0) extraImpressions=Long.parseLong(values2[14]);
+               if (values2.length>=15&&ErrorLog.digitCount(values2[14])>0) secondaryLoadCount=Long.parseLong(values2[14]);
             }
             // Baselines equal the loaded totals, so buildAnalyticsString reports zero for each sum
             // until new events arrive.
@@ -494,15 +496,15 @@ public final class AutoAdPublisher implements d2.o_2
             revenueBaseB=bannerRevenue;
             impressionBaseA=interstitialImpressions+weightedCount;
             impressionBaseB=bannerImpressions;
-            countBaseA=bannerCount+nativeRevenueBase;
+            countBaseA=bannerCount+fullScreenImpressionCount;
             countBaseB=nativeCount;
-            nativeImpressionBase=nativeImpressions+extraImpressions;
+            nativeImpressionBase=nativeImpressions+secondaryLoadCount;
             clickBase=clickCount;
          }
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:CargarDatPubli", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:CargarDatPubli", Log.getStackTraceString(ex));
       }
    }
 
@@ -544,13 +546,13 @@ public final class AutoAdPublisher implements d2.o_2
              ","+
              nativeCount+
              ","+
-             nativeRevenueBase+
+             fullScreenImpressionCount+
              ","+
              nativeImpressions+
              ","+
              clickCount+
              ","+
-             extraImpressions+
+             secondaryLoadCount+
              "]";
    }
 
@@ -568,10 +570,10 @@ public final class AutoAdPublisher implements d2.o_2
          String revBAux=String.valueOf(bannerRevenue-revenueBaseB);
          String impAAux=String.valueOf(interstitialImpressions+weightedCount-impressionBaseA);
          String impBAux=String.valueOf(bannerImpressions-impressionBaseB);
-         String cntAAux=String.valueOf(bannerCount+nativeRevenueBase-countBaseA);
+         String cntAAux=String.valueOf(bannerCount+fullScreenImpressionCount-countBaseA);
          String cntIntAux=String.valueOf(impressionCount);
          String cntBAux=String.valueOf(nativeCount-countBaseB);
-         String natImpAux=String.valueOf(nativeImpressions+extraImpressions-nativeImpressionBase);
+         String natImpAux=String.valueOf(nativeImpressions+secondaryLoadCount-nativeImpressionBase);
          String clkAux=String.valueOf(clickCount-clickBase);
          return revAAux+
                 ","+
@@ -593,7 +595,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:ObtCadDatPublixAnalytics", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:ObtCadDatPublixAnalytics", Log.getStackTraceString(ex));
       }
 
       return "";
@@ -607,23 +609,23 @@ public final class AutoAdPublisher implements d2.o_2
          // A response counts only when EstHeader is present, contains none of "30", "40" or "50"
          // anywhere in its text, and a body exists. The match is by substring, so "200" passes
          // while "301", "404" and "503" fail.
-         if (res.headers()!=null&&res.headers().containsKey("EstHeader")&&res.headers().get("EstHeader")!=null
-             &&(((String) res.headers().get("EstHeader")).indexOf("30"))==-1
-             &&(((String) res.headers().get("EstHeader")).indexOf("40"))==-1
-             &&(((String) res.headers().get("EstHeader")).indexOf("50"))==-1
-             &&res.body()!=null) return true;
+         if (res.getResponseHeaders()!=null&&res.getResponseHeaders().containsKey("EstHeader")&&res.getResponseHeaders().get("EstHeader")!=null
+             &&(((String) res.getResponseHeaders().get("EstHeader")).indexOf("30"))==-1
+             &&(((String) res.getResponseHeaders().get("EstHeader")).indexOf("40"))==-1
+             &&(((String) res.getResponseHeaders().get("EstHeader")).indexOf("50"))==-1
+             &&res.getBodyText()!=null) return true;
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:VerifRespSolicitud", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:VerifRespSolicitud", Log.getStackTraceString(ex));
       }
       return false;
    }
 
    /**
-    * Adds to interstitialImpressions; addAdRevenue is the one that adds to interstitialRevenue.
+    * Adds to interstitialImpressions; recordPrimaryLoads is the one that adds to interstitialRevenue.
     */
-   public static void addInterstitialRevenue(long n)
+   public static void recordInterstitialImpressions(long n)
    {
       interstitialImpressions+=n;
    }
@@ -631,7 +633,7 @@ public final class AutoAdPublisher implements d2.o_2
    /**
     * Adds to bannerCount.
     */
-   public static void addBannerRevenue(long n)
+   public static void recordFullScreenImpressions(long n)
    {
       bannerCount+=n;
    }
@@ -639,7 +641,7 @@ public final class AutoAdPublisher implements d2.o_2
    /**
     * Adds to nativeImpressions.
     */
-   public static void addNativeRevenue(long n)
+   public static void recordSecondaryLoads(long n)
    {
       nativeImpressions+=n;
    }
@@ -949,12 +951,12 @@ public final class AutoAdPublisher implements d2.o_2
                }
                catch (Exception ex)
                {
-                  ErrorLog.logError("Error_MLGA_AdPubliAdapt:CargarAdIntersBonificado", Log.getStackTraceString(ex));
+                  ErrorLog.log("Error_MLGA_AdPubliAdapt:CargarAdIntersBonificado", Log.getStackTraceString(ex));
                }
             }
             catch (Exception ex)
             {
-               ErrorLog.logError("Error_MLGA_AdPubliAdapt:MostrarPubli_AdIntersBoni", Log.getStackTraceString(ex));
+               ErrorLog.log("Error_MLGA_AdPubliAdapt:MostrarPubli_AdIntersBoni", Log.getStackTraceString(ex));
             }
          }
          else
@@ -963,7 +965,7 @@ public final class AutoAdPublisher implements d2.o_2
             {
                // The method returns after a show attempt even if it threw. A reload is requested
                // only when nothing was shown.
-               if (interstitialLoaded)
+               if (nextSlotReady)
                {
                   n2.a_2 interAux=interstitialAd;
                   if (interAux!=null)
@@ -974,7 +976,7 @@ public final class AutoAdPublisher implements d2.o_2
                      }
                      catch (Exception ex)
                      {
-                        ErrorLog.logError("Error_MLGA_AdPubliAdapt:Publicar_AdInters", Log.getStackTraceString(ex));
+                        ErrorLog.log("Error_MLGA_AdPubliAdapt:Publicar_AdInters", Log.getStackTraceString(ex));
                      }
                      return;
                   }
@@ -983,13 +985,13 @@ public final class AutoAdPublisher implements d2.o_2
             }
             catch (Exception ex)
             {
-               ErrorLog.logError("Error_MLGA_AdPubliAdapt:MostrarPubli_AdInters", Log.getStackTraceString(ex));
+               ErrorLog.log("Error_MLGA_AdPubliAdapt:MostrarPubli_AdInters", Log.getStackTraceString(ex));
             }
          }
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:AutoMostrarPubli", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:AutoMostrarPubli", Log.getStackTraceString(ex));
       }
    }
 
@@ -1037,14 +1039,14 @@ public final class AutoAdPublisher implements d2.o_2
          }
          catch (Exception ex)
          {
-            ErrorLog.logError("Error_MLGA_AdPubliAdapt:CambImagen", Log.getStackTraceString(ex));
+            ErrorLog.log("Error_MLGA_AdPubliAdapt:CambImagen", Log.getStackTraceString(ex));
          }
 
          if (activity==null) return;
          bannerView.setBackground(new BitmapDrawable(activity.getResources(), currentImage));
       }
       catch (Exception ex)
-      {Log.getStackTraceString(ex); ErrorLog.note();}
+      {Log.getStackTraceString(ex); ErrorLog.reportError();}
    }
 
    /**
@@ -1074,7 +1076,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:ExtListAP", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:ExtListAP", Log.getStackTraceString(ex));
       }
    }
 
@@ -1092,11 +1094,11 @@ public final class AutoAdPublisher implements d2.o_2
       {
          try
          {
-            ErrorLog.logError("Error_MyLibGApps_AdPubliAdaptive:Destruc1", Log.getStackTraceString(ex));
+            ErrorLog.log("Error_MyLibGApps_AdPubliAdaptive:Destruc1", Log.getStackTraceString(ex));
          }
          catch (Exception exc)
          {
-            ErrorLog.logError("Error_MyLibGApps_AdPubliAdaptive:Destruc", Log.getStackTraceString(exc));
+            ErrorLog.log("Error_MyLibGApps_AdPubliAdaptive:Destruc", Log.getStackTraceString(exc));
             // The release below is skipped only when logging itself fails.
             return;
          }
@@ -1114,7 +1116,7 @@ public final class AutoAdPublisher implements d2.o_2
          }
          catch (Exception ex)
          {
-            ErrorLog.logError("Error_MyLibGApps_AdPubliAdaptive:Destruc2", Log.getStackTraceString(ex));
+            ErrorLog.log("Error_MyLibGApps_AdPubliAdaptive:Destruc2", Log.getStackTraceString(ex));
          }
 
          try
@@ -1126,7 +1128,7 @@ public final class AutoAdPublisher implements d2.o_2
          }
          catch (Exception ex)
          {
-            ErrorLog.logError("Error_MyLibGApps_AdPubliAdaptive:Destruc3", Log.getStackTraceString(ex));
+            ErrorLog.log("Error_MyLibGApps_AdPubliAdaptive:Destruc3", Log.getStackTraceString(ex));
          }
 
          try
@@ -1138,7 +1140,7 @@ public final class AutoAdPublisher implements d2.o_2
          }
          catch (Exception ex)
          {
-            ErrorLog.logError("Error_MyLibGApps_AdPubliAdaptive:Destruc4", Log.getStackTraceString(ex));
+            ErrorLog.log("Error_MyLibGApps_AdPubliAdaptive:Destruc4", Log.getStackTraceString(ex));
          }
 
          try
@@ -1150,12 +1152,12 @@ public final class AutoAdPublisher implements d2.o_2
          }
          catch (Exception ex)
          {
-            ErrorLog.logError("Error_MyLibGApps_AdPubliAdaptive:Destruc5", Log.getStackTraceString(ex));
+            ErrorLog.log("Error_MyLibGApps_AdPubliAdaptive:Destruc5", Log.getStackTraceString(ex));
          }
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MyLibGApps_AdPubliAdaptive:Destruc", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MyLibGApps_AdPubliAdaptive:Destruc", Log.getStackTraceString(ex));
       }
    }
 
@@ -1191,7 +1193,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:GuardListAP", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:GuardListAP", Log.getStackTraceString(ex));
       }
    }
 
@@ -1208,10 +1210,10 @@ public final class AutoAdPublisher implements d2.o_2
 
          if (activity!=null) NetworkState.check(activity);
 
-         NetworkState.attempts=0;
+         NetworkState.pendingChecks=0;
          // Offline, the list read by loadCachedAdList is used as is and nothing is downloaded.
          // Without a cached list the lists stay as they were.
-         if (NetworkState.available)
+         if (NetworkState.connected)
          {
             // Up to four attempts, in retryRequest mode order 0 to 3. With protocolMode 1 that is
             // https primary, https secondary, http primary, http secondary.
@@ -1248,17 +1250,17 @@ public final class AutoAdPublisher implements d2.o_2
          {
             // A body starting with "-" is treated as an error reply, and the lists and the cache
             // file keep their previous content.
-            if ((pet.body())!=null&&(pet.body().length()>=1)&&!(pet.body()).equals("")&&!(pet.body()).substring(0, 1).equals("-"))
+            if ((pet.getBodyText())!=null&&(pet.getBodyText().length()>=1)&&!(pet.getBodyText()).equals("")&&!(pet.getBodyText()).substring(0, 1).equals("-"))
             {
                iXml=new XmlParser(xmlRootTag, etiquetas);
 
                try
                {
-                  iXml.parse(pet.body());
+                  iXml.parse(pet.getBodyText());
                }
                catch (Exception ex)
                {
-                  ErrorLog.logError("Error_ML:Lista_ListXml:LeerXml", Log.getStackTraceString(ex));
+                  ErrorLog.log("Error_ML:Lista_ListXml:LeerXml", Log.getStackTraceString(ex));
                }
 
                // Entries are read even when parse threw, so whatever the parser collected still
@@ -1298,7 +1300,7 @@ public final class AutoAdPublisher implements d2.o_2
                      }
                      catch (Exception ex)
                      {
-                        ErrorLog.logError("Error_MLGA_AdPubliAdapt:VerifDescAP", Log.getStackTraceString(ex));
+                        ErrorLog.log("Error_MLGA_AdPubliAdapt:VerifDescAP", Log.getStackTraceString(ex));
                         continue;
                      }
 
@@ -1316,7 +1318,7 @@ public final class AutoAdPublisher implements d2.o_2
                      }
                      catch (Exception ex)
                      {
-                        ErrorLog.logError("Error_MLGA_AdPubliAdapt:DescAP", Log.getStackTraceString(ex));
+                        ErrorLog.log("Error_MLGA_AdPubliAdapt:DescAP", Log.getStackTraceString(ex));
                         continue;
                      }
 
@@ -1328,7 +1330,7 @@ public final class AutoAdPublisher implements d2.o_2
                      }
                      catch (Exception ex)
                      {
-                        ErrorLog.logError("Error_MLG.Net->BasicPetHttp:Hilo_LinkDescFileRed", Log.getStackTraceString(ex));
+                        ErrorLog.log("Error_MLG.Net->BasicPetHttp:Hilo_LinkDescFileRed", Log.getStackTraceString(ex));
                      }
                   }
 
@@ -1340,13 +1342,13 @@ public final class AutoAdPublisher implements d2.o_2
          }
          catch (Exception ex)
          {
-            ErrorLog.logError("Error_MLGA_AdPubliAdapt:IniCargGestAutoPubli->Xml", Log.getStackTraceString(ex));
+            ErrorLog.log("Error_MLGA_AdPubliAdapt:IniCargGestAutoPubli->Xml", Log.getStackTraceString(ex));
          }
 
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:IniCargGestAutoPubli", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:IniCargGestAutoPubli", Log.getStackTraceString(ex));
       }
    }
 
@@ -1374,7 +1376,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:Ini_AdBanner", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:Ini_AdBanner", Log.getStackTraceString(ex));
       }
    }
 
@@ -1393,7 +1395,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:Ini_AdNativeBanner", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:Ini_AdNativeBanner", Log.getStackTraceString(ex));
       }
    }
 
@@ -1402,8 +1404,8 @@ public final class AutoAdPublisher implements d2.o_2
    {
       try
       {
-         // With ads disabled nothing is set up, but sendAnalytics(1) below still runs.
-         if (!(updateManager.mainActivity.adsDisabled))
+         // With ads freed by the licence nothing is set up, but sendRealtimeInfo(1) below still runs.
+         if (!(updateManager.libPubliActive))
          {
             if (type==1)
             {
@@ -1412,20 +1414,20 @@ public final class AutoAdPublisher implements d2.o_2
                // R.id.AdPubliAbajo and records "0". Other combinations set up no banner.
                if (LanguageTranslatorFast_Activity.appState.adPositionMode==0
                    ||(LanguageTranslatorFast_Activity.appState.adPositionMode==2
-                      &&(updateManager.mainActivity.adPosition==0)))
+                      &&(updateManager.hostActivity.adPosition==0)))
                {
                   if (stepCount==1)
                   {
-                     initBannerAd((FrameLayout) updateManager.mainActivity.hostActivity
+                     initBannerAd((FrameLayout) updateManager.hostActivity
                                   .findViewById(R.id.AdPubliArriba),
-                                  updateManager.mainActivity.hostActivity.getResources()
+                                  updateManager.hostActivity.getResources()
                                   .getString(R.string.AdPubli_Banner_id));
                   }
                   else if (stepCount==2)
                   {
-                     initBannerAd((FrameLayout) updateManager.mainActivity.hostActivity
+                     initBannerAd((FrameLayout) updateManager.hostActivity
                                   .findViewById(R.id.AdPubliArriba),
-                                  updateManager.mainActivity.hostActivity.getResources()
+                                  updateManager.hostActivity.getResources()
                                   .getString(R.string.AdPubli_Banner_id2));
                   }
 
@@ -1433,32 +1435,32 @@ public final class AutoAdPublisher implements d2.o_2
                   {
                      if (LanguageTranslatorFast_Activity.appState.settings!=null)
                      {
-                        LanguageTranslatorFast_Activity.appState.settings.saveValue("UltPosInterfazPubli", "1");
+                        LanguageTranslatorFast_Activity.appState.settings.put("UltPosInterfazPubli", "1");
                      }
                   }
                   catch (Exception ex)
                   {
-                     ErrorLog.logError("Error:VerifGAIni:IniAdView->InsertValor1", Log.getStackTraceString(ex));
+                     ErrorLog.log("Error:VerifGAIni:IniAdView->InsertValor1", Log.getStackTraceString(ex));
                   }
                }
                else
                {
                   if (LanguageTranslatorFast_Activity.appState.adPositionMode==1
                       ||(LanguageTranslatorFast_Activity.appState.adPositionMode==2
-                         &&(updateManager.mainActivity.adPosition==1)))
+                         &&(updateManager.hostActivity.adPosition==1)))
                   {
                      if (stepCount==1)
                      {
-                        initBannerAd((FrameLayout) updateManager.mainActivity.hostActivity
+                        initBannerAd((FrameLayout) updateManager.hostActivity
                                      .findViewById(R.id.AdPubliAbajo),
-                                     updateManager.mainActivity.hostActivity.getResources()
+                                     updateManager.hostActivity.getResources()
                                      .getString(R.string.AdPubli_Banner_id));
                      }
                      else if (stepCount==2)
                      {
-                        initBannerAd((FrameLayout) updateManager.mainActivity.hostActivity
+                        initBannerAd((FrameLayout) updateManager.hostActivity
                                      .findViewById(R.id.AdPubliAbajo),
-                                     updateManager.mainActivity.hostActivity.getResources()
+                                     updateManager.hostActivity.getResources()
                                      .getString(R.string.AdPubli_Banner_id2));
                      }
 
@@ -1466,12 +1468,12 @@ public final class AutoAdPublisher implements d2.o_2
                      {
                         if (LanguageTranslatorFast_Activity.appState.settings!=null)
                         {
-                           LanguageTranslatorFast_Activity.appState.settings.saveValue("UltPosInterfazPubli", "0");
+                           LanguageTranslatorFast_Activity.appState.settings.put("UltPosInterfazPubli", "0");
                         }
                      }
                      catch (Exception ex)
                      {
-                        ErrorLog.logError("Error:VerifGAIni:IniAdView->InsertValor2", Log.getStackTraceString(ex));
+                        ErrorLog.log("Error:VerifGAIni:IniAdView->InsertValor2", Log.getStackTraceString(ex));
                      }
                   }
                }
@@ -1479,7 +1481,7 @@ public final class AutoAdPublisher implements d2.o_2
             else if (type==2)
             {
                // The interstitial id does not depend on stepCount.
-               String AdPubli_Inters_id2=updateManager.mainActivity.hostActivity.getResources()
+               String AdPubli_Inters_id2=updateManager.hostActivity.getResources()
                                          .getString(R.string.AdPubli_Inters_id);
                try
                {
@@ -1491,7 +1493,7 @@ public final class AutoAdPublisher implements d2.o_2
                }
                catch (Exception ex)
                {
-                  ErrorLog.logError("Error_MLGA_AdPubliAdapt:Ini_AdInters", Log.getStackTraceString(ex));
+                  ErrorLog.log("Error_MLGA_AdPubliAdapt:Ini_AdInters", Log.getStackTraceString(ex));
                }
 
             }
@@ -1500,39 +1502,39 @@ public final class AutoAdPublisher implements d2.o_2
                // The native banner goes into R.id.AdPubliAbajo for both positions.
                if (LanguageTranslatorFast_Activity.appState.adPositionMode==0
                    ||(LanguageTranslatorFast_Activity.appState.adPositionMode==2
-                      &&(updateManager.mainActivity.adPosition==0)))
+                      &&(updateManager.hostActivity.adPosition==0)))
                {
                   if (stepCount==1)
                   {
-                     initNativeBannerAd((FrameLayout) updateManager.mainActivity.hostActivity
+                     initNativeBannerAd((FrameLayout) updateManager.hostActivity
                                         .findViewById(R.id.AdPubliAbajo),
-                                        updateManager.mainActivity.hostActivity.getResources()
+                                        updateManager.hostActivity.getResources()
                                         .getString(R.string.AdPubli_BannerNative_id));
                   }
                   else if (stepCount==2)
                   {
-                     initNativeBannerAd((FrameLayout) updateManager.mainActivity.hostActivity
+                     initNativeBannerAd((FrameLayout) updateManager.hostActivity
                                         .findViewById(R.id.AdPubliAbajo),
-                                        updateManager.mainActivity.hostActivity.getResources()
+                                        updateManager.hostActivity.getResources()
                                         .getString(R.string.AdPubli_BannerNative_id2));
                   }
                }
                else if (LanguageTranslatorFast_Activity.appState.adPositionMode==1
                         ||(LanguageTranslatorFast_Activity.appState.adPositionMode==2
-                           &&(updateManager.mainActivity.adPosition==1)))
+                           &&(updateManager.hostActivity.adPosition==1)))
                {
                   if (stepCount==1)
                   {
-                     initNativeBannerAd((FrameLayout) updateManager.mainActivity.hostActivity
+                     initNativeBannerAd((FrameLayout) updateManager.hostActivity
                                         .findViewById(R.id.AdPubliAbajo),
-                                        updateManager.mainActivity.hostActivity.getResources()
+                                        updateManager.hostActivity.getResources()
                                         .getString(R.string.AdPubli_BannerNative_id));
                   }
                   else if (stepCount==2)
                   {
-                     initNativeBannerAd((FrameLayout) updateManager.mainActivity.hostActivity
+                     initNativeBannerAd((FrameLayout) updateManager.hostActivity
                                         .findViewById(R.id.AdPubliAbajo),
-                                        updateManager.mainActivity.hostActivity.getResources()
+                                        updateManager.hostActivity.getResources()
                                         .getString(R.string.AdPubli_BannerNative_id2));
                   }
                }
@@ -1541,16 +1543,16 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error:VerifGAIni:ResulFinSincroServUltVersApp->ListenerAdPubli", Log.getStackTraceString(ex));
+         ErrorLog.log("Error:VerifGAIni:ResulFinSincroServUltVersApp->ListenerAdPubli", Log.getStackTraceString(ex));
       }
 
       try
       {
-         updateManager.mainActivity.sendAnalytics(1);
+         updateManager.hostActivity.sendRealtimeInfo(1);
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_LanguageTranslatorFast:IniAdView->MyAnalyticsApp 1", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_LanguageTranslatorFast:IniAdView->MyAnalyticsApp 1", Log.getStackTraceString(ex));
       }
    }
 
@@ -1588,7 +1590,7 @@ public final class AutoAdPublisher implements d2.o_2
          }
       }
       catch (Exception ex)
-      {Log.getStackTraceString(ex); ErrorLog.note();}
+      {Log.getStackTraceString(ex); ErrorLog.reportError();}
    }
 
    public final void showBanner()
@@ -1624,7 +1626,7 @@ public final class AutoAdPublisher implements d2.o_2
          }
       }
       catch (Exception ex)
-      {Log.getStackTraceString(ex); ErrorLog.note();}
+      {Log.getStackTraceString(ex); ErrorLog.reportError();}
    }
 
    public final void showNativeBanner()
@@ -1659,7 +1661,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:MostrarPubli_AdNativeBanner", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:MostrarPubli_AdNativeBanner", Log.getStackTraceString(ex));
       }
    }
 
@@ -1701,13 +1703,13 @@ public final class AutoAdPublisher implements d2.o_2
             adWidth=(int) (widthPixels/density);
          }
          catch (Exception ex)
-         {Log.getStackTraceString(ex); ErrorLog.note();}
+         {Log.getStackTraceString(ex); ErrorLog.reportError();}
 
 
          bannerView.setAdSize(d2.g_2.a(act, adWidth));
       }
       catch (Exception ex)
-      {Log.getStackTraceString(ex); ErrorLog.note();}
+      {Log.getStackTraceString(ex); ErrorLog.reportError();}
    }
 
    /**
@@ -1724,7 +1726,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:CargarAdInters", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:CargarAdInters", Log.getStackTraceString(ex));
       }
    }
 
@@ -1736,7 +1738,7 @@ public final class AutoAdPublisher implements d2.o_2
          String id=nativeAdUnitId;
          j5_2.l(act, "context cannot be null");
 
-         k2.n_2 controller=k2.p.f.b;
+         app.ads2.ConsentController controller=app.ads2.ClientSingletons.instance.consentController;
          yl opt = new yl();
 
          f0_2 loaderBuilder=(f0_2) new k2.j_2(controller, act, id, opt).d(act, false);
@@ -1776,7 +1778,7 @@ public final class AutoAdPublisher implements d2.o_2
          nativeAdLoader=adLoader;
       }
       catch (Exception ex)
-      {ErrorLog.logError("Error_MLGA_AdPubliAdapt:PreCargar_AdNativeBanner", Log.getStackTraceString(ex));}
+      {ErrorLog.log("Error_MLGA_AdPubliAdapt:PreCargar_AdNativeBanner", Log.getStackTraceString(ex));}
    }
 
    public final void openRedirectUrl()
@@ -1791,7 +1793,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:RedirUrlAutoPubli", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:RedirUrlAutoPubli", Log.getStackTraceString(ex));
       }
    }
 
@@ -1809,7 +1811,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:VerifFile", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:VerifFile", Log.getStackTraceString(ex));
       }
 
       return exists;
@@ -1846,14 +1848,14 @@ public final class AutoAdPublisher implements d2.o_2
             url+=pfx+secondaryUrl+requestPath;
          }
 
-         pet.send(3500, 35000, url, null);
+         pet.configure(3500, 35000, url, null);
          // Set after send, then polled every 333 ms; the loop has no time limit of its own.
          waitingResponse=true;
          while (waitingResponse) SystemClock.sleep(333);
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:VolverSolicitarAutoPubli", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:VolverSolicitarAutoPubli", Log.getStackTraceString(ex));
       }
    }
 

@@ -7,7 +7,7 @@ import app.report.ErrorReporter;
 import app.translate.TranslationRequest;
 import app.worker.WorkerThread;
 
-import config.AdConfig;
+import tracking.AdConfig;
 
 import talnelio.InstantTraductorLight.LanguageTranslatorFast_Activity;
 
@@ -44,11 +44,11 @@ public final class PetHttpListener extends HttpRequest
 				{
 					if( ic != 5 && ic >= 0 ) { return ; }
 
-					((LanguageTranslatorFast_Activity) ((WorkerThread) oBgSStLanz).apl01 ).libraryLoading = false ;
+					((LanguageTranslatorFast_Activity) ((WorkerThread) oBgSStLanz).argument ).libraryLoading = false ;
 				}
 				catch( Exception e )
 				{
-					ErrorLog.logError( "Error_LanguageTranslatorFast:HEnvInfoServXaLiberarPubli:PetHttp->ListenerPetHttp" , Log.getStackTraceString( e ) ) ;
+					ErrorLog.log( "Error_LanguageTranslatorFast:HEnvInfoServXaLiberarPubli:PetHttp->ListenerPetHttp" , Log.getStackTraceString( e ) ) ;
 				}
 				return ;
 
@@ -61,7 +61,7 @@ public final class PetHttpListener extends HttpRequest
 				}
 				catch( Exception e )
 				{
-					ErrorLog.logError( "Error_LanguageTranslatorFast:HEnvServProcSoliLibPubliApp:PetHttp->ListenerPetHttp" , Log.getStackTraceString( e ) ) ;
+					ErrorLog.log( "Error_LanguageTranslatorFast:HEnvServProcSoliLibPubliApp:PetHttp->ListenerPetHttp" , Log.getStackTraceString( e ) ) ;
 				}
 				return ;
 
@@ -71,11 +71,11 @@ public final class PetHttpListener extends HttpRequest
 				{
 					try
 					{
-						((AutoAdPublisher) oBgSStLanz).requestPending = false ;
+						((AutoAdPublisher) oBgSStLanz).waitingResponse = false ;
 					}
 					catch( Exception e )
 					{
-						ErrorLog.logError( "Error_MLGA_AdPubliAdapt:IniCargGestAutoPubli->ListenerSSHTTP" , Log.getStackTraceString( e ) ) ;
+						ErrorLog.log( "Error_MLGA_AdPubliAdapt:IniCargGestAutoPubli->ListenerSSHTTP" , Log.getStackTraceString( e ) ) ;
 					}
 				}
 				return ;
@@ -86,7 +86,7 @@ public final class PetHttpListener extends HttpRequest
 				{
 					try
 					{
-						((ErrorReporter) oBgSStLanz) .enviando = false ;
+						((ErrorReporter) oBgSStLanz) .waiting = false ;
 					}
 					catch( Exception e ) { Log.e( "Error_ML:Segui_EnvInfoSeguiApp:HEnvInfoServErrores->ListenerPetHttp" , Log.getStackTraceString( e ) ) ; }
 				}
@@ -103,7 +103,7 @@ public final class PetHttpListener extends HttpRequest
 					}
 					catch( Exception e )
 					{
-						Log.getStackTraceString( e ) ; ErrorLog.noteError() ;
+						Log.getStackTraceString( e ) ; ErrorLog.reportError() ;
 					}
 				}
 				return ;
@@ -150,7 +150,7 @@ public final class PetHttpListener extends HttpRequest
 				catch( Exception e )
 				{
 					((TranslationRequest) oBgSStLanz) .status = -2 ;
-					ErrorLog.logError( "Error_MLTraduc_GFTranslate:PetHttp->ListenerPetHttp" , Log.getStackTraceString( e ) ) ;
+					ErrorLog.log( "Error_MLTraduc_GFTranslate:PetHttp->ListenerPetHttp" , Log.getStackTraceString( e ) ) ;
 				}
 				return ;
 
@@ -192,7 +192,7 @@ public final class PetHttpListener extends HttpRequest
 				catch( Exception e )
 				{
 					((TranslationRequest) oBgSStLanz) .status = -2 ;
-					ErrorLog.logError( "Error_MLTraduc_YFTranslate:PetHttp->ListenerPetHttp" , Log.getStackTraceString( e ) ) ;
+					ErrorLog.log( "Error_MLTraduc_YFTranslate:PetHttp->ListenerPetHttp" , Log.getStackTraceString( e ) ) ;
 				}
 				return ;
 		}

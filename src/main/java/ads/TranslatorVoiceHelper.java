@@ -27,6 +27,7 @@ public final class TranslatorVoiceHelper {
     public boolean busy = false;	
     public String pendingText = "";
     public int state = -1;
+    public int targetWindow = 0;
 
     public final app.voice.CaptureAction stateOne;
     public final app.voice.CaptureAction stateTwo;
@@ -55,7 +56,7 @@ public final class TranslatorVoiceHelper {
                 this.handler  = new Handler(Looper.getMainLooper());
             }
         } catch (Exception e) {
-            ErrorLog.d("Error_TransVozFacil:IniHandler", Log.getStackTraceString(e));  
+            ErrorLog.log("Error_TransVozFacil:IniHandler", Log.getStackTraceString(e));  
         }
     }	
 	
@@ -68,7 +69,7 @@ public final class TranslatorVoiceHelper {
                 }
             }
         } catch (Exception e) {
-            ErrorLog.d("Error_TransVozFacil:IniMyTransVoz", Log.getStackTraceString(e));  
+            ErrorLog.log("Error_TransVozFacil:IniMyTransVoz", Log.getStackTraceString(e));  
         }
     }
 	
@@ -95,7 +96,7 @@ public final class TranslatorVoiceHelper {
                 mainActivity.setUiState(2);
             }		
 		} catch (Exception e3) {	
-            ErrorLog.d("Error_LanguageTranslatorFast:CaptVozMicro->EstListener", Log.getStackTraceString(e3));   
+            ErrorLog.log("Error_LanguageTranslatorFast:CaptVozMicro->EstListener", Log.getStackTraceString(e3));   
 		}
 	}
 }

@@ -107,14 +107,14 @@ public final class WorkerThread extends Thread {
                     int i = 1;
                     while (true) {
                         if (i <= 4 && (i == 1 || !LanguageTranslatorFast_Activity.spinnerValues((LanguageTranslatorFast_Activity) this.argument, listener))) {
-                            LanguageTranslatorFast_Activity.backgroundThread((LanguageTranslatorFast_Activity) this.argument, listener, "InfoAppXaLiberarPubli", "{'NombApp':'" + LanguageTranslatorFast_Activity.appState.appName + "','Id':'" + LanguageTranslatorFast_Activity.appState.deviceInfo.getValue("Id") + "','Fabricante':'" + LanguageTranslatorFast_Activity.appState.deviceInfo.getValue("Fabricante") + "','ModeloDisp':'" + LanguageTranslatorFast_Activity.appState.deviceInfo.getValue("ModeloDisp") + "'}", i);
+                            LanguageTranslatorFast_Activity.backgroundThread((LanguageTranslatorFast_Activity) this.argument, listener, "InfoAppXaLiberarPubli", "{'NombApp':'" + LanguageTranslatorFast_Activity.appState.appName + "','Id':'" + LanguageTranslatorFast_Activity.appState.deviceInfo.get("Id") + "','Fabricante':'" + LanguageTranslatorFast_Activity.appState.deviceInfo.get("Fabricante") + "','ModeloDisp':'" + LanguageTranslatorFast_Activity.appState.deviceInfo.get("ModeloDisp") + "'}", i);
                             i++;
                         } else {
                             break;
                         }
                     }
                     // Only the exact response "OK" gives status 0. Anything else gives 1.
-                    if (listener.getResponse().equals("OK")) {
+                    if (listener.getBodyText().equals("OK")) {
                         ((LanguageTranslatorFast_Activity) this.argument).adReleaseStatus = 0;
                     } else {
                         ((LanguageTranslatorFast_Activity) this.argument).adReleaseStatus = 1;
@@ -122,7 +122,7 @@ public final class WorkerThread extends Thread {
                     ((LanguageTranslatorFast_Activity) this.argument).uiHandler.post(((LanguageTranslatorFast_Activity) this.argument).adReleaseTask);
                     return;
                 } catch (Exception e) {
-                    ErrorLog.write("Error_LanguageTranslatorFast:HEnvInfoServXaLiberarPubli->Thread", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_LanguageTranslatorFast:HEnvInfoServXaLiberarPubli->Thread", Log.getStackTraceString(e));
                     return;
                 }
             case 3:
@@ -231,7 +231,7 @@ public final class WorkerThread extends Thread {
                     ErrorLog.trace();
                     return;
                 } catch (Exception e) {
-                    ErrorLog.write("Error_TransVozFacil:HIniCaptTransVoz", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_TransVozFacil:HIniCaptTransVoz", Log.getStackTraceString(e));
                     return;
                 }
             case 4:
@@ -239,7 +239,7 @@ public final class WorkerThread extends Thread {
                     AppUpdateManager.checkLastVersion((AppUpdateManager) this.argument);
                     return;
                 } catch (Exception e) {
-                    ErrorLog.write("Error_MLGA_GestorApps:HVerifExActUltVersApp->Thread", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_MLGA_GestorApps:HVerifExActUltVersApp->Thread", Log.getStackTraceString(e));
                     return;
                 }
             default:
@@ -247,7 +247,7 @@ public final class WorkerThread extends Thread {
                     TranslationClient.loadConfig((TranslationClient) this.argument);
                     return;
                 } catch (Exception e) {
-                    ErrorLog.write("Error_MLTraduc_InstTraduc:HObtConfigServIT->Thread", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_MLTraduc_InstTraduc:HObtConfigServIT->Thread", Log.getStackTraceString(e));
                     return;
                 }
         }

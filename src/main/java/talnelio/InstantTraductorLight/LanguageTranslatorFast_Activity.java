@@ -68,7 +68,7 @@ import services.RealtimeInfoTask;
 import adapters.LanguageAdapter;
 import adapters.OptionsAdapter;
 
-import ads.AnimatedSpeakerListener;
+import ads.SpeakerIconListener;
 import ads.AppUpdateManager;
 import ads.AutoAdPublisher;
 import ads.ButtonClickListener;
@@ -94,8 +94,8 @@ import analytics.Analytics;
 import clicks.CodeVerifyClickListener;
 import consent.ConsentFormListener;
 import keys.KeyPreImeHandler;
-import language.LanguageCatalog;
-import network.ConnectionChecker;
+import app.ads2.ConsentController;
+import net.NetworkState;
 import app.permission.ui.PermissionRequester;
 import app.ads.PromoStore;
 import app.report.ErrorReporter;
@@ -114,11 +114,11 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
     public String lastText1, lastText2;
     public SwitchCompat navBarSwitch;
     public ConsentHelper consentHelper;
-    public AnimatedSpeakerListener speakerVoice1, speakerVoice2;
+    public SpeakerIconListener speakerVoice1, speakerVoice2;
     public ClickHandler micClickHandler, audioClickHandler, exitClickHandler,
             mainClickHandler, auxClickHandler;
     public int[] savedLangPair;
-    public LanguageCatalog languageCatalog;
+    public ConsentController languageCatalog;
     public LanguageAdapter langAdapter1, langAdapter2;
     public ImageView star1, star2, star3, star4, star5;
     public WorkerThread workerThread;
@@ -148,7 +148,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
     public int textSize = 28;
     public int captureMode = 0; // 0=Capt.Manual // 1=Capt.Auto
     public int playbackMode = 0; // 0=Reprod.Auto // 1=Reprod.Manual // 2=Reprod.Anulada
-    public int lastInterfacePos = 1;
+    public int adPosition = 1;
     public int[] spinnerPos1 = new int[0];
     public int[] spinnerPos2 = new int[0];
     public int langIndex = 0;
@@ -204,7 +204,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
                 helper.tracker.logEvent(bundle, eventName);
             } catch (Exception error) {
                 Log.getStackTraceString(error);
-                ErrorLog.noteError();
+                ErrorLog.reportError();
             }
         } catch (Exception error) {
             ErrorLog.log("Error_LanguageTranslatorFast:InfoSegui1 -> NombEvent:".concat(eventName),
@@ -223,7 +223,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
                 helper.tracker.logEvent(null, eventName);
             } catch (Exception error) {
                 Log.getStackTraceString(error);
-                ErrorLog.noteError();
+                ErrorLog.reportError();
             }
         } catch (Exception error) {
             ErrorLog.log("Error_LanguageTranslatorFast:InfoSegui -> Nomb:".concat(eventName),
@@ -318,7 +318,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
                 helper.tracker.logEvent(bundle, eventName);
             } catch (Exception error) {
                 Log.getStackTraceString(error);
-                ErrorLog.noteError();
+                ErrorLog.reportError();
             }
         } catch (Exception error) {
             ErrorLog.log("Error_LanguageTranslatorFast:InfoSegui2 -> NombEvent:".concat(eventName),
@@ -347,9 +347,9 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
                 logEvent("IT_CaptVozMicro_Antiguo");
             } else {
                 logEvent("IT_CaptVozMicro_Nuevo");
-                ConnectionChecker.check(activity.getBaseContext());
-                ConnectionChecker.pendingChecks = 0;
-                if (ConnectionChecker.connected) {
+                NetworkState.check(activity.getBaseContext());
+                NetworkState.pendingChecks = 0;
+                if (NetworkState.connected) {
                     PermissionRequester requester = activity.permissionRequester;
                     if (requester == null || requester.getPermissionState() != 2) {
                         return;
@@ -379,9 +379,9 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
                         return;
                     }
 
-                    helper.language = activity.dstLang;
+                    helper.sourceLang = activity.dstLang;
                     helper.targetWindow = 2;
-                    helper.recognizedText = "";
+                    helper.pendingText = "";
                     if (listening) {
                         helper.listening = false;
                     } else {
@@ -475,9 +475,9 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
 
             if (appManager.deviceInfo != null) {
                 int protocolMode = appManager.protocolMode;
-                String host = appManager.host;
-                String endpointA = appManager.endpointA;
-                String endpointB = appManager.endpointB;
+                String host = appManager.urlPrefix;
+                String endpointA = appManager.urlPart1;
+                String endpointB = appManager.urlPart2;
                 String pathSuffix = appManager.pathSuffix;
                 String appName = appManager.appName;
                 String extraText = appManager.appName
@@ -495,7 +495,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
                 errorReporter.protocolMode = protocolMode;
                 errorReporter.host = host;
                 errorReporter.appName = appName;
-                errorReporter.deviceSummary = extraText;
+                errorReporter.extraInfo = extraText;
                 errorReporter.endpointA = endpointA;
                 errorReporter.endpointB = endpointB;
                 errorReporter.pathSuffix = pathSuffix;
@@ -511,15 +511,15 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
     public static void showVisualPromo(LanguageTranslatorFast_Activity activity) {
         try {
             if (!appManager.promoEnabled
-                    || (!appManager.promoApps && !appManager.promoLinks && !appManager.promoOffers)) {
+                    || (!appManager.flagT && !appManager.flagS && !appManager.flagU)) {
                 return;
             }
 
             int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
-            if (appManager.promoDayMode == 0
-                    || (appManager.promoDayMode == 1 && today % 2 == 1)
-                    || (appManager.promoDayMode == 2 && today % 2 == 0)) {
-                File promoFile = new File(appManager.dataDir, "fVisualPromo");
+            if (appManager.flagMode == 0
+                    || (appManager.flagMode == 1 && today % 2 == 1)
+                    || (appManager.flagMode == 2 && today % 2 == 0)) {
+                File promoFile = new File(appManager.filesDirPath, "fVisualPromo");
                 boolean showPromo = true;
 
                 if (promoFile.exists()) {
@@ -533,8 +533,8 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
 
                 if (showPromo) {
                     activity.initPromo();
-                    activity.promoStore.prepare();
-                    if (!appManager.promoSuppressed && activity.promoStore.display()) {
+                    activity.promoStore.verificarEstPromo();
+                    if (!appManager.libPubliActive && activity.promoStore.verVerPromo()) {
                         if (promoFile.exists()) {
                             FileUtils.writeText("" + today, promoFile);
                         } else {
@@ -552,13 +552,13 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
 
     public static boolean isValidResponse(LanguageTranslatorFast_Activity activity, PetHttpListener listener) {
         try {
-            if (listener.getHeaders() != null
-                    && listener.getHeaders().containsKey("EstHeader")
-                    && listener.getHeaders().get("EstHeader") != null
-                    && ((String) listener.getHeaders().get("EstHeader")).indexOf("30") == -1
-                    && ((String) listener.getHeaders().get("EstHeader")).indexOf("40") == -1
-                    && ((String) listener.getHeaders().get("EstHeader")).indexOf("50") == -1
-                    && listener.getBody() != null) {
+            if (listener.getResponseHeaders() != null
+                    && listener.getResponseHeaders().containsKey("EstHeader")
+                    && listener.getResponseHeaders().get("EstHeader") != null
+                    && ((String) listener.getResponseHeaders().get("EstHeader")).indexOf("30") == -1
+                    && ((String) listener.getResponseHeaders().get("EstHeader")).indexOf("40") == -1
+                    && ((String) listener.getResponseHeaders().get("EstHeader")).indexOf("50") == -1
+                    && listener.getBodyText() != null) {
                 return true;
             }
         } catch (Exception error) {
@@ -572,28 +572,28 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
     public static void retryRequest(LanguageTranslatorFast_Activity activity, PetHttpListener listener,
                                     String requestPath, String requestBody, int flavor) {
         try {
-            if (flavor == 0) {
+            if (flavor == 1) {
                 String protocol = appManager.protocolMode == 1 ? "https://" : "http://";
-                listener.sendRequest(3500, 35000,
-                        "POST " + protocol + appManager.serverHost + appManager.serverPath
-                                + "?Paso=" + requestPath + " " + requestBody,
-                        "{'Content-Type':'application/json; charset=utf-8'}");
-            } else if (flavor == 1) {
-                String protocol = appManager.protocolMode == 1 ? "https://" : "http://";
-                listener.sendRequest(3500, 35000,
-                        "POST " + protocol + appManager.serverHost + appManager.serverPath
+                listener.configure(3500, 35000,
+                        "POST " + protocol + appManager.url1 + appManager.serverPath
                                 + "?Paso=" + requestPath + " " + requestBody,
                         "{'Content-Type':'application/json; charset=utf-8'}");
             } else if (flavor == 2) {
-                String protocol = appManager.protocolMode == 0 ? "https://" : "http://";
-                listener.sendRequest(3500, 35000,
-                        "POST " + protocol + appManager.serverHost + appManager.serverPath
+                String protocol = appManager.protocolMode == 1 ? "https://" : "http://";
+                listener.configure(3500, 35000,
+                        "POST " + protocol + appManager.url1 + appManager.serverPath
                                 + "?Paso=" + requestPath + " " + requestBody,
                         "{'Content-Type':'application/json; charset=utf-8'}");
             } else if (flavor == 3) {
                 String protocol = appManager.protocolMode == 0 ? "https://" : "http://";
-                listener.sendRequest(3500, 35000,
-                        "POST " + protocol + appManager.serverHost + appManager.serverPath
+                listener.configure(3500, 35000,
+                        "POST " + protocol + appManager.url1 + appManager.serverPath
+                                + "?Paso=" + requestPath + " " + requestBody,
+                        "{'Content-Type':'application/json; charset=utf-8'}");
+            } else if (flavor == 4) {
+                String protocol = appManager.protocolMode == 0 ? "https://" : "http://";
+                listener.configure(3500, 35000,
+                        "POST " + protocol + appManager.url1 + appManager.serverPath
                                 + "?Paso=" + requestPath + " " + requestBody,
                         "{'Content-Type':'application/json; charset=utf-8'}");
             }
@@ -633,7 +633,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
             piracyDialog.show();
             piracyShown = true;
 
-            if (appManager.integrityResult != 2) {
+            if (appManager.pqMode != 2) {
                 closeButton.setOnClickListener(new DialogActionListener(this, 2));
             } else {
                 piracyDialog.setOnDismissListener(new DismissListener(this, 0));
@@ -669,7 +669,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
             infoUltActDialog.show();
             infoUltActShown = true;
 
-            if (appManager.updateStatus == 3 || appManager.integrityResult == 4) {
+            if (appManager.updateStatus == 3 || appManager.pqMode == 4) {
                 infoUltActDialog.setOnDismissListener(new DismissListener(this, 1));
             } else {
                 closeButton.setOnClickListener(new DialogActionListener(this, 4));
@@ -920,7 +920,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
         String endpointB;
         String trackingPath;
         try {
-            if (appManager == null || !appManager.realtimeInfoEnabled) {
+            if (appManager == null || !appManager.errorInfoExtra) {
                 return;
             }
 
@@ -938,10 +938,10 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
 
             values[1] = n4_2.f();
             values[2] = appManager.appName;
-            values[3] = String.valueOf(appManager.versionCode);
+            values[3] = String.valueOf(appManager.refVersion);
             values[4] = appManager.deviceInfo.get("Id");
             if (autoAdPublisher != null) {
-                values[5] = AutoAdPublisher.redirectCount + "/" + AutoAdPublisher.interstitialLoads;
+                values[5] = AutoAdPublisher.redirectCount + "/" + AutoAdPublisher.imageShowCount;
 
                 long bannerCount = AutoAdPublisher.bannerRevenue;
                 long nativeCount = AutoAdPublisher.nativeRevenue;
@@ -954,10 +954,10 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
             }
 
             protocolMode = appManager.protocolMode;
-            host = appManager.trackingHost;
-            endpointA = appManager.endpointA;
-            endpointB = appManager.endpointB;
-            trackingPath = appManager.trackingPath;
+            host = appManager.urlPrefix;
+            endpointA = appManager.urlPart1;
+            endpointB = appManager.urlPart2;
+            trackingPath = appManager.pathSuffix;
         } catch (Exception error) {
             ErrorLog.log("Error_LanguageTranslatorFast:EnvInfoSegTiempoReal",
                     Log.getStackTraceString(error));
@@ -1037,7 +1037,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
     public final void initPromo() {
         try {
             if (promoStore == null) {
-                promoStore = new PromoStore(appManager.dataDir, appManager.audioDir);
+                promoStore = new PromoStore(appManager.filesDirPath, appManager.audioDir);
             }
         } catch (Exception error) {
             ErrorLog.log("Error_LanguageTranslatorFast:IniAdPromo", Log.getStackTraceString(error));
@@ -1196,7 +1196,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
             }
 
             if (autoAdPublisher != null) {
-                autoAdPublisher.refresh(true);
+                autoAdPublisher.setAdVisible(true);
             }
 
             hideNavigationBar(false);
@@ -1293,15 +1293,15 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
                 try {
                     if (appManager.settings.get("UltPosInterfazPubli") == null
                             || ErrorLog.checkNumber(appManager.settings.get("UltPosInterfazPubli")) == -1) {
-                        lastInterfacePos = 1;
+                        adPosition = 1;
                         appManager.settings.put("UltPosInterfazPubli", "1");
                     } else {
-                        lastInterfacePos = Integer.parseInt(appManager.settings.get("UltPosInterfazPubli"));
+                        adPosition = Integer.parseInt(appManager.settings.get("UltPosInterfazPubli"));
                     }
                 } catch (Exception error) {
                     ErrorLog.log("Error_LanguageTranslatorFast:ObtDatConfig 7",
                             Log.getStackTraceString(error));
-                    lastInterfacePos = 0;
+                    adPosition = 0;
                 }
 
                 try {
@@ -1874,9 +1874,9 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
                 }
 
                 if (passTimeCheck) {
-                    ConnectionChecker.check(getBaseContext());
-                    ConnectionChecker.pendingChecks = 0;
-                    if (ConnectionChecker.connected) {
+                    NetworkState.check(getBaseContext());
+                    NetworkState.pendingChecks = 0;
+                    if (NetworkState.connected) {
                         if (autoAdPublisher == null || !AutoAdPublisher.forceShow) {
                             clearPlaceholders();
 
@@ -2003,7 +2003,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
         activity = this;
 
         try {
-            if (appManager == null || !appManager.initialized) {
+            if (appManager == null || !appManager.initOk) {
                 appManager = new AppUpdateManager(this, this, new ConfigStrings());
             }
 
@@ -2042,8 +2042,8 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
 
         try {
             langIndex = languageSetting;
-            languageCatalog = new LanguageCatalog(activity, 7);
-            languageCatalog.setLanguageIds(languageIds);
+            languageCatalog = new ConsentController(activity, 7);
+            languageCatalog.loadSelectedLanguages(languageIds);
             i4_2.b(activity, langIndex, languageCatalog);
         } catch (Exception error) {
             ErrorLog.log("Error_LanguageTranslatorFast:onCreate 1",
@@ -2124,14 +2124,14 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
 
         try {
             setVolumeControlStream(AudioManager.STREAM_MUSIC);
-            speakerVoice1 = new AnimatedSpeakerListener(this, 0);
+            speakerVoice1 = new SpeakerIconListener(this, 0);
         } catch (Exception error) {
             ErrorLog.log("Error_LanguageTranslatorFast:onCreate 8",
                     Log.getStackTraceString(error));
         }
 
         try {
-            speakerVoice2 = new AnimatedSpeakerListener(this, 1);
+            speakerVoice2 = new SpeakerIconListener(this, 1);
         } catch (Exception error) {
             ErrorLog.log("Error_LanguageTranslatorFast:onCreate 9",
                     Log.getStackTraceString(error));
@@ -2190,8 +2190,8 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
     public final void onPause() {
         super.onPause();
         try {
-            if (autoAdPublisher != null && autoAdPublisher.bannerHolder != null) {
-                autoAdPublisher.bannerHolder.pause();
+            if (autoAdPublisher != null && autoAdPublisher.bannerView != null) {
+                autoAdPublisher.bannerView.pause();
             }
         } catch (Exception error) {
             ErrorLog.log("Error_LanguageTranslatorFast:onPause",
@@ -2199,7 +2199,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
         }
 
         try {
-            if (appManager != null && autoAdPublisher != null && autoAdPublisher.needsSave) {
+            if (appManager != null && autoAdPublisher != null && autoAdPublisher.pendingStats) {
                 appManager.save();
             }
         } catch (Exception error) {
@@ -2213,13 +2213,13 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
         super.onResume();
         try {
             if (autoAdPublisher != null) {
-                if (autoAdPublisher.bannerHolder != null) {
-                    autoAdPublisher.bannerHolder.resume();
+                if (autoAdPublisher.bannerView != null) {
+                    autoAdPublisher.bannerView.resume();
                     autoAdPublisher.paused = false;
                 }
 
                 if (autoAdPublisher.handler != null) {
-                    autoAdPublisher.handler.post(autoAdPublisher.refreshTask);
+                    autoAdPublisher.handler.post(autoAdPublisher.periodicTask);
                 }
             }
         } catch (Exception error) {
@@ -2249,10 +2249,10 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
                     showUpdateInfoDialog();
                 }
 
-                if (appManager.integrityChecked && appManager.integrityDismissed == 0) {
-                    if (appManager.integrityResult == 1 || appManager.integrityResult == 2) {
+                if (appManager.pqCheckEnabled && appManager.pqValue == 0) {
+                    if (appManager.pqMode == 1 || appManager.pqMode == 2) {
                         showPiracyDialog();
-                    } else if (appManager.integrityResult == 3 || appManager.integrityResult == 4) {
+                    } else if (appManager.pqMode == 3 || appManager.pqMode == 4) {
                         showUpdateInfoDialog();
                     }
                 }
@@ -2361,7 +2361,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
                 if (autoAdPublisher != null) {
                     try {
                         if (autoAdPublisher.handler != null) {
-                            autoAdPublisher.handler.removeCallbacks(autoAdPublisher.refreshTask);
+                            autoAdPublisher.handler.removeCallbacks(autoAdPublisher.periodicTask);
                         }
                     } catch (Exception error) {
                         try {
@@ -2552,7 +2552,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
             if (permissionRequester != null) {
-                permissionRequester.onPermissionResult(requestCode, grantResults);
+                permissionRequester.handlePermissionResult(requestCode, grantResults);
             }
         } catch (Exception error) {
             ErrorLog.log("Error_LanguageTranslatorFast:onRequestPermissionsResult",
@@ -2566,7 +2566,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
         stopped = false;
         try {
             if (autoAdPublisher != null) {
-                autoAdPublisher.refresh(true);
+                autoAdPublisher.setAdVisible(true);
             }
         } catch (Exception error) {
             ErrorLog.log("Error_LanguageTranslatorFast:onRestart",
@@ -2656,8 +2656,8 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
 
             try {
                 if (translationClient != null) {
-                    translationClient.resultListener = null;
-                    translationClient.progressListener = null;
+                    translationClient.resultRunnable = null;
+                    translationClient.handler = null;
                     translationClient.owner = null;
                     translationClient = null;
                 }
@@ -2668,14 +2668,14 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
 
             try {
                 if (voiceHelper != null) {
-                    if (voiceHelper.callback != null) {
-                        voiceHelper.callback = null;
+                    if (voiceHelper.context != null) {
+                        voiceHelper.context = null;
                     }
 
-                    if (voiceHelper.recognizer != null) {
+                    if (voiceHelper.voiceTranslator != null) {
                         voiceHelper.listening = false;
-                        voiceHelper.recognizer.destroy();
-                        voiceHelper.recognizer = null;
+                        voiceHelper.voiceTranslator.destroy();
+                        voiceHelper.voiceTranslator = null;
                     }
 
                     voiceHelper = null;
@@ -2801,8 +2801,8 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
 
             if (translationClient != null) {
                 try {
-                    translationClient.requestId = -10;
-                    translationClient.requestActive = false;
+                    translationClient.resultCode = -10;
+                    translationClient.waiting = false;
                 } catch (Exception error) {
                     ErrorLog.log("Error_MLTraduc_InstTraduc:CancelarSoliTraduc",
                             Log.getStackTraceString(error));
@@ -3119,7 +3119,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
             showDefaultLayout(1);
             vent2Layout.setVisibility(View.VISIBLE);
             if (autoAdPublisher != null) {
-                autoAdPublisher.refresh(true);
+                autoAdPublisher.setAdVisible(true);
             }
 
             if (pending1) {
@@ -3141,7 +3141,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
             showDefaultLayout(2);
             vent1Layout.setVisibility(View.VISIBLE);
             if (autoAdPublisher != null) {
-                autoAdPublisher.refresh(true);
+                autoAdPublisher.setAdVisible(true);
             }
 
             if (pending2) {
