@@ -1,11 +1,14 @@
 package consent;
 
-import android.util.Log;
+import logging.ErrorLog;
 
-/* Cierre del formulario de consentimiento */
-public final class ConsentFormListener {
+/* Cierre del formulario de consentimiento: un error se registra */
+public final class ConsentFormListener implements listeners.DismissListener {
 
-    public final void onConsentFormDismissed(boolean consent) {
-        Log.d("Consentimiento", consent ? "ConsentUsu:Si" : "ConsentUsu:No");
+    @Override
+    public final void onDismissed(Object formError) {
+        if (formError != null) {
+            ErrorLog.log("Error_Consentimiento:FormConsent", String.valueOf(formError));
+        }
     }
 }

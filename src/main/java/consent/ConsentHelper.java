@@ -6,10 +6,8 @@ import android.util.Log;
 
 import logging.ErrorLog;
 
-/* Estado del consentimiento del usuario (0 desconocido, 2 pendiente, 3 dado), guardado en la app */
+/* Estado del consentimiento del usuario tal como lo guarda el formulario de consentimiento */
 public class ConsentHelper {
-    public static final String PREFS = "ConsentUsu";
-    public static final String KEY = "consent_status";
     public final int kind;
     public Resources resources = null;
 
@@ -21,20 +19,15 @@ public class ConsentHelper {
         this.resources = resources;
     }
 
+    /* 1 = no hace falta, 3 = dado */
     public static boolean hasConsent(Context context) {
         try {
-            return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getInt(KEY, 0) == 3;
+            int status = context.getSharedPreferences("UserMessagingPlatform", Context.MODE_PRIVATE)
+                    .getInt("consent_status", 0);
+            return status == 1 || status == 3;
         } catch (Exception e) {
             ErrorLog.log("Error_Consentimiento:ObtEstConsent", Log.getStackTraceString(e));
             return false;
-        }
-    }
-
-    public static void setStatus(Context context, int status) {
-        try {
-            context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putInt(KEY, status).apply();
-        } catch (Exception e) {
-            ErrorLog.log("Error_Consentimiento:GuardarEstConsent", Log.getStackTraceString(e));
         }
     }
 }
