@@ -124,23 +124,34 @@ public abstract class ImageStateListenerBase extends UtteranceProgressListener i
 
     @Override
     public final void onDone(String utteranceId) {
-        activity.runOnUiThread(() -> {
-            onState(2);
-            LanguageTranslatorFast_Activity main = (LanguageTranslatorFast_Activity) activity;
-            AudioStateListenerBase voice = status == 1 ? main.speakerVoice1 : main.speakerVoice2;
-            if (voice != null) {
-                voice.play(audioFile().getPath());
-            }
-        });
+        report(2);
     }
 
     @Override
     public final void onError(String utteranceId) {
-        activity.runOnUiThread(() -> onState(-1));
+        report(-1);
     }
 
     @Override
     public final void onStop(String utteranceId, boolean interrupted) {
-        activity.runOnUiThread(() -> onState(-3));
+        report(-3);
+    }
+
+    /* The engine calls back on its own thread: the state goes to the views on the main thread */
+    public final void report(int state) {
+        activity.runOnUiThread(() -> {
+            try {
+                onState(state);
+                if (state == 2) {
+                    LanguageTranslatorFast_Activity main = (LanguageTranslatorFast_Activity) activity;
+                    AudioStateListenerBase voice = status == 1 ? main.speakerVoice1 : main.speakerVoice2;
+                    if (voice != null) {
+                        voice.play(audioFile().getPath());
+                    }
+                }
+            } catch (Exception e) {
+                ErrorLog.log("Error_MyTTS:EstAudio", Log.getStackTraceString(e));
+            }
+        });
     }
 }
