@@ -1848,9 +1848,10 @@ public final class AutoAdPublisher implements d2.o_2
             url+=pfx+secondaryUrl+requestPath;
          }
 
-         pet.configure(3500, 35000, url, null);
-         // Set after send, then polled every 333 ms; the loop has no time limit of its own.
+         // Set before send, so a response that arrives at once still clears it; then polled every
+         // 333 ms, and the loop has no time limit of its own.
          waitingResponse=true;
+         pet.configure(3500, 35000, url, null);
          while (waitingResponse) SystemClock.sleep(333);
       }
       catch (Exception ex)
