@@ -37,14 +37,14 @@ public final class PetHttpListener extends HttpRequest
 	{
 		switch( FID )
 		{
-			// Any other non-negative ic returns early, so libraryLoading is cleared only once the
+			// Any other non-negative ic returns early, so waitingPubli is cleared only once the
 			// request finishes or fails.
 			case 0 :
 				try
 				{
 					if( ic != 5 && ic >= 0 ) { return ; }
 
-					((LanguageTranslatorFast_Activity) ((WorkerThread) oBgSStLanz).argument ).libraryLoading = false ;
+					((LanguageTranslatorFast_Activity) ((WorkerThread) oBgSStLanz).argument ).waitingPubli = false ;
 				}
 				catch( Exception e )
 				{
@@ -57,7 +57,7 @@ public final class PetHttpListener extends HttpRequest
 				{
 					if( ic == 5 ||
 					    ic < 0 )
-						((LibraryFetchThread) oBgSStLanz).activity.libraryLoading = false ;
+						((LibraryFetchThread) oBgSStLanz).activity.waitingPubli = false ;
 				}
 				catch( Exception e )
 				{
