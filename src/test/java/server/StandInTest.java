@@ -67,7 +67,7 @@ public class StandInTest {
 
     @Test
     public void translatesBothWays() throws Exception {
-        String icxml = call("GET", base + "/icxml", null, 200);
+        String icxml = call("GET", base + "/infoerror", null, 200);
         assertEquals(String.valueOf(standIn.port()), tag(icxml, "PuertoPri"));
         String route = "http://" + tag(icxml, "UrlPri") + ":" + tag(icxml, "PuertoPri");
         assertEquals("es", call("POST", route + tag(icxml, "LinkOI"), "{\"App\":\"LanguageTranslatorFast\",\"TextObtIdio\":\"El perro come pan\"}", 200));
@@ -89,7 +89,7 @@ public class StandInTest {
         assertTrue(standIn.received.contains("InfoSegui {E=I, T=1, A=LanguageTranslatorFast}"));
         assertEquals("OK", call("POST", base + "/liberarpubli?Paso=InfoAppXaLiberarPubli", "{\"NombApp\":\"LanguageTranslatorFast\",\"Id\":\"1\"}", 200));
         assertEquals("null", call("POST", base + "/liberarpubli?Paso=LiberarPubliApp", "{\"NombApp\":\"LanguageTranslatorFast\",\"CodIdLib\":\"123\"}", 200));
-        String image = tag(call("GET", base + "/iapxml", null, 200), "UrlAutoPubli");
+        String image = tag(call("GET", base + "/liberarpubli", null, 200), "UrlAutoPubli");
         assertTrue(image.contains(".one/"));
         assertEquals(64, ImageIO.read(new URL(image)).getWidth());
     }
