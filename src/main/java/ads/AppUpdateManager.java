@@ -1693,11 +1693,11 @@ public final class AppUpdateManager
 			}
 			else if (n == 2)
 			{
-				serverRequest.configure(25000, 25000, "GET " + "https://" + this.url1 + this.urlPath + this.urlQuery + this.appName, null);
+				serverRequest.configure(25000, 25000, "GET " + ((this.protocolMode == 0) ? "https://" : "http://") + this.url1 + this.urlPath + this.urlQuery + this.appName, null);
 			}
 			else if (n == 3)
 			{
-				serverRequest.configure(25000, 25000, "GET " + "https://" + this.url2 + this.urlPath + this.urlQuery + this.appName, null);
+				serverRequest.configure(25000, 25000, "GET " + ((this.protocolMode == 0) ? "https://" : "http://") + this.url2 + this.urlPath + this.urlQuery + this.appName, null);
 			}
 			// Wait until the response handler clears the flag
 			this.busyFlag = true;
@@ -1726,11 +1726,11 @@ public final class AppUpdateManager
 			}
 			else if (n == 2)
 			{
-				serverRequest.configure(25000, 25000, "GET " + "https://" + this.url1 + this.pqToken + "?VPQ=" + this.context.getPackageName(), null);
+				serverRequest.configure(25000, 25000, "GET " + ((this.protocolMode == 0) ? "https://" : "http://") + this.url1 + this.pqToken + "?VPQ=" + this.context.getPackageName(), null);
 			}
 			else if (n == 3)
 			{
-				serverRequest.configure(25000, 25000, "GET " + "https://" + this.url2 + this.pqToken + "?VPQ=" + this.context.getPackageName(), null);
+				serverRequest.configure(25000, 25000, "GET " + ((this.protocolMode == 0) ? "https://" : "http://") + this.url2 + this.pqToken + "?VPQ=" + this.context.getPackageName(), null);
 			}
 			// Wait until the response handler clears the flag
 			this.busyFlag = true;
