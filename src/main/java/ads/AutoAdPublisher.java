@@ -166,7 +166,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.log("Error_MLGA_AdPubliAdapt:Hilo_IniCargGestAutoPubli", Log.getStackTraceString(ex));
+         ErrorLog.logError("Error_MLGA_AdPubliAdapt:Hilo_IniCargGestAutoPubli", Log.getStackTraceString(ex));
       }
 
       // periodicTask runs on the main looper until destroy removes it.
@@ -396,7 +396,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.log("Error_MLGA_AdPubliAdapt:PreCargar_AdNativeBanner->onNativeAdLoaded", Log.getStackTraceString(ex));
+         ErrorLog.logError("Error_MLGA_AdPubliAdapt:PreCargar_AdNativeBanner->onNativeAdLoaded", Log.getStackTraceString(ex));
       }
    }
 
@@ -504,7 +504,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.log("Error_MLGA_AdPubliAdapt:CargarDatPubli", Log.getStackTraceString(ex));
+         ErrorLog.logError("Error_MLGA_AdPubliAdapt:CargarDatPubli", Log.getStackTraceString(ex));
       }
    }
 
@@ -595,7 +595,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.log("Error_MLGA_AdPubliAdapt:ObtCadDatPublixAnalytics", Log.getStackTraceString(ex));
+         ErrorLog.logError("Error_MLGA_AdPubliAdapt:ObtCadDatPublixAnalytics", Log.getStackTraceString(ex));
       }
 
       return "";
@@ -617,7 +617,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.log("Error_MLGA_AdPubliAdapt:VerifRespSolicitud", Log.getStackTraceString(ex));
+         ErrorLog.logError("Error_MLGA_AdPubliAdapt:VerifRespSolicitud", Log.getStackTraceString(ex));
       }
       return false;
    }
@@ -951,12 +951,12 @@ public final class AutoAdPublisher implements d2.o_2
                }
                catch (Exception ex)
                {
-                  ErrorLog.log("Error_MLGA_AdPubliAdapt:CargarAdIntersBonificado", Log.getStackTraceString(ex));
+                  ErrorLog.logError("Error_MLGA_AdPubliAdapt:CargarAdIntersBonificado", Log.getStackTraceString(ex));
                }
             }
             catch (Exception ex)
             {
-               ErrorLog.log("Error_MLGA_AdPubliAdapt:MostrarPubli_AdIntersBoni", Log.getStackTraceString(ex));
+               ErrorLog.logError("Error_MLGA_AdPubliAdapt:MostrarPubli_AdIntersBoni", Log.getStackTraceString(ex));
             }
          }
          else
@@ -976,7 +976,7 @@ public final class AutoAdPublisher implements d2.o_2
                      }
                      catch (Exception ex)
                      {
-                        ErrorLog.log("Error_MLGA_AdPubliAdapt:Publicar_AdInters", Log.getStackTraceString(ex));
+                        ErrorLog.logError("Error_MLGA_AdPubliAdapt:Publicar_AdInters", Log.getStackTraceString(ex));
                      }
                      return;
                   }
@@ -985,13 +985,13 @@ public final class AutoAdPublisher implements d2.o_2
             }
             catch (Exception ex)
             {
-               ErrorLog.log("Error_MLGA_AdPubliAdapt:MostrarPubli_AdInters", Log.getStackTraceString(ex));
+               ErrorLog.logError("Error_MLGA_AdPubliAdapt:MostrarPubli_AdInters", Log.getStackTraceString(ex));
             }
          }
       }
       catch (Exception ex)
       {
-         ErrorLog.log("Error_MLGA_AdPubliAdapt:AutoMostrarPubli", Log.getStackTraceString(ex));
+         ErrorLog.logError("Error_MLGA_AdPubliAdapt:AutoMostrarPubli", Log.getStackTraceString(ex));
       }
    }
 
@@ -1039,14 +1039,14 @@ public final class AutoAdPublisher implements d2.o_2
          }
          catch (Exception ex)
          {
-            ErrorLog.log("Error_MLGA_AdPubliAdapt:CambImagen", Log.getStackTraceString(ex));
+            ErrorLog.logError("Error_MLGA_AdPubliAdapt:CambImagen", Log.getStackTraceString(ex));
          }
 
          if (activity==null) return;
          bannerView.setBackground(new BitmapDrawable(activity.getResources(), currentImage));
       }
       catch (Exception ex)
-      {Log.getStackTraceString(ex); ErrorLog.reportError();}
+      {Log.getStackTraceString(ex); ErrorLog.note();}
    }
 
    /**
@@ -1076,7 +1076,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.log("Error_MLGA_AdPubliAdapt:ExtListAP", Log.getStackTraceString(ex));
+         ErrorLog.logError("Error_MLGA_AdPubliAdapt:ExtListAP", Log.getStackTraceString(ex));
       }
    }
 
@@ -1094,11 +1094,11 @@ public final class AutoAdPublisher implements d2.o_2
       {
          try
          {
-            ErrorLog.log("Error_MyLibGApps_AdPubliAdaptive:Destruc1", Log.getStackTraceString(ex));
+            ErrorLog.logError("Error_MyLibGApps_AdPubliAdaptive:Destruc1", Log.getStackTraceString(ex));
          }
          catch (Exception exc)
          {
-            ErrorLog.log("Error_MyLibGApps_AdPubliAdaptive:Destruc", Log.getStackTraceString(exc));
+            ErrorLog.logError("Error_MyLibGApps_AdPubliAdaptive:Destruc", Log.getStackTraceString(exc));
             // The release below is skipped only when logging itself fails.
             return;
          }
@@ -1116,7 +1116,7 @@ public final class AutoAdPublisher implements d2.o_2
          }
          catch (Exception ex)
          {
-            ErrorLog.log("Error_MyLibGApps_AdPubliAdaptive:Destruc2", Log.getStackTraceString(ex));
+            ErrorLog.logError("Error_MyLibGApps_AdPubliAdaptive:Destruc2", Log.getStackTraceString(ex));
          }
 
          try
@@ -1128,7 +1128,7 @@ public final class AutoAdPublisher implements d2.o_2
          }
          catch (Exception ex)
          {
-            ErrorLog.log("Error_MyLibGApps_AdPubliAdaptive:Destruc3", Log.getStackTraceString(ex));
+            ErrorLog.logError("Error_MyLibGApps_AdPubliAdaptive:Destruc3", Log.getStackTraceString(ex));
          }
 
          try
@@ -1140,7 +1140,7 @@ public final class AutoAdPublisher implements d2.o_2
          }
          catch (Exception ex)
          {
-            ErrorLog.log("Error_MyLibGApps_AdPubliAdaptive:Destruc4", Log.getStackTraceString(ex));
+            ErrorLog.logError("Error_MyLibGApps_AdPubliAdaptive:Destruc4", Log.getStackTraceString(ex));
          }
 
          try
@@ -1152,12 +1152,12 @@ public final class AutoAdPublisher implements d2.o_2
          }
          catch (Exception ex)
          {
-            ErrorLog.log("Error_MyLibGApps_AdPubliAdaptive:Destruc5", Log.getStackTraceString(ex));
+            ErrorLog.logError("Error_MyLibGApps_AdPubliAdaptive:Destruc5", Log.getStackTraceString(ex));
          }
       }
       catch (Exception ex)
       {
-         ErrorLog.log("Error_MyLibGApps_AdPubliAdaptive:Destruc", Log.getStackTraceString(ex));
+         ErrorLog.logError("Error_MyLibGApps_AdPubliAdaptive:Destruc", Log.getStackTraceString(ex));
       }
    }
 
@@ -1193,7 +1193,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.log("Error_MLGA_AdPubliAdapt:GuardListAP", Log.getStackTraceString(ex));
+         ErrorLog.logError("Error_MLGA_AdPubliAdapt:GuardListAP", Log.getStackTraceString(ex));
       }
    }
 
@@ -1260,7 +1260,7 @@ public final class AutoAdPublisher implements d2.o_2
                }
                catch (Exception ex)
                {
-                  ErrorLog.log("Error_ML:Lista_ListXml:LeerXml", Log.getStackTraceString(ex));
+                  ErrorLog.logError("Error_ML:Lista_ListXml:LeerXml", Log.getStackTraceString(ex));
                }
 
                // Entries are read even when parse threw, so whatever the parser collected still
@@ -1300,7 +1300,7 @@ public final class AutoAdPublisher implements d2.o_2
                      }
                      catch (Exception ex)
                      {
-                        ErrorLog.log("Error_MLGA_AdPubliAdapt:VerifDescAP", Log.getStackTraceString(ex));
+                        ErrorLog.logError("Error_MLGA_AdPubliAdapt:VerifDescAP", Log.getStackTraceString(ex));
                         continue;
                      }
 
@@ -1318,7 +1318,7 @@ public final class AutoAdPublisher implements d2.o_2
                      }
                      catch (Exception ex)
                      {
-                        ErrorLog.log("Error_MLGA_AdPubliAdapt:DescAP", Log.getStackTraceString(ex));
+                        ErrorLog.logError("Error_MLGA_AdPubliAdapt:DescAP", Log.getStackTraceString(ex));
                         continue;
                      }
 
@@ -1330,7 +1330,7 @@ public final class AutoAdPublisher implements d2.o_2
                      }
                      catch (Exception ex)
                      {
-                        ErrorLog.log("Error_MLG.Net->BasicPetHttp:Hilo_LinkDescFileRed", Log.getStackTraceString(ex));
+                        ErrorLog.logError("Error_MLG.Net->BasicPetHttp:Hilo_LinkDescFileRed", Log.getStackTraceString(ex));
                      }
                   }
 
@@ -1342,13 +1342,13 @@ public final class AutoAdPublisher implements d2.o_2
          }
          catch (Exception ex)
          {
-            ErrorLog.log("Error_MLGA_AdPubliAdapt:IniCargGestAutoPubli->Xml", Log.getStackTraceString(ex));
+            ErrorLog.logError("Error_MLGA_AdPubliAdapt:IniCargGestAutoPubli->Xml", Log.getStackTraceString(ex));
          }
 
       }
       catch (Exception ex)
       {
-         ErrorLog.log("Error_MLGA_AdPubliAdapt:IniCargGestAutoPubli", Log.getStackTraceString(ex));
+         ErrorLog.logError("Error_MLGA_AdPubliAdapt:IniCargGestAutoPubli", Log.getStackTraceString(ex));
       }
    }
 
@@ -1376,7 +1376,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.log("Error_MLGA_AdPubliAdapt:Ini_AdBanner", Log.getStackTraceString(ex));
+         ErrorLog.logError("Error_MLGA_AdPubliAdapt:Ini_AdBanner", Log.getStackTraceString(ex));
       }
    }
 
@@ -1395,7 +1395,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.log("Error_MLGA_AdPubliAdapt:Ini_AdNativeBanner", Log.getStackTraceString(ex));
+         ErrorLog.logError("Error_MLGA_AdPubliAdapt:Ini_AdNativeBanner", Log.getStackTraceString(ex));
       }
    }
 
@@ -1440,7 +1440,7 @@ public final class AutoAdPublisher implements d2.o_2
                   }
                   catch (Exception ex)
                   {
-                     ErrorLog.log("Error:VerifGAIni:IniAdView->InsertValor1", Log.getStackTraceString(ex));
+                     ErrorLog.logError("Error:VerifGAIni:IniAdView->InsertValor1", Log.getStackTraceString(ex));
                   }
                }
                else
@@ -1473,7 +1473,7 @@ public final class AutoAdPublisher implements d2.o_2
                      }
                      catch (Exception ex)
                      {
-                        ErrorLog.log("Error:VerifGAIni:IniAdView->InsertValor2", Log.getStackTraceString(ex));
+                        ErrorLog.logError("Error:VerifGAIni:IniAdView->InsertValor2", Log.getStackTraceString(ex));
                      }
                   }
                }
@@ -1493,7 +1493,7 @@ public final class AutoAdPublisher implements d2.o_2
                }
                catch (Exception ex)
                {
-                  ErrorLog.log("Error_MLGA_AdPubliAdapt:Ini_AdInters", Log.getStackTraceString(ex));
+                  ErrorLog.logError("Error_MLGA_AdPubliAdapt:Ini_AdInters", Log.getStackTraceString(ex));
                }
 
             }
@@ -1543,7 +1543,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.log("Error:VerifGAIni:ResulFinSincroServUltVersApp->ListenerAdPubli", Log.getStackTraceString(ex));
+         ErrorLog.logError("Error:VerifGAIni:ResulFinSincroServUltVersApp->ListenerAdPubli", Log.getStackTraceString(ex));
       }
 
       try
@@ -1552,7 +1552,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.log("Error_LanguageTranslatorFast:IniAdView->MyAnalyticsApp 1", Log.getStackTraceString(ex));
+         ErrorLog.logError("Error_LanguageTranslatorFast:IniAdView->MyAnalyticsApp 1", Log.getStackTraceString(ex));
       }
    }
 
@@ -1590,7 +1590,7 @@ public final class AutoAdPublisher implements d2.o_2
          }
       }
       catch (Exception ex)
-      {Log.getStackTraceString(ex); ErrorLog.reportError();}
+      {Log.getStackTraceString(ex); ErrorLog.note();}
    }
 
    public final void showBanner()
@@ -1626,7 +1626,7 @@ public final class AutoAdPublisher implements d2.o_2
          }
       }
       catch (Exception ex)
-      {Log.getStackTraceString(ex); ErrorLog.reportError();}
+      {Log.getStackTraceString(ex); ErrorLog.note();}
    }
 
    public final void showNativeBanner()
@@ -1661,7 +1661,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.log("Error_MLGA_AdPubliAdapt:MostrarPubli_AdNativeBanner", Log.getStackTraceString(ex));
+         ErrorLog.logError("Error_MLGA_AdPubliAdapt:MostrarPubli_AdNativeBanner", Log.getStackTraceString(ex));
       }
    }
 
@@ -1703,13 +1703,13 @@ public final class AutoAdPublisher implements d2.o_2
             adWidth=(int) (widthPixels/density);
          }
          catch (Exception ex)
-         {Log.getStackTraceString(ex); ErrorLog.reportError();}
+         {Log.getStackTraceString(ex); ErrorLog.note();}
 
 
          bannerView.setAdSize(d2.g_2.a(act, adWidth));
       }
       catch (Exception ex)
-      {Log.getStackTraceString(ex); ErrorLog.reportError();}
+      {Log.getStackTraceString(ex); ErrorLog.note();}
    }
 
    /**
@@ -1726,7 +1726,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.log("Error_MLGA_AdPubliAdapt:CargarAdInters", Log.getStackTraceString(ex));
+         ErrorLog.logError("Error_MLGA_AdPubliAdapt:CargarAdInters", Log.getStackTraceString(ex));
       }
    }
 
@@ -1778,7 +1778,7 @@ public final class AutoAdPublisher implements d2.o_2
          nativeAdLoader=adLoader;
       }
       catch (Exception ex)
-      {ErrorLog.log("Error_MLGA_AdPubliAdapt:PreCargar_AdNativeBanner", Log.getStackTraceString(ex));}
+      {ErrorLog.logError("Error_MLGA_AdPubliAdapt:PreCargar_AdNativeBanner", Log.getStackTraceString(ex));}
    }
 
    public final void openRedirectUrl()
@@ -1793,7 +1793,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.log("Error_MLGA_AdPubliAdapt:RedirUrlAutoPubli", Log.getStackTraceString(ex));
+         ErrorLog.logError("Error_MLGA_AdPubliAdapt:RedirUrlAutoPubli", Log.getStackTraceString(ex));
       }
    }
 
@@ -1811,7 +1811,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.log("Error_MLGA_AdPubliAdapt:VerifFile", Log.getStackTraceString(ex));
+         ErrorLog.logError("Error_MLGA_AdPubliAdapt:VerifFile", Log.getStackTraceString(ex));
       }
 
       return exists;
@@ -1856,7 +1856,7 @@ public final class AutoAdPublisher implements d2.o_2
       }
       catch (Exception ex)
       {
-         ErrorLog.log("Error_MLGA_AdPubliAdapt:VolverSolicitarAutoPubli", Log.getStackTraceString(ex));
+         ErrorLog.logError("Error_MLGA_AdPubliAdapt:VolverSolicitarAutoPubli", Log.getStackTraceString(ex));
       }
    }
 

@@ -93,4 +93,45 @@ public class ErrorLog {
             return null;
         }
     }
+
+    /* Los otros nombres con que las partes de la app registran un error */
+    public static void logError(String tag, String stack) {
+        log(tag, stack);
+    }
+
+    public static void d(String tag, String stack) {
+        log(tag, stack);
+    }
+
+    public static void write(String tag, String stack) {
+        log(tag, stack);
+    }
+
+    public static void writeError(String tag, String stack) {
+        log(tag, stack);
+    }
+
+    public static void noteError() {
+    }
+
+    public static void note() {
+    }
+
+    public static void ignore() {
+    }
+
+    public static void onLogFailure() {
+    }
+
+    public static int isNumeric(String text) {
+        return checkNumber(text);
+    }
+
+    public static String toText(byte[] data) {
+        return extractText(data);
+    }
+
+    public static String bytesToString(byte[] data) {
+        return extractText(data);
+    }
 }

@@ -44,7 +44,7 @@ public final class AdEventAdapter extends AdListenerBase {
                     publisher.updateBannerImage();
                 } catch (Exception woe) {
                     Log.getStackTraceString(woe);
-                    ErrorLog.reportError();
+                    ErrorLog.ignore();
                 }
                 break;
             }
@@ -70,7 +70,7 @@ public final class AdEventAdapter extends AdListenerBase {
                     publisher.bannerLoadTime = System.currentTimeMillis();
                 } catch (Exception woe) {
                     Log.getStackTraceString(woe);
-                    ErrorLog.reportError();
+                    ErrorLog.ignore();
                 }
                 break;
             }
@@ -116,7 +116,7 @@ public final class AdEventAdapter extends AdListenerBase {
                     AutoAdPublisher.pendingStats = false;
                 } catch (Exception woe) {
                     Log.getStackTraceString(woe);
-                    ErrorLog.reportError();
+                    ErrorLog.ignore();
                 }
                 break;
             }

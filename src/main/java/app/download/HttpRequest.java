@@ -351,7 +351,7 @@ public abstract class HttpRequest {
                 baot.close();
                 body = decompressed;
             } catch (IOException e) {
-                ErrorLog.log("Error_MyL:GZip_GZipFiles:DescompresorGZip", Log.getStackTraceString(e));
+                ErrorLog.writeError("Error_MyL:GZip_GZipFiles:DescompresorGZip", Log.getStackTraceString(e));
                 body = null;
             }
             return body;
@@ -620,7 +620,7 @@ public abstract class HttpRequest {
     }
 
     public final String getBodyText() {
-        return ErrorLog.extractText(responseBody);
+        return ErrorLog.bytesToString(responseBody);
     }
 
     public final HashMap<String, String> getResponseHeaders() {

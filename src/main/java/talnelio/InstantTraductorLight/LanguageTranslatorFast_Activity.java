@@ -211,7 +211,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
                 helper.tracker.logEvent(bundle, eventName);
             } catch (Exception error) {
                 Log.getStackTraceString(error);
-                ErrorLog.reportError();
+                ErrorLog.noteError();
             }
         } catch (Exception error) {
             ErrorLog.log("Error_LanguageTranslatorFast:InfoSegui1 -> NombEvent:".concat(eventName),
@@ -230,7 +230,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
                 helper.tracker.logEvent(null, eventName);
             } catch (Exception error) {
                 Log.getStackTraceString(error);
-                ErrorLog.reportError();
+                ErrorLog.noteError();
             }
         } catch (Exception error) {
             ErrorLog.log("Error_LanguageTranslatorFast:InfoSegui -> Nomb:".concat(eventName),
@@ -325,7 +325,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
                 helper.tracker.logEvent(bundle, eventName);
             } catch (Exception error) {
                 Log.getStackTraceString(error);
-                ErrorLog.reportError();
+                ErrorLog.noteError();
             }
         } catch (Exception error) {
             ErrorLog.log("Error_LanguageTranslatorFast:InfoSegui2 -> NombEvent:".concat(eventName),
