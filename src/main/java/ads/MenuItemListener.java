@@ -39,7 +39,7 @@ public final class MenuItemListener implements PopupMenu.OnMenuItemClickListener
                     } else if (menuItem.getItemId() == R.id.MOpConfig) {
                         activity.showConfigDialog();
                     } else if (menuItem.getItemId() == R.id.MOpSalir) {
-                        activity.exitApp();
+                        activity.showExitDialog();
                     }
                 } catch (Exception e) {
                     ErrorLog.logError("Error_LanguageTranslatorFast:PopUpBtMenuOp->popup.setOnMenuItemClickListener", Log.getStackTraceString(e));
