@@ -13,7 +13,6 @@ public class UserConfig extends DataHolder {
 
     public final String appName;
     public boolean syncStatus = false;
-    public boolean storeInstalled = false;
 
     public UserConfig(String appName, String[] keys, String[] values) {
         super(keys, values);

@@ -877,6 +877,8 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
 
             closeButton.setOnClickListener(new OptionClickListener(this, 6));
             verifyButton.setOnClickListener(new CodeVerifyClickListener(this, 1, codeField));
+            workerThread = new WorkerThread(2, this);
+            workerThread.start();
         } catch (Exception error) {
             ErrorLog.log("Error_LanguageTranslatorFast:DialogVerifActCodigo",
                     Log.getStackTraceString(error));
@@ -1104,7 +1106,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
         logIntEvent(app, "IT_RedirGooglePlay", "PulsoRedirGooglePlay");
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            if (appManager != null && appManager.settings != null && appManager.settings.storeInstalled) {
+            if (appManager != null && appManager.settings != null && isStoreAvailable()) {
                 if (app == 1) {
                     intent.setData(Uri.parse("market://details?id=example.northwind.CryptApp"));
                 } else if (app == 2) {
