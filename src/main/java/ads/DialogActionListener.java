@@ -415,6 +415,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     // previous logo.png.
                     File fichero = new File(LanguageTranslatorFast_Activity.appManager.audioDir + nombreImagen);
                     if (!fichero.exists()) {
+                        fichero.getParentFile().mkdirs();
                         fichero.createNewFile();
                     }
                     if (fichero.exists()) {
