@@ -1712,6 +1712,8 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
         try {
             if (appManager != null) {
                 appManager.save();
+                appManager.release();
+                appManager = null;
             }
         } catch (Exception error) {
             ErrorLog.log("Error_LanguageTranslatorFast:ReIniApp_Guardar",
@@ -2819,7 +2821,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
             }
 
             try {
-                if (appManager != null) {
+                if (appManager != null && appManager.hostActivity == this) {
                     appManager.release();
                     appManager = null;
                 }

@@ -77,21 +77,24 @@ public class SettingsTest extends AppTestBase {
 
         dialog.findViewById(R.id.DialogConfig_BtGuardar).performClick();
         assertFalse(dialog.isShowing());
-        DataHolder settings = LanguageTranslatorFast_Activity.appManager.settings;
-        String[][] stored = {{"Idioma", "" + language}, {"RotarVista", "0"}, {"TamText", "24"}, {"TipografiaTexto", "5"}, {"CaptAudio", "1"},
-                {"ReprodCaptAudio", "1"}, {"OcultarBarraNavega", "" + hideBar}, {"TipografiaApp", "3"}};
-        for (String[] pair : stored) assertEquals(pair[0], pair[1], settings.get(pair[0]));
         assertTrue(activity.isFinishing());
         Intent restart = shadowOf(activity).getNextStartedActivity();
         assertEquals(LanguageTranslatorFast_Activity.class.getName(), restart.getComponent().getClassName());
 
         LanguageTranslatorFast_Activity again = Robolectric.buildActivity(LanguageTranslatorFast_Activity.class, restart).setup().get();
+        DataHolder settings = LanguageTranslatorFast_Activity.appManager.settings;
+        String[][] stored = {{"Idioma", "" + language}, {"RotarVista", "0"}, {"TamText", "24"}, {"TipografiaTexto", "5"}, {"CaptAudio", "1"},
+                {"ReprodCaptAudio", "1"}, {"OcultarBarraNavega", "" + hideBar}, {"TipografiaApp", "3"}};
+        for (String[] pair : stored) assertEquals(pair[0], pair[1], settings.get(pair[0]));
         assertEquals(code, again.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals(24, again.textSize);
         assertEquals(24f * again.getResources().getDisplayMetrics().scaledDensity, again.text1.getTextSize(), 0.01f);
         assertEquals(3, again.tipoFontApp);
         assertEquals(5, again.fontText);
         assertEquals(1, again.captureMode);
+        controller.destroy();
+        assertTrue("the restarted screen keeps a manager and gets its translation client",
+                waitFor(() -> LanguageTranslatorFast_Activity.appManager != null && again.translationClient != null));
     }
 
     @Test
