@@ -114,7 +114,7 @@ public final class WorkerThread extends Thread {
                         }
                     }
                     // Only the exact response "OK" gives status 0. Anything else gives 1.
-                    if (listener.getBodyText().equals("OK")) {
+                    if ("OK".equals(listener.getBodyText())) {
                         ((LanguageTranslatorFast_Activity) this.argument).libState = 0;
                     } else {
                         ((LanguageTranslatorFast_Activity) this.argument).libState = 1;

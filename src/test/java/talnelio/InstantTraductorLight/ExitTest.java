@@ -40,4 +40,14 @@ public class ExitTest extends AppTestBase {
         assertTrue(activity.isFinishing());
         assertEquals(german, LanguageTranslatorFast_Activity.appManager.settings.getArray("RecordUltIdioTraducSelecUsu")[1]);
     }
+
+    @Test
+    public void twoQuickBackKeysCloseAtOnce() {
+        LanguageTranslatorFast_Activity activity = launch();
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(activity.isFinishing());
+        assertNull(activity.currentDialog);
+    }
 }

@@ -54,4 +54,12 @@ public class RemoveAdsCodeTest extends AppTestBase {
         assertFalse(new File(LanguageTranslatorFast_Activity.appManager.filesDirPath, "fLibPubliApp").exists());
         assertFalse(LanguageTranslatorFast_Activity.appManager.libPubliActive);
     }
+
+    @Test
+    public void anUnansweredReleaseRequestSaysNotSent() {
+        LanguageTranslatorFast_Activity activity = launch();
+        LanguageTranslatorFast_Activity.appManager.url1 = "127.0.0.1:1";
+        activity.showVerifyCodeDialog();
+        assertTrue(toasted(activity, R.string.ToastQuitarPubli_TvInfoUsuSolicitudNoEnviada));
+    }
 }

@@ -117,4 +117,16 @@ public class SettingsTest extends AppTestBase {
         }
         assertFalse(activity.isFinishing());
     }
+
+    @Test
+    public void savingWithTheSameLanguageAndAppFontAppliesInPlaceWithoutRestart() {
+        LanguageTranslatorFast_Activity activity = launch();
+        activity.showConfigDialog();
+        ((SeekBar) activity.currentDialog.findViewById(R.id.SB_TamText)).setProgress(2);
+        activity.currentDialog.findViewById(R.id.DialogConfig_BtGuardar).performClick();
+        assertEquals("12", LanguageTranslatorFast_Activity.appManager.settings.get("TamText"));
+        assertEquals(12f * activity.getResources().getDisplayMetrics().scaledDensity, activity.text2.getTextSize(), 0.01f);
+        assertFalse(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
 }
