@@ -61,12 +61,11 @@ public class InfoDialogTest extends AppTestBase {
         PackageInfo store = new PackageInfo();
         store.packageName = "com.android.vending";
         shadowOf(activity.getPackageManager()).installPackage(store);
-        String[][] rows = {{"" + R.id.BtLLValorar, activity.getString(R.string.GTvPromo_UsuValorarApp_QuitarPubli)},
-                {"" + R.id.BtLLInvitarAmigo, activity.getString(R.string.GTvPromo_UsuInviataApp_QuitarPubli)}};
-        for (String[] row : rows) {
+        int[][] rows = {{R.id.BtLLValorar, R.string.GTvPromo_UsuValorarApp_QuitarPubli}, {R.id.BtLLInvitarAmigo, R.string.GTvPromo_UsuInviataApp_QuitarPubli}};
+        for (int[] row : rows) {
             activity.showInfoAppDialog();
             tap(activity.currentDialog, R.id.DialogInfoApp_LLQuitarPubli);
-            tap(activity.currentDialog, Integer.parseInt(row[0]));
+            tap(activity.currentDialog, row[0]);
             Intent started = shadowOf(activity).getNextStartedActivity();
             if (started.getData() != null) {
                 assertEquals("market://details?id=northwind.InstantTraductorLight", started.getDataString());
@@ -74,7 +73,7 @@ public class InfoDialogTest extends AppTestBase {
                 assertEquals("com.whatsapp", ((Intent) started.getParcelableExtra(Intent.EXTRA_INTENT)).getPackage());
             }
             controller.pause().resume();
-            assertEquals(row[1], ((TextView) activity.currentDialog.findViewById(R.id.TvDialogPromo)).getText().toString());
+            assertEquals(activity.getString(row[1]), ((TextView) activity.currentDialog.findViewById(R.id.TvDialogPromo)).getText().toString());
             assertEquals(0, LanguageTranslatorFast_Activity.promoState);
             tap(activity.currentDialog, R.id.BtIV_DialogCerrar);
         }
