@@ -2,6 +2,7 @@ package talnelio.InstantTraductorLight;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -93,8 +94,8 @@ public class SettingsTest extends AppTestBase {
         assertEquals(5, again.fontText);
         assertEquals(1, again.captureMode);
         controller.destroy();
-        assertTrue("the restarted screen keeps a manager and gets its translation client",
-                waitFor(() -> LanguageTranslatorFast_Activity.appManager != null && again.translationClient != null));
+        assertNotNull("the restarted screen keeps its manager", LanguageTranslatorFast_Activity.appManager);
+        assertTrue("and gets its translation client", waitFor(() -> again.translationClient != null));
     }
 
     @Test
