@@ -934,9 +934,9 @@ public final class TranslationClient {
                 path = (this.protocolMode == 0 ? "https://" : "http://") + this.secondaryPath;
             }
             path = "GET " + path + this.pathSuffix;
-            requester.configure(3500, 35000, path, "{'Content-Type':'text/json; charset=utf-8'}");
             // The response callback clears the flag
             this.waiting = true;
+            requester.configure(3500, 35000, path, "{'Content-Type':'text/json; charset=utf-8'}");
             while (this.waiting) {
                 SystemClock.sleep(333);
             }
@@ -948,6 +948,8 @@ public final class TranslationClient {
     public void sendDetectRequest(ServerResponseListener requester, String[] params, int attempt) {
         try {
             String path = "";
+            // The response callback clears the flag
+            this.waiting = true;
             if (attempt == 0) {
                 path = (this.protocolMode == 1 ? "https://" : "http://") + this.domain + "." + this.subdomainA + this.ytPath;
                 path = "POST " + path + " {'App':'" + params[0] + "','TextObtIdio':'" + params[1] + "'}";
@@ -965,8 +967,6 @@ public final class TranslationClient {
                 path = "POST " + path + " {'App':'" + params[0] + "','TextObtIdio':'" + params[1] + "'}";
                 requester.configure(3500, 35000, path, "{'Content-Type':'application/json; charset=utf-8'}");
             }
-            // The response callback clears the flag
-            this.waiting = true;
             while (this.waiting) {
                 SystemClock.sleep(333);
             }
@@ -978,6 +978,7 @@ public final class TranslationClient {
     public void sendTranslateRequest(ServerResponseListener requester, String[] params, int attempt) {
         try {
             String path = "";
+            this.waiting = true;
             if (attempt == 0) {
                 path = (this.protocolMode == 1 ? "https://" : "http://") + this.domain + "." + this.subdomainA + this.gfPath;
                 path = "POST " + path + " {'App':'" + params[0] + "','Control':'" + params[1] + "','Key':'" + params[2] + "','IdioOrig':'" + params[3] + "','IdioDest':'" + params[4] + "','TextTranslate':'" + params[5] + "'}";
@@ -995,7 +996,6 @@ public final class TranslationClient {
                 path = "POST " + path + " {'App':'" + params[0] + "','Control':'" + params[1] + "','Key':'" + params[2] + "','IdioOrig':'" + params[3] + "','IdioDest':'" + params[4] + "','TextTranslate':'" + params[5] + "'}";
                 requester.configure(3500, 35000, path, "{'Content-Type':'application/json; charset=utf-8'}");
             }
-            this.waiting = true;
             // Attempts 4 to 7 are only made when enabled by the server configuration
             if (this.trueFlag.equals("true")) {
                 if (attempt == 4) {

@@ -579,6 +579,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
     public static void backgroundThread(LanguageTranslatorFast_Activity activity, PetHttpListener listener,
                                     String requestPath, String requestBody, int flavor) {
         try {
+            activity.waitingPubli = true;
             if (flavor == 1) {
                 String protocol = appManager.protocolMode == 1 ? "https://" : "http://";
                 listener.configure(3500, 35000,
@@ -605,7 +606,6 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
                         "{'Content-Type':'application/json; charset=utf-8'}");
             }
 
-            activity.waitingPubli = true;
             while (activity.waitingPubli) {
                 SystemClock.sleep(333L);
             }
