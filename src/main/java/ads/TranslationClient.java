@@ -733,9 +733,9 @@ public final class TranslationClient {
             if (status != 0) {
                 if (status == -1) {
                     Toast.makeText(activity.hostActivity.getBaseContext(), R.string.TextoToast_ProcTraducServ, Toast.LENGTH_SHORT).show();
-                } else if (status == -13) {
+                } else if (status == -12) {
                     Toast.makeText(activity.hostActivity.getBaseContext(), R.string.TextoToast_ProcTraducServ_ErrorIdentIdio, Toast.LENGTH_SHORT).show();
-                } else if (status == -14) {
+                } else if (status == -13) {
                     Toast.makeText(activity.hostActivity.getBaseContext(), R.string.TextoToast_ProcTraducServ_ErrorSelecIdio, Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(activity.hostActivity.getBaseContext(), R.string.TextoToast_ProcTraducServ, Toast.LENGTH_SHORT).show();
@@ -745,10 +745,10 @@ public final class TranslationClient {
             activity.hostActivity.lastText2 = translatedText;
             if (target == 1) {
                 activity.hostActivity.text2.setText(translatedText);
-                activity.hostActivity.pending2 = true;
+                activity.hostActivity.vent2Placeholder = false;
             } else if (target == 2) {
                 activity.hostActivity.text1.setText(translatedText);
-                activity.hostActivity.pending1 = true;
+                activity.hostActivity.vent1Placeholder = false;
             }
 
             Dialog dialog = activity.hostActivity.processingDialog;

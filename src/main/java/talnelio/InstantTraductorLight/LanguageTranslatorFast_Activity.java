@@ -1973,7 +1973,6 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
         try {
             if (vent1Placeholder) {
                 vent1Placeholder = false;
-                text1.setText("");
             }
 
             if (vent2Placeholder) {
