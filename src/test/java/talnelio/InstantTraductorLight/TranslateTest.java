@@ -21,6 +21,7 @@ import java.net.Socket;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import ads.AutoAdPublisher;
 import ads.TranslationClient;
 import app.translate.TranslationRequest;
 
@@ -31,6 +32,8 @@ public class TranslateTest extends AppTestBase {
         LanguageTranslatorFast_Activity activity = launch();
         // On a busy machine the start-up sync may take longer than launch() waits
         waitFor(() -> activity.translationClient != null);
+        // A static that an earlier test's ad flow may have left set; while set, translating does nothing
+        AutoAdPublisher.forceShow = false;
         activity.getSharedPreferences("UserMessagingPlatform", Context.MODE_PRIVATE).edit().putInt("consent_status", 3).commit();
         assertTrue(waitFor(() -> activity.translationClient.gfConfigured && activity.translationClient.ytConfigured && activity.translationClient.gfReady));
         return activity;
