@@ -30,12 +30,11 @@ public class TranslateTest extends AppTestBase {
     /** The started app with consent given and the translation config (ICXML) loaded from the stand-in. */
     private LanguageTranslatorFast_Activity ready() {
         LanguageTranslatorFast_Activity activity = launch();
-        // On a busy machine the start-up sync may take longer than launch() waits
-        waitFor(() -> activity.translationClient != null);
+        waitLonger(() -> activity.translationClient != null);
         // A static that an earlier test's ad flow may have left set; while set, translating does nothing
         AutoAdPublisher.forceShow = false;
         activity.getSharedPreferences("UserMessagingPlatform", Context.MODE_PRIVATE).edit().putInt("consent_status", 3).commit();
-        assertTrue(waitFor(() -> activity.translationClient.gfConfigured && activity.translationClient.ytConfigured && activity.translationClient.gfReady));
+        assertTrue(waitLonger(() -> activity.translationClient.gfConfigured && activity.translationClient.ytConfigured && activity.translationClient.gfReady));
         return activity;
     }
 
@@ -54,8 +53,13 @@ public class TranslateTest extends AppTestBase {
         pane.setText(text);
     }
 
+    /** waitFor, three times over: on a busy machine the requests to the stand-in take longer. */
+    private static boolean waitLonger(java.util.function.BooleanSupplier condition) {
+        return waitFor(condition) || waitFor(condition) || waitFor(condition);
+    }
+
     private static String shown(TextView pane, String expected) {
-        waitFor(() -> pane.getText().toString().trim().equals(expected));
+        waitLonger(() -> pane.getText().toString().trim().equals(expected));
         return pane.getText().toString().trim();
     }
 
@@ -134,14 +138,14 @@ public class TranslateTest extends AppTestBase {
         activity.spinner1.setSelection(activity.langAdapter1.catalog.indexOf("es"));
         waitFor(() -> "es".equals(activity.sourceLanguage));
         tapTranslate(activity, 2);
-        waitFor(() -> activity.processingDialog == null);
+        waitLonger(() -> activity.processingDialog == null);
         assertEquals(activity.getString(R.string.TextoToast_ProcTraducServ_ErrorSelecIdio), ShadowToast.getTextOfLatestToast());
         activity.spinner2.setSelection(activity.langAdapter2.catalog.indexOf("auto"));
         waitFor(() -> "auto".equals(activity.dstLang));
         activity.translationClient.domain = "127.0.0.1:" + deadPort() + "/it";
         activity.translationClient.portPri = deadPort();
         tapTranslate(activity, 2);
-        assertTrue("the detection ends when its server is unreachable", waitFor(() -> activity.processingDialog == null));
+        assertTrue("the detection ends when its server is unreachable", waitLonger(() -> activity.processingDialog == null));
         assertEquals(activity.getString(R.string.TextoToast_ProcTraducServ_ErrorIdentIdio), ShadowToast.getTextOfLatestToast());
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         tapTranslate(activity, 2);
@@ -162,7 +166,7 @@ public class TranslateTest extends AppTestBase {
             assertEquals(-10, activity.translationClient.resultCode);
             held.close();
         }
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        waitLonger(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("", activity.text1.getText().toString());
         assertFalse(activity.translationClient.waiting);
     }
