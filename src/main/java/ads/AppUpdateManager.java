@@ -169,11 +169,11 @@ public final class AppUpdateManager
 				{
 					serverYear = Integer.parseInt(split[2]);
 				}
-				if (year > serverYear || month > serverMonth + 2)
+				if ((year - serverYear) * 12 + month > serverMonth + 2)
 				{
 					manager.updateStatus = 3;
 				}
-				else if (month > serverMonth)
+				else if ((year - serverYear) * 12 + month > serverMonth)
 				{
 					manager.updateStatus = 2;
 				}

@@ -1548,7 +1548,7 @@ public final class AutoAdPublisher implements d2.o_2
 
       try
       {
-         updateManager.hostActivity.sendRealtimeInfo(1);
+         if (type == 1 || type == 4) updateManager.hostActivity.sendRealtimeInfo(1);
       }
       catch (Exception ex)
       {

@@ -2010,7 +2010,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
         activity = this;
 
         try {
-            if (appManager == null || !appManager.initOk) {
+            if (appManager == null || !appManager.initOk || appManager.hostActivity.isFinishing()) {
                 appManager = new AppUpdateManager(this, this, new ConfigStrings());
             }
 
@@ -2817,7 +2817,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
             }
 
             try {
-                if (appManager != null) {
+                if (appManager != null && appManager.hostActivity == this) {
                     appManager.release();
                     appManager = null;
                 }
