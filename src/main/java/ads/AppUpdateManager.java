@@ -1683,6 +1683,7 @@ public final class AppUpdateManager
 	{
 		try
 		{
+			this.busyFlag = true;
 			if (n == 0)
 			{
 				serverRequest.configure(25000, 25000, "GET " + ((this.protocolMode == 1) ? "https://" : "http://") + this.url1 + this.urlPath + this.urlQuery + this.appName, null);
@@ -1700,7 +1701,6 @@ public final class AppUpdateManager
 				serverRequest.configure(25000, 25000, "GET " + ((this.protocolMode == 0) ? "https://" : "http://") + this.url2 + this.urlPath + this.urlQuery + this.appName, null);
 			}
 			// Wait until the response handler clears the flag
-			this.busyFlag = true;
 			while (this.busyFlag)
 			{
 				SystemClock.sleep(333L);
@@ -1716,6 +1716,7 @@ public final class AppUpdateManager
 	{
 		try
 		{
+			this.busyFlag = true;
 			if (n == 0)
 			{
 				serverRequest.configure(25000, 25000, "GET " + ((this.protocolMode == 1) ? "https://" : "http://") + this.url1 + this.pqToken + "?VPQ=" + this.context.getPackageName(), null);
@@ -1733,7 +1734,6 @@ public final class AppUpdateManager
 				serverRequest.configure(25000, 25000, "GET " + ((this.protocolMode == 0) ? "https://" : "http://") + this.url2 + this.pqToken + "?VPQ=" + this.context.getPackageName(), null);
 			}
 			// Wait until the response handler clears the flag
-			this.busyFlag = true;
 			while (this.busyFlag)
 			{
 				SystemClock.sleep(333L);

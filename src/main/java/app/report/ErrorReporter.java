@@ -45,6 +45,7 @@ public final class ErrorReporter{
   */
   public final void sendReport(PetHttpListener listener, String segui, String stack, int attempt) {
     try {
+      this.waiting = true;
       // attempts 0 and 1 use https only when protocolMode is 1, attempts 2 and 3 only when it is 0
       if (attempt == 0) {
         listener.configure(25000, 25000, "POST " + (this.protocolMode != 1 ? "http://" : "https://") + this.host + "." + this.endpointA + this.pathSuffix + " {'App':'" + this.appName + "','InfoExtra':'" + this.extraInfo + "','cadSegui':'" + segui + "','pilaError':'" + stack + "'}", "{'Content-Type':'application/json; charset=utf-8'}");
@@ -55,8 +56,6 @@ public final class ErrorReporter{
       } else if (attempt == 3) {
         listener.configure(25000, 25000, "POST " + (this.protocolMode != 0 ? "http://" : "https://") + this.host + "." + this.endpointB + this.pathSuffix + " {'App':'" + this.appName + "','InfoExtra':'" + this.extraInfo + "','cadSegui':'" + segui + "','pilaError':'" + stack + "'}", "{'Content-Type':'application/json; charset=utf-8'}");
       }
-
-      this.waiting = true;
 
       while(this.waiting) {
         SystemClock.sleep(333L);
