@@ -23,8 +23,7 @@ public class ErrorReportTest extends SyncTestBase {
         launch();
         ErrorLog.log("Error_Prueba:Metodo", Log.getStackTraceString(new IllegalStateException("fallo de prueba")));
         // the reports of the errors logged while starting go first, one at a time
-        for (int i = 0; i < 3 && !waitFor(() -> reports(standIn).size() == 1); i++) ;
-        assertEquals(1, reports(standIn).size());
+        assertTrue(waitFor(() -> reports(standIn).size() == 1));
         String report = reports(standIn).get(0);
         assertTrue(report, report.startsWith("InfoError {App=LanguageTranslatorFast, cadSegui=Error_Prueba:Metodo, InfoExtra=LanguageTranslatorFast , 3.21 , "));
         assertTrue(report, report.contains("pilaError=java.lang.IllegalStateException: fallo de prueba\n\tat talnelio.InstantTraductorLight.ErrorReportTest."));
@@ -32,6 +31,9 @@ public class ErrorReportTest extends SyncTestBase {
 
     @Test
     public void withErrorReportsOffNothingIsSent() throws Exception {
+        // as in a new process, until the config server has answered
+        ErrorLog.instance = null;
+        ErrorLog.reporter = null;
         launchWith("ConfigInfoError=false:false");
         ErrorLog.log("Error_Prueba:Metodo", Log.getStackTraceString(new IllegalStateException("fallo de prueba")));
         Thread.sleep(1500);
