@@ -1404,8 +1404,8 @@ public final class AutoAdPublisher implements d2.o_2
    {
       try
       {
-         // With ads freed by the licence nothing is set up, but sendRealtimeInfo(1) below still runs.
-         if (!(updateManager.libPubliActive))
+         // With ads freed by the licence or the promo days nothing is set up, but sendRealtimeInfo(1) below still runs.
+         if (!(updateManager.libPubliActive||updateManager.promoActive))
          {
             if (type==1)
             {
