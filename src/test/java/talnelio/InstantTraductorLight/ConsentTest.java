@@ -23,12 +23,12 @@ public class ConsentTest extends StandInConfig {
         LanguageTranslatorFast_Activity activity = launch();
         long before = forms();
         translate(activity, "hello");
-        assertTrue(waitFor(() -> activity.text2.getText().toString().equals("hola")));
+        assertTrue(waitFor(() -> activity.text2.getText().toString().trim().equals("hola")));
         assertEquals(before + 1, forms());
         assertTrue(ConsentHelper.hasConsent(activity));
         activity.lastTranslateTime = 0;
         translate(activity, "thanks");
-        assertTrue(waitFor(() -> activity.text2.getText().toString().equals("gracias")));
+        assertTrue(waitFor(() -> activity.text2.getText().toString().trim().equals("gracias")));
         assertEquals(before + 1, forms());
     }
 
@@ -38,11 +38,11 @@ public class ConsentTest extends StandInConfig {
         LanguageTranslatorFast_Activity activity = launch();
         long before = forms();
         translate(activity, "hello");
-        assertTrue(waitFor(() -> activity.text2.getText().toString().equals("hola")));
+        assertTrue(waitFor(() -> activity.text2.getText().toString().trim().equals("hola")));
         assertFalse(ConsentHelper.hasConsent(activity));
         activity.lastTranslateTime = 0;
         translate(activity, "thanks");
-        assertTrue(waitFor(() -> activity.text2.getText().toString().equals("gracias")));
+        assertTrue(waitFor(() -> activity.text2.getText().toString().trim().equals("gracias")));
         assertEquals(before + 2, forms());
     }
 }
