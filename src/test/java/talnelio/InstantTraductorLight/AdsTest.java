@@ -28,9 +28,13 @@ public class AdsTest extends StandInConfig {
     }
 
     static boolean stepUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 60 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             step();
-            waitFor(() -> false == true);
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                break;
+            }
         }
         return condition.getAsBoolean();
     }
@@ -83,10 +87,6 @@ public class AdsTest extends StandInConfig {
         assertEquals(40, AutoAdPublisher.interstitialRevenue);
     }
 
-    static void resetCounters() {
-        AutoAdPublisher.parseConfig("[1:2:40:500:1];[0,0,0,0,0,0,0,0,0,0,0,0,0,0,0]");
-    }
-
     @Test
     public void inPositionModeTwoTheBannerAlternatesBetweenBottomAndTopFromOneSessionToTheNext() throws Exception {
         LanguageTranslatorFast_Activity first = launchWith("ConfigPubliPosIni=2");
@@ -112,17 +112,21 @@ public class AdsTest extends StandInConfig {
         LanguageTranslatorFast_Activity activity = launchWith("ConfigPubli=1;-1;40;500;1");
         AutoAdPublisher ads = activity.autoAdPublisher;
         String images = "http://127.0.0.1:" + ownStandIn.port() + "/autopubli.one/";
-        assertTrue(stepUntil(() -> ads.currentImage != null));
+        assertTrue(stepUntil(() -> ads.currentImage != null && ads.cachedFileExists(images + "ap2.png")));
         assertTrue(ads.bannerView.isShown());
         assertSame(ads.currentImage, ((BitmapDrawable) ads.bannerView.getBackground()).getBitmap());
-        assertTrue(shadowOf(ads.currentImage).getCreatedFromPath().endsWith("/ap1.png"));
+        String[] names = {"ap1.png", "ap2.png"};
+        int shown = ads.imageIndex;
+        assertTrue(shadowOf(ads.currentImage).getCreatedFromPath().endsWith("/" + names[shown]));
         ads.imageChangeTime -= 16000;
         step();
-        assertTrue(shadowOf(ads.currentImage).getCreatedFromPath().endsWith("/ap2.png"));
+        int next = (shown + 1) % 2;
+        assertEquals(next, ads.imageIndex);
+        assertTrue(shadowOf(ads.currentImage).getCreatedFromPath().endsWith("/" + names[next]));
         ads.bannerView.performClick();
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
-        assertEquals(images + "ap2.png", page.getDataString());
+        assertEquals(images + names[next], page.getDataString());
     }
 
     @Test

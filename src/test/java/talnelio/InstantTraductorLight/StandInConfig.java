@@ -23,7 +23,7 @@ public abstract class StandInConfig extends AppTestBase {
     @org.junit.Before
     @After
     public void resetAds() throws IOException {
-        AutoAdPublisher.parseConfig("[1:2:40:500:1];[0,0,0,0,0,0,0,0,0,0,0,0,0,0,0]");
+        resetCounters();
         AutoAdPublisher.forceShow = false;
         d2.f_2.noFill = false;
         consent.FormController.answer = "personalized";
@@ -32,6 +32,10 @@ public abstract class StandInConfig extends AppTestBase {
             ownStandIn = null;
             System.setProperty("standin.config", StandIn.configFor(standIn.port()).getPath());
         }
+    }
+
+    static void resetCounters() {
+        AutoAdPublisher.parseConfig("[1:2:40:500:1];[0,0,0,0,0,0,0,0,0,0,0,0,0,0,0]");
     }
 
     /** Launches the app against a stand-in whose servidor.properties has the given "key=value" changes. */
