@@ -34,6 +34,14 @@ public abstract class StandInConfig extends AppTestBase {
         }
     }
 
+    /** As AppTestBase's, with more time for the start-up sync on a busy machine. */
+    @Override
+    protected LanguageTranslatorFast_Activity launch() {
+        LanguageTranslatorFast_Activity activity = super.launch();
+        waitFor(() -> activity.translationClient != null && activity.autoAdPublisher != null);
+        return activity;
+    }
+
     static void resetCounters() {
         AutoAdPublisher.parseConfig("[1:2:40:500:1];[0,0,0,0,0,0,0,0,0,0,0,0,0,0,0]");
     }
