@@ -733,9 +733,9 @@ public final class TranslationClient {
             if (status != 0) {
                 if (status == -1) {
                     Toast.makeText(activity.hostActivity.getBaseContext(), R.string.TextoToast_ProcTraducServ, Toast.LENGTH_SHORT).show();
-                } else if (status == -13) {
+                } else if (status == -12) {
                     Toast.makeText(activity.hostActivity.getBaseContext(), R.string.TextoToast_ProcTraducServ_ErrorIdentIdio, Toast.LENGTH_SHORT).show();
-                } else if (status == -14) {
+                } else if (status == -13) {
                     Toast.makeText(activity.hostActivity.getBaseContext(), R.string.TextoToast_ProcTraducServ_ErrorSelecIdio, Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(activity.hostActivity.getBaseContext(), R.string.TextoToast_ProcTraducServ, Toast.LENGTH_SHORT).show();
@@ -745,10 +745,10 @@ public final class TranslationClient {
             activity.hostActivity.lastText2 = translatedText;
             if (target == 1) {
                 activity.hostActivity.text2.setText(translatedText);
-                activity.hostActivity.pending2 = true;
+                activity.hostActivity.vent2Placeholder = false;
             } else if (target == 2) {
                 activity.hostActivity.text1.setText(translatedText);
-                activity.hostActivity.pending1 = true;
+                activity.hostActivity.vent1Placeholder = false;
             }
 
             Dialog dialog = activity.hostActivity.processingDialog;
@@ -934,9 +934,9 @@ public final class TranslationClient {
                 path = (this.protocolMode == 0 ? "https://" : "http://") + this.secondaryPath;
             }
             path = "GET " + path + this.pathSuffix;
-            requester.configure(3500, 35000, path, "{'Content-Type':'text/json; charset=utf-8'}");
             // The response callback clears the flag
             this.waiting = true;
+            requester.configure(3500, 35000, path, "{'Content-Type':'text/json; charset=utf-8'}");
             while (this.waiting) {
                 SystemClock.sleep(333);
             }
@@ -948,6 +948,8 @@ public final class TranslationClient {
     public void sendDetectRequest(ServerResponseListener requester, String[] params, int attempt) {
         try {
             String path = "";
+            // The response callback clears the flag
+            this.waiting = true;
             if (attempt == 0) {
                 path = (this.protocolMode == 1 ? "https://" : "http://") + this.domain + "." + this.subdomainA + this.ytPath;
                 path = "POST " + path + " {'App':'" + params[0] + "','TextObtIdio':'" + params[1] + "'}";
@@ -965,8 +967,6 @@ public final class TranslationClient {
                 path = "POST " + path + " {'App':'" + params[0] + "','TextObtIdio':'" + params[1] + "'}";
                 requester.configure(3500, 35000, path, "{'Content-Type':'application/json; charset=utf-8'}");
             }
-            // The response callback clears the flag
-            this.waiting = true;
             while (this.waiting) {
                 SystemClock.sleep(333);
             }
@@ -978,6 +978,7 @@ public final class TranslationClient {
     public void sendTranslateRequest(ServerResponseListener requester, String[] params, int attempt) {
         try {
             String path = "";
+            this.waiting = true;
             if (attempt == 0) {
                 path = (this.protocolMode == 1 ? "https://" : "http://") + this.domain + "." + this.subdomainA + this.gfPath;
                 path = "POST " + path + " {'App':'" + params[0] + "','Control':'" + params[1] + "','Key':'" + params[2] + "','IdioOrig':'" + params[3] + "','IdioDest':'" + params[4] + "','TextTranslate':'" + params[5] + "'}";
@@ -995,7 +996,6 @@ public final class TranslationClient {
                 path = "POST " + path + " {'App':'" + params[0] + "','Control':'" + params[1] + "','Key':'" + params[2] + "','IdioOrig':'" + params[3] + "','IdioDest':'" + params[4] + "','TextTranslate':'" + params[5] + "'}";
                 requester.configure(3500, 35000, path, "{'Content-Type':'application/json; charset=utf-8'}");
             }
-            this.waiting = true;
             // Attempts 4 to 7 are only made when enabled by the server configuration
             if (this.trueFlag.equals("true")) {
                 if (attempt == 4) {

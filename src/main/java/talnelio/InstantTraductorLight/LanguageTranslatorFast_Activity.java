@@ -579,6 +579,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
     public static void backgroundThread(LanguageTranslatorFast_Activity activity, PetHttpListener listener,
                                     String requestPath, String requestBody, int flavor) {
         try {
+            activity.waitingPubli = true;
             if (flavor == 1) {
                 String protocol = appManager.protocolMode == 1 ? "https://" : "http://";
                 listener.configure(3500, 35000,
@@ -605,7 +606,6 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
                         "{'Content-Type':'application/json; charset=utf-8'}");
             }
 
-            activity.waitingPubli = true;
             while (activity.waitingPubli) {
                 SystemClock.sleep(333L);
             }
@@ -1977,7 +1977,6 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
         try {
             if (vent1Placeholder) {
                 vent1Placeholder = false;
-                text1.setText("");
             }
 
             if (vent2Placeholder) {
@@ -2014,7 +2013,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
         activity = this;
 
         try {
-            if (appManager == null || !appManager.initOk) {
+            if (appManager == null || !appManager.initOk || appManager.hostActivity.isFinishing()) {
                 appManager = new AppUpdateManager(this, this, new ConfigStrings());
             }
 
