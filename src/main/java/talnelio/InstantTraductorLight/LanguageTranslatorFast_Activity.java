@@ -36,6 +36,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.content.FileProvider;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.measurement.i4_2;
@@ -991,21 +992,21 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
 
             if (!isVent2Selected) {
                 if (source == 1) {
-                    audioFiles.add(Uri.fromFile(new File(appManager.audioDir + "/"
+                    audioFiles.add(FileProvider.getUriForFile(this, "talnelio.InstantTraductorLight.fileprovider", new File(appManager.audioDir + "/"
                             + activity.getString(R.string.ITAOrig)
                             + activity.getString(R.string.mp3))));
                 } else {
-                    audioFiles.add(Uri.fromFile(new File(appManager.audioDir + "/"
+                    audioFiles.add(FileProvider.getUriForFile(this, "talnelio.InstantTraductorLight.fileprovider", new File(appManager.audioDir + "/"
                             + activity.getString(R.string.ITATraduc)
                             + activity.getString(R.string.mp3))));
                 }
             } else {
                 if (source == 1) {
-                    audioFiles.add(Uri.fromFile(new File(appManager.audioDir + "/"
+                    audioFiles.add(FileProvider.getUriForFile(this, "talnelio.InstantTraductorLight.fileprovider", new File(appManager.audioDir + "/"
                             + activity.getString(R.string.ITATraduc)
                             + activity.getString(R.string.mp3))));
                 } else {
-                    audioFiles.add(Uri.fromFile(new File(appManager.audioDir + "/"
+                    audioFiles.add(FileProvider.getUriForFile(this, "talnelio.InstantTraductorLight.fileprovider", new File(appManager.audioDir + "/"
                             + activity.getString(R.string.ITAOrig)
                             + activity.getString(R.string.mp3))));
                 }
@@ -2185,7 +2186,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
             }
 
             stopBackgroundActions(); // DetPosAccSegPlano
-            return true;
+            return keyCode == 4 || super.onKeyDown(keyCode, event);
         } catch (Exception error) {
             ErrorLog.log("Error_LanguageTranslatorFast:onKeyDown",
                     Log.getStackTraceString(error));
