@@ -1,6 +1,7 @@
 package talnelio.InstantTraductorLight;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -30,6 +31,7 @@ public class ClipboardTest extends AppTestBase {
         assertEquals("buenos dias", activity.text2.getText().toString());
         assertEquals("translate(2) took the pasted text", "buenos dias", activity.lastText1);
         assertEquals(activity.getString(R.string.GTextToast_PgPortaPapeles), ShadowToast.getTextOfLatestToast());
+        assertTrue("the translation ends before the next test", waitFor(() -> activity.processingDialog == null));
     }
 
     @Test

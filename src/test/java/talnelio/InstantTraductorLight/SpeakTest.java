@@ -94,6 +94,7 @@ public class SpeakTest extends AppTestBase {
         assertTrue(waitFor(() -> shadowOf(activity.speakerListener2.tts).getLastSynthesizeToFileText() != null));
         assertEquals(activity.text2.getText().toString(), shadowOf(activity.speakerListener2.tts).getLastSynthesizeToFileText());
         assertEquals(new Locale(activity.dstLang), shadowOf(activity.speakerListener2.tts).getCurrentLanguage());
+        assertTrue("the translation ends before the next test", waitFor(() -> activity.processingDialog == null));
     }
 
     @Test

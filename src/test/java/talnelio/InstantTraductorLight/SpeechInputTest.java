@@ -49,6 +49,7 @@ public class SpeechInputTest extends AppTestBase {
         shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, result);
         assertEquals("good morning", activity.text2.getText().toString());
         assertEquals("translate(2) took the dictated text", "good morning", activity.lastText1);
+        assertTrue("the translation ends before the next test", waitFor(() -> activity.processingDialog == null));
     }
 
     @Test
@@ -77,6 +78,7 @@ public class SpeechInputTest extends AppTestBase {
         assertTrue(waitFor(() -> "good morning".equals(activity.lastText1)));
         assertFalse(activity.voiceHelper.listening);
         assertEquals(R.drawable.img_btmicro, shadowOf(activity.micButton2.getDrawable()).getCreatedFromResId());
+        assertTrue("the translation ends before the next test", waitFor(() -> activity.processingDialog == null));
     }
 
     @Test
