@@ -5,9 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -39,8 +43,12 @@ public abstract class AppTestBase {
     }
 
     @Before
-    public void freshApp() {
+    public void freshApp() throws Exception {
         LanguageTranslatorFast_Activity.appManager = null;
+        // FileProvider keeps the files dir of the first test that shared a file in a static cache
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Launches the main screen and waits until the start-up sync with the config stand-in has ended. */
