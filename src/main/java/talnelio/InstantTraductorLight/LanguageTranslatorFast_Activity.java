@@ -729,7 +729,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
             dstLang = oldSrcLang;
 
             spinner1.setSelection(langAdapter1.catalog.indexOf(oldDstLang));
-            spinner2.setSelection(langAdapter1.catalog.indexOf(dstLang));
+            spinner2.setSelection(langAdapter2.catalog.indexOf(dstLang));
         } catch (Exception error) {
             ErrorLog.log("Error_MultiLanguage:BtIntercambioIdiomas",
                     Log.getStackTraceString(error));
@@ -1819,8 +1819,8 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
                 savedLangPair = new int[2];
             }
 
-            savedLangPair[0] = langAdapter1.catalog.indexOf(sourceLanguage);
-            savedLangPair[1] = langAdapter2.catalog.indexOf(dstLang);
+            savedLangPair[0] = langAdapter1.nextIndexOf(sourceLanguage);
+            savedLangPair[1] = langAdapter2.nextIndexOf(dstLang);
             if (appManager != null && appManager.settings != null) {
                 appManager.settings.putArray("RecordUltIdioTraducSelecUsu", savedLangPair);
                 appManager.settings.putArray("Record5UltIdioSpinner1", langAdapter1.recentLanguages);
@@ -2309,8 +2309,8 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
                 savedLangPair = new int[2];
             }
 
-            savedLangPair[0] = langAdapter1.catalog.indexOf(sourceLanguage);
-            savedLangPair[1] = langAdapter2.catalog.indexOf(dstLang);
+            savedLangPair[0] = langAdapter1.nextIndexOf(sourceLanguage);
+            savedLangPair[1] = langAdapter2.nextIndexOf(dstLang);
             if (appManager != null && appManager.settings != null) {
                 appManager.settings.putArray("RecordUltIdioTraducSelecUsu", savedLangPair);
                 appManager.settings.putArray("Record5UltIdioSpinner1", langAdapter1.recentLanguages);

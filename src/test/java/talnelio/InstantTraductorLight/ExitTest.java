@@ -38,7 +38,8 @@ public class ExitTest extends AppTestBase {
         waitFor(() -> "de".equals(activity.dstLang));
         backKey(activity).findViewById(R.id.DialogSalir_BtAcept).performClick();
         assertTrue(activity.isFinishing());
-        assertEquals(german, LanguageTranslatorFast_Activity.appManager.settings.getArray("RecordUltIdioTraducSelecUsu")[1]);
+        assertEquals("de", new adapters.LanguageAdapter(activity, activity.defaultLangs, activity.langAdapter2.recentLanguages)
+                .getItemValue(LanguageTranslatorFast_Activity.appManager.settings.getArray("RecordUltIdioTraducSelecUsu")[1]));
     }
 
     @Test

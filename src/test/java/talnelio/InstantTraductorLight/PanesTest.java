@@ -2,6 +2,7 @@ package talnelio.InstantTraductorLight;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ public class PanesTest extends AppTestBase {
         LanguageTranslatorFast_Activity activity = launch();
         String source = activity.sourceLanguage;
         String target = activity.dstLang;
+        assertNotEquals(activity.langAdapter1.catalog.indexOf(source), activity.langAdapter2.catalog.indexOf(source));
         activity.findViewById(R.id.IvBt_CentroTraduc).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(target, activity.sourceLanguage);
@@ -47,7 +49,7 @@ public class PanesTest extends AppTestBase {
     }
 
     @Test
-    public void choosingALanguageChangesThePaneHintAndSpeechLanguageAndKeepsItFirstOfTheRecent() {
+    public void choosingALanguageChangesThePaneHintAndSpeechLanguageAndPutsItFirstOnTheNextStart() {
         LanguageTranslatorFast_Activity activity = launch();
         Spinner spinner2 = activity.findViewById(R.id.InstantTraductor_SelecIdiomaVent2);
         int french = activity.langAdapter2.catalog.indexOf("fr");
@@ -55,7 +57,6 @@ public class PanesTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
         assertEquals("fr", activity.dstLang);
         assertEquals(activity.getString(R.string.EscribeAqui_fr), activity.text2.getText().toString());
-        assertEquals(french, activity.langAdapter2.recentLanguages[0]);
         assertTrue(activity.langAdapter2.recentLanguages.length <= 5);
 
         Spinner spinner1 = activity.findViewById(R.id.InstantTraductor_SelecIdiomaVent1);
@@ -63,10 +64,29 @@ public class PanesTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
         assertEquals("de", activity.sourceLanguage);
 
-        activity.captureMode = 1;
-        activity.findViewById(R.id.InstantTraductor_BtMicroIdio2).performClick();
+        controller.recreate();
+        LanguageTranslatorFast_Activity turned = controller.get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("de", turned.langAdapter1.getItemValue(0));
+        assertEquals("fr", turned.langAdapter2.getItemValue(0));
+        assertEquals("de", shown(turned, R.id.InstantTraductor_SelecIdiomaVent1));
+        assertEquals("fr", shown(turned, R.id.InstantTraductor_SelecIdiomaVent2));
+        assertEquals("fr", turned.dstLang);
+        assertEquals(turned.getString(R.string.EscribeAqui_fr), turned.text2.getText().toString());
+
+        turned.captureMode = 1;
+        turned.findViewById(R.id.InstantTraductor_BtMicroIdio2).performClick();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        assertEquals("fr", shadowOf(activity).getNextStartedActivityForResult().intent.getStringExtra("android.speech.extra.LANGUAGE"));
+        assertEquals("fr", shadowOf(turned).getNextStartedActivityForResult().intent.getStringExtra("android.speech.extra.LANGUAGE"));
+
+        controller.pause().stop().destroy();
+        LanguageTranslatorFast_Activity.appManager = null;
+        LanguageTranslatorFast_Activity next = launch();
+        ShadowLooper.idleMainLooper();
+        assertEquals("fr", next.langAdapter2.getItemValue(0));
+        assertEquals("de", shown(next, R.id.InstantTraductor_SelecIdiomaVent1));
+        assertEquals("fr", shown(next, R.id.InstantTraductor_SelecIdiomaVent2));
+        assertEquals("fr", next.dstLang);
     }
 
     @Test
