@@ -155,8 +155,8 @@ public final class TranslationRequest {
                 this.status = 1;
                 // Only the text is URL-encoded; the language codes are inserted as given.
                 String request = ((String) this.method) + " " + ((String) this.protocol) + ((String) host) + ((String) path) + "?" + ((String) this.query) + "&sl=" + sourceLang + "&tl=" + targetLang + "&q=" + URLEncoder.encode(text, "UTF-8");
-                new PetHttpListener(5, this).configure(3500, 35000, request, "{'Content-Type':'text/json; charset=utf-8'}");
                 this.status = 2;
+                new PetHttpListener(5, this).configure(3500, 35000, request, "{'Content-Type':'text/json; charset=utf-8'}");
                 return;
             }
             this.status = -11;
@@ -173,8 +173,8 @@ public final class TranslationRequest {
             if (((String) host) != null && ((String) path) != null) {
                 this.status = 1;
                 String request = ((String) this.method) + " " + ((String) this.protocol) + ((String) host) + ((String) path) + "?" + ((String) this.query) + "&lang=" + sourceLang + "-" + targetLang + "&text=" + URLEncoder.encode(text, "UTF-8");
-                new PetHttpListener(6, this).configure(3500, 35000, request, "{'Content-Type':'text/json; charset=utf-8'}");
                 this.status = 2;
+                new PetHttpListener(6, this).configure(3500, 35000, request, "{'Content-Type':'text/json; charset=utf-8'}");
                 return;
             }
             this.status = -11;

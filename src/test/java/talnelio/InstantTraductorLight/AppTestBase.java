@@ -49,6 +49,10 @@ public abstract class AppTestBase {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+        // and Material's SnackbarManager a snackbar of an earlier test, which would queue the next one
+        Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
     }
 
     /** Launches the main screen and waits until the start-up sync with the config stand-in has ended. */
