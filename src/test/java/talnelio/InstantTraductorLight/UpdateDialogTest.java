@@ -14,6 +14,12 @@ public class UpdateDialogTest extends SyncTestBase {
         return launch();
     }
 
+    /** The check answers after the first onResume: its dialog shows at the next one. */
+    void resumeAfterTheCheck() {
+        waitFor(() -> LanguageTranslatorFast_Activity.appManager.pqValue == 0);
+        controller.pause().resume();
+    }
+
     @Test
     public void aVersionAMonthNewerShowsTheUpdateDialogThatCanBeClosed() throws Exception {
         assertNull(launchWith("UltVersApp=53", "FechaUltVersApp=" + monthsAgo(1), "ConfigVerifPQ=false;0;/verifpq").infoUltActDialog);
@@ -39,7 +45,7 @@ public class UpdateDialogTest extends SyncTestBase {
     @Test
     public void aCopyThatIsNotGenuineShowsThePiracyDialogThatCanBeClosed() {
         LanguageTranslatorFast_Activity activity = launch();
-        waitFor(() -> activity.piracyDialog != null);
+        resumeAfterTheCheck();
         assertTrue(activity.piracyDialog.isShowing());
         assertNull(activity.infoUltActDialog);
         activity.piracyDialog.findViewById(R.id.BtIV_DialogCerrar).performClick();
@@ -50,7 +56,7 @@ public class UpdateDialogTest extends SyncTestBase {
     @Test
     public void theForcedPiracyDialogExitsWhenClosed() throws Exception {
         LanguageTranslatorFast_Activity activity = launchWith("ConfigVerifPQ=true;2;/verifpq");
-        waitFor(() -> activity.piracyDialog != null);
+        resumeAfterTheCheck();
         activity.piracyDialog.dismiss();
         ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
@@ -59,7 +65,7 @@ public class UpdateDialogTest extends SyncTestBase {
     @Test
     public void piracyModeFourShowsTheForcedUpdateDialogInstead() throws Exception {
         LanguageTranslatorFast_Activity activity = launchWith("ConfigVerifPQ=true;4;/verifpq");
-        waitFor(() -> activity.infoUltActDialog != null);
+        resumeAfterTheCheck();
         assertNull(activity.piracyDialog);
         activity.infoUltActDialog.dismiss();
         ShadowLooper.idleMainLooper();
