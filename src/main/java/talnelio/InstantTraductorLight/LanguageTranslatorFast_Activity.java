@@ -2014,7 +2014,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
         activity = this;
 
         try {
-            if (appManager == null || !appManager.initOk || appManager.hostActivity.isFinishing()) {
+            if (appManager == null || !appManager.initOk) {
                 appManager = new AppUpdateManager(this, this, new ConfigStrings());
             }
 
