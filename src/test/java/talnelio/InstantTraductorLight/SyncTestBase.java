@@ -38,6 +38,7 @@ public abstract class SyncTestBase extends AppTestBase {
         try (Writer writer = new OutputStreamWriter(new FileOutputStream(file), UTF_8)) {
             settings.store(writer, null);
         }
+        if (ownStandIn != null) ownStandIn.close();
         ownStandIn = new StandIn(0, file);
         System.setProperty("standin.config", StandIn.configFor(ownStandIn.port()).getPath());
         return launch();
