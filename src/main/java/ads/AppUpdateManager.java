@@ -91,7 +91,7 @@ public final class AppUpdateManager
 	public String parsedFlagB = null;
 	public String parsedFlagC = null;
 	public String parsedFlagD = null;
-	public boolean busyFlag = false;
+	public volatile boolean busyFlag = false;
 	public boolean tableCreated = false;
 	public int updateStatus = 0; // 0 = current version, 1..3 = outdated by a growing margin
 
@@ -534,6 +534,7 @@ public final class AppUpdateManager
 					{
 						if (versionState == -1 && this.context != null)
 						{
+							((SQLiteDatabase) db).close();
 							this.database = new DbHelper(this.context.getApplicationContext(), this.appName);
 						}
 						final DbHelper helper = this.database;
@@ -745,7 +746,8 @@ public final class AppUpdateManager
 		
 		try
 		{
-			this.protocolMode = 1;
+			// https first (1), unless the Java system property protocolMode gives another mode
+			this.protocolMode = Integer.getInteger("protocolMode", 1);
 		}
 		catch (Exception ex3)
 		{
@@ -920,6 +922,7 @@ public final class AppUpdateManager
 						{
 							if (this.settings == null)
 							{
+								query.close();
 								this.dbLoaded = false;
 								return false;
 							}
@@ -962,6 +965,7 @@ public final class AppUpdateManager
 					}
 					else
 					{
+						query.close();
 						this.dbLoaded = false;
 						return false;
 					}
@@ -1017,6 +1021,7 @@ public final class AppUpdateManager
 						}
 					}
 				}
+				query.close();
 				loaded = true;
 			}
 			catch (Exception ex8)

@@ -129,7 +129,7 @@ public final class AutoAdPublisher implements d2.o_2
 
    public String cachedUrls[];
    public String cachedRedirUrls[];
-   public boolean waitingResponse=false;
+   public volatile boolean waitingResponse=false;
    public boolean cachedListLoaded=false;
    public StringListHolder urlList;
    public StringListHolder redirUrlList;
@@ -1216,7 +1216,7 @@ public final class AutoAdPublisher implements d2.o_2
          if (NetworkState.connected)
          {
             // Up to four attempts, in retryRequest mode order 0 to 3. With protocolMode 1 that is
-            // https primary, https secondary, http primary, http secondary.
+            // https primary, https secondary, https primary, https secondary.
             pet=new PetHttpListener(2, this);
             // The first request always goes out, the fallbacks only while no valid response has arrived
             for (int i=0; i<=3&&(i==0||!isValidResponse(pet)); i++)
@@ -1825,8 +1825,8 @@ public final class AutoAdPublisher implements d2.o_2
          String pfx="http://";
          String url="GET ";
          // Modes 0 and 2 use primaryUrl, 1 and 3 use secondaryUrl. Modes 0 and 1 take https when
-         // protocolMode is 1, modes 2 and 3 when it is 0. Any other protocolMode keeps http
-         // throughout.
+         // protocolMode is 1, modes 2 and 3 when it is 0 or 1, so https never falls back to http.
+         // Any other protocolMode keeps http throughout.
          if (mode==0)
          {
             if (protocolMode==1) pfx="https://";
@@ -1839,12 +1839,12 @@ public final class AutoAdPublisher implements d2.o_2
          }
          else if (mode==2)
          {
-            if (protocolMode==0) pfx="https://";
+            if (protocolMode==0||protocolMode==1) pfx="https://";
             url+=pfx+primaryUrl+requestPath;
          }
          else
          {
-            if (protocolMode==0) pfx="https://";
+            if (protocolMode==0||protocolMode==1) pfx="https://";
             url+=pfx+secondaryUrl+requestPath;
          }
 

@@ -423,9 +423,9 @@ public final class DialogActionListener implements View.OnClickListener {
                             // The stream is not opened in append mode, so old content is replaced.
                             // A write failure shows the error toast and stops before any share
                             // intent.
-                            FileOutputStream stream = new FileOutputStream(fichero);
-                            stream.write(imagenCodificada.toByteArray());
-                            stream.close();
+                            try (FileOutputStream stream = new FileOutputStream(fichero)) {
+                                stream.write(imagenCodificada.toByteArray());
+                            }
                             decode = true;
                         } catch (IOException e) {
                             Toast.makeText(this.activity.getBaseContext(), this.activity.getResources().getString(R.string.GToast_TvEnviarInvitacion_Error), 0).show();
@@ -795,8 +795,9 @@ public final class DialogActionListener implements View.OnClickListener {
                     // parseInt throw, and the step is skipped without storing.
                     if (this.activity.navBarSetting != Integer.parseInt(LanguageTranslatorFast_Activity.appManager.settings.get("OcultarBarraNavega"))) {
                         LanguageTranslatorFast_Activity.appManager.settings.put("OcultarBarraNavega", String.valueOf(this.activity.navBarSetting));
-                        // A value of 0 takes the branch that hides the bottom bar and sets
-                        // navBarHidden. Any other value calls hideNavigationBar(true).
+                        // A value of 0 (switch off) shows the system bar: its flags only keep the
+                        // layout stable, and the centre button is hidden. Any other value hides the
+                        // bar through hideNavigationBar(true).
                         if (this.activity.navBarSetting == 0) {
                             try {
                                 this.activity.centerButton.setVisibility(8);

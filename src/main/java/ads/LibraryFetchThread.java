@@ -65,10 +65,12 @@ public final class LibraryFetchThread extends Thread
 
 			vr = listenerpetticket.getBodyText() ;
 
-			if( vr.equals( "null" ) )
+			// A failed request leaves vr null, which decrypt turns into libState 3.
+			if( "null".equals( vr ) )
 			{
 				activity.libState = 2 ;
 				activity.handler.post( activity.resultRunnable ) ;
+				return ;
 			}
 			else
 			{

@@ -22,6 +22,8 @@ import java.io.File;
 import java.util.Calendar;
 import java.util.TimeZone;
 
+import org.json.JSONObject;
+
 import logging.ErrorLog;
 import random.RandomUtil;
 import files.FileUtils;
@@ -72,7 +74,7 @@ public final class TranslationClient {
     public TranslationRequest ytRequest = null;
     public boolean ytConfigured = false;
     public int flags = 0;
-    public boolean waiting = false;
+    public volatile boolean waiting = false;
     public String translatedText = "";
     public int requestType = 0;
     public int resultCode = 0;
@@ -923,15 +925,15 @@ public final class TranslationClient {
     public void retryRequest(ServerResponseListener requester, int attempt) {
         try {
             String path;
-            // The first two attempts use HTTPS when protocolMode is 1, the last two when it is 0
+            // The first two attempts use HTTPS when protocolMode is 1, the last two when it is 0 or 1
             if (attempt == 0) {
                 path = (this.protocolMode == 1 ? "https://" : "http://") + this.primaryPath;
             } else if (attempt == 1) {
                 path = (this.protocolMode == 1 ? "https://" : "http://") + this.secondaryPath;
             } else if (attempt == 2) {
-                path = (this.protocolMode == 0 ? "https://" : "http://") + this.primaryPath;
+                path = (this.protocolMode == 0 || this.protocolMode == 1 ? "https://" : "http://") + this.primaryPath;
             } else {
-                path = (this.protocolMode == 0 ? "https://" : "http://") + this.secondaryPath;
+                path = (this.protocolMode == 0 || this.protocolMode == 1 ? "https://" : "http://") + this.secondaryPath;
             }
             path = "GET " + path + this.pathSuffix;
             // The response callback clears the flag
@@ -952,19 +954,19 @@ public final class TranslationClient {
             this.waiting = true;
             if (attempt == 0) {
                 path = (this.protocolMode == 1 ? "https://" : "http://") + this.domain + "." + this.subdomainA + this.ytPath;
-                path = "POST " + path + " {'App':'" + params[0] + "','TextObtIdio':'" + params[1] + "'}";
+                path = "POST " + path + " {'App':'" + params[0] + "','TextObtIdio':" + JSONObject.quote(params[1]) + "}";
                 requester.configure(3500, 35000, path, "{'Content-Type':'application/json; charset=utf-8'}");
             } else if (attempt == 1) {
                 path = (this.protocolMode == 1 ? "https://" : "http://") + this.domain + "." + this.subdomainB + this.ytPath;
-                path = "POST " + path + " {'App':'" + params[0] + "','TextObtIdio':'" + params[1] + "'}";
+                path = "POST " + path + " {'App':'" + params[0] + "','TextObtIdio':" + JSONObject.quote(params[1]) + "}";
                 requester.configure(3500, 35000, path, "{'Content-Type':'application/json; charset=utf-8'}");
             } else if (attempt == 2) {
-                path = (this.protocolMode == 0 ? "https://" : "http://") + this.subdomainA + ":" + this.portPri + this.ytPath;
-                path = "POST " + path + " {'App':'" + params[0] + "','TextObtIdio':'" + params[1] + "'}";
+                path = (this.protocolMode == 0 || this.protocolMode == 1 ? "https://" : "http://") + this.subdomainA + ":" + this.portPri + this.ytPath;
+                path = "POST " + path + " {'App':'" + params[0] + "','TextObtIdio':" + JSONObject.quote(params[1]) + "}";
                 requester.configure(3500, 35000, path, "{'Content-Type':'application/json; charset=utf-8'}");
             } else if (attempt == 3) {
-                path = (this.protocolMode == 0 ? "https://" : "http://") + this.subdomainB + ":" + this.portPri + this.ytPath;
-                path = "POST " + path + " {'App':'" + params[0] + "','TextObtIdio':'" + params[1] + "'}";
+                path = (this.protocolMode == 0 || this.protocolMode == 1 ? "https://" : "http://") + this.subdomainB + ":" + this.portPri + this.ytPath;
+                path = "POST " + path + " {'App':'" + params[0] + "','TextObtIdio':" + JSONObject.quote(params[1]) + "}";
                 requester.configure(3500, 35000, path, "{'Content-Type':'application/json; charset=utf-8'}");
             }
             while (this.waiting) {
@@ -981,38 +983,38 @@ public final class TranslationClient {
             this.waiting = true;
             if (attempt == 0) {
                 path = (this.protocolMode == 1 ? "https://" : "http://") + this.domain + "." + this.subdomainA + this.gfPath;
-                path = "POST " + path + " {'App':'" + params[0] + "','Control':'" + params[1] + "','Key':'" + params[2] + "','IdioOrig':'" + params[3] + "','IdioDest':'" + params[4] + "','TextTranslate':'" + params[5] + "'}";
+                path = "POST " + path + " {'App':'" + params[0] + "','Control':'" + params[1] + "','Key':'" + params[2] + "','IdioOrig':'" + params[3] + "','IdioDest':'" + params[4] + "','TextTranslate':" + JSONObject.quote(params[5]) + "}";
                 requester.configure(3500, 35000, path, "{'Content-Type':'application/json; charset=utf-8'}");
             } else if (attempt == 1) {
                 path = (this.protocolMode == 1 ? "https://" : "http://") + this.domain + "." + this.subdomainB + this.gfPath;
-                path = "POST " + path + " {'App':'" + params[0] + "','Control':'" + params[1] + "','Key':'" + params[2] + "','IdioOrig':'" + params[3] + "','IdioDest':'" + params[4] + "','TextTranslate':'" + params[5] + "'}";
+                path = "POST " + path + " {'App':'" + params[0] + "','Control':'" + params[1] + "','Key':'" + params[2] + "','IdioOrig':'" + params[3] + "','IdioDest':'" + params[4] + "','TextTranslate':" + JSONObject.quote(params[5]) + "}";
                 requester.configure(3500, 35000, path, "{'Content-Type':'application/json; charset=utf-8'}");
             } else if (attempt == 2) {
-                path = (this.protocolMode == 0 ? "https://" : "http://") + this.subdomainA + ":" + this.portPri + this.gfPath;
-                path = "POST " + path + " {'App':'" + params[0] + "','Control':'" + params[1] + "','Key':'" + params[2] + "','IdioOrig':'" + params[3] + "','IdioDest':'" + params[4] + "','TextTranslate':'" + params[5] + "'}";
+                path = (this.protocolMode == 0 || this.protocolMode == 1 ? "https://" : "http://") + this.subdomainA + ":" + this.portPri + this.gfPath;
+                path = "POST " + path + " {'App':'" + params[0] + "','Control':'" + params[1] + "','Key':'" + params[2] + "','IdioOrig':'" + params[3] + "','IdioDest':'" + params[4] + "','TextTranslate':" + JSONObject.quote(params[5]) + "}";
                 requester.configure(3500, 35000, path, "{'Content-Type':'application/json; charset=utf-8'}");
             } else if (attempt == 3) {
-                path = (this.protocolMode == 0 ? "https://" : "http://") + this.subdomainB + ":" + this.portPri + this.gfPath;
-                path = "POST " + path + " {'App':'" + params[0] + "','Control':'" + params[1] + "','Key':'" + params[2] + "','IdioOrig':'" + params[3] + "','IdioDest':'" + params[4] + "','TextTranslate':'" + params[5] + "'}";
+                path = (this.protocolMode == 0 || this.protocolMode == 1 ? "https://" : "http://") + this.subdomainB + ":" + this.portPri + this.gfPath;
+                path = "POST " + path + " {'App':'" + params[0] + "','Control':'" + params[1] + "','Key':'" + params[2] + "','IdioOrig':'" + params[3] + "','IdioDest':'" + params[4] + "','TextTranslate':" + JSONObject.quote(params[5]) + "}";
                 requester.configure(3500, 35000, path, "{'Content-Type':'application/json; charset=utf-8'}");
             }
             // Attempts 4 to 7 are only made when enabled by the server configuration
             if (this.trueFlag.equals("true")) {
                 if (attempt == 4) {
                     path = (this.protocolMode == 1 ? "https://" : "http://") + this.domain + "." + this.subdomainA + this.gfPath;
-                    path = "POST " + path + " {'App':'" + params[0] + "','Control':'" + params[1] + "','Key':'" + params[2] + "','IdioOrig':'" + params[3] + "','IdioDest':'" + params[4] + "','TextTranslate':'" + params[5] + "'}";
+                    path = "POST " + path + " {'App':'" + params[0] + "','Control':'" + params[1] + "','Key':'" + params[2] + "','IdioOrig':'" + params[3] + "','IdioDest':'" + params[4] + "','TextTranslate':" + JSONObject.quote(params[5]) + "}";
                     requester.configure(3500, 35000, path, "{'Content-Type':'application/json; charset=utf-8'}");
                 } else if (attempt == 5) {
                     path = (this.protocolMode == 1 ? "https://" : "http://") + this.domain + "." + this.subdomainB + this.gfPath;
-                    path = "POST " + path + " {'App':'" + params[0] + "','Control':'" + params[1] + "','Key':'" + params[2] + "','IdioOrig':'" + params[3] + "','IdioDest':'" + params[4] + "','TextTranslate':'" + params[5] + "'}";
+                    path = "POST " + path + " {'App':'" + params[0] + "','Control':'" + params[1] + "','Key':'" + params[2] + "','IdioOrig':'" + params[3] + "','IdioDest':'" + params[4] + "','TextTranslate':" + JSONObject.quote(params[5]) + "}";
                     requester.configure(3500, 35000, path, "{'Content-Type':'application/json; charset=utf-8'}");
                 } else if (attempt == 6) {
-                    path = (this.protocolMode == 0 ? "https://" : "http://") + this.subdomainA + ":" + this.portSec + this.gfPath;
-                    path = "POST " + path + " {'App':'" + params[0] + "','Control':'" + params[1] + "','Key':'" + params[2] + "','IdioOrig':'" + params[3] + "','IdioDest':'" + params[4] + "','TextTranslate':'" + params[5] + "'}";
+                    path = (this.protocolMode == 0 || this.protocolMode == 1 ? "https://" : "http://") + this.subdomainA + ":" + this.portSec + this.gfPath;
+                    path = "POST " + path + " {'App':'" + params[0] + "','Control':'" + params[1] + "','Key':'" + params[2] + "','IdioOrig':'" + params[3] + "','IdioDest':'" + params[4] + "','TextTranslate':" + JSONObject.quote(params[5]) + "}";
                     requester.configure(3500, 35000, path, "{'Content-Type':'application/json; charset=utf-8'}");
                 } else if (attempt == 7) {
-                    path = (this.protocolMode == 0 ? "https://" : "http://") + this.subdomainB + ":" + this.portSec + this.gfPath;
-                    path = "POST " + path + " {'App':'" + params[0] + "','Control':'" + params[1] + "','Key':'" + params[2] + "','IdioOrig':'" + params[3] + "','IdioDest':'" + params[4] + "','TextTranslate':'" + params[5] + "'}";
+                    path = (this.protocolMode == 0 || this.protocolMode == 1 ? "https://" : "http://") + this.subdomainB + ":" + this.portSec + this.gfPath;
+                    path = "POST " + path + " {'App':'" + params[0] + "','Control':'" + params[1] + "','Key':'" + params[2] + "','IdioOrig':'" + params[3] + "','IdioDest':'" + params[4] + "','TextTranslate':" + JSONObject.quote(params[5]) + "}";
                     requester.configure(3500, 35000, path, "{'Content-Type':'application/json; charset=utf-8'}");
                 }
             } else if (attempt == 4 || attempt == 5 || attempt == 6 || attempt == 7) {

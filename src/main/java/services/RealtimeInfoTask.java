@@ -30,8 +30,8 @@ public class RealtimeInfoTask implements Runnable {
             body.append("}");
             PetHttpListener listener = new PetHttpListener(4, this);
             for (int attempt = 0; attempt <= 3 && (attempt == 0 || !isValidResponse(listener)); attempt++) {
-                // attempts 0 and 1 use https only when protocolMode is 1, attempts 2 and 3 only when it is 0
-                String scheme = (attempt < 2) == (AdConfig.protocolMode == 1) ? "https://" : "http://";
+                // protocolMode 1 uses https throughout; otherwise attempts 0 and 1 use http and 2 and 3 https
+                String scheme = AdConfig.protocolMode == 1 || (attempt < 2) == (AdConfig.protocolMode == 1) ? "https://" : "http://";
                 String endpoint = attempt % 2 == 0 ? AdConfig.endpointA : AdConfig.endpointB;
                 AdConfig.enabled = true;
                 listener.configure(this.timeoutSeconds * 1000, this.timeoutSeconds * 1000,

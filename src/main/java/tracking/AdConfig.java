@@ -8,5 +8,5 @@ public class AdConfig {
     public static String endpointA = "";
     public static String endpointB = "";
     public static String path = "";
-    public static boolean enabled = false;
+    public static volatile boolean enabled = false;
 }

@@ -184,7 +184,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
     public int selectedSection = 0;
     public int micState = 0;
     public TextView statusTextView = null;
-    public boolean waitingPubli = false;
+    public volatile boolean waitingPubli = false;
     public final ToastRunnable resultRunnable = new ToastRunnable(this, 2);
     public boolean firstStart = true;
     public boolean ratingShown = false;

@@ -61,5 +61,8 @@ public class RemoveAdsCodeTest extends AppTestBase {
         LanguageTranslatorFast_Activity.appManager.url1 = "127.0.0.1:1";
         activity.showVerifyCodeDialog();
         assertTrue(toasted(activity, R.string.ToastQuitarPubli_TvInfoUsuSolicitudNoEnviada));
+        ((EditText) activity.currentDialog.findViewById(R.id.DialogVerifActCodigo_EtVerifActCodigo)).setText("AB12-CD34");
+        activity.currentDialog.findViewById(R.id.DialogVerifActCodigo_BtVerifActCodigo).performClick();
+        assertTrue("an unanswered code check still ends", toasted(activity, R.string.ToastQuitarPubli_TvInfoUsuCodigErroneo));
     }
 }

@@ -21,9 +21,11 @@ import java.net.Socket;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import ads.AppUpdateManager;
 import ads.AutoAdPublisher;
 import ads.TranslationClient;
 import app.translate.TranslationRequest;
+import app.worker.WorkerThread;
 
 /* Translating text both ways through the app's translation client and the stand-in translation servers. */
 public class TranslateTest extends AppTestBase {
@@ -123,9 +125,21 @@ public class TranslateTest extends AppTestBase {
         assertEquals("the house", shown(activity.text1, "the house"));
         assertEquals("the first route rests for the next runs", 7, client.retryCount);
         client.ytRequest = new TranslationRequest(1, "GET", "http://", "127.0.0.1:" + deadPort(), "/yf", "format=plain");
-        type(activity.text2, "el libro");
+        type(activity.text2, "el 'libro'");
         tapTranslate(activity, 2);
-        assertEquals("the maker's own route answers, its Key accepted", "the book", shown(activity.text1, "the book"));
+        assertEquals("the maker's own route answers, its Key accepted", "the 'book'", shown(activity.text1, "the 'book'"));
+    }
+
+    @Test
+    public void withHttpsConfiguredNoRequestFallsBackToPlainHttp() throws Exception {
+        LanguageTranslatorFast_Activity activity = ready();
+        AppUpdateManager manager = LanguageTranslatorFast_Activity.appManager;
+        TranslationClient https = new TranslationClient(manager, manager.appName, 1, manager.url1, manager.url2, manager.pathSuffix, activity.getCacheDir().getAbsolutePath());
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof WorkerThread && ((WorkerThread) thread).argument == https) thread.join();
+        }
+        assertEquals("the stored translation config", activity.translationClient.domain, https.domain);
+        assertNull("the plain-http stand-in is never asked", https.detectLanguage("gracias amigo"));
     }
 
     @Test
