@@ -14,11 +14,14 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.UnknownHostException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.zip.GZIPInputStream;
 
 import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SNIHostName;
+import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
@@ -100,10 +103,10 @@ public abstract class HttpRequest {
             if (!requestParams.containsKey("path")) {
                 requestParams.put("path", "/");
             }
-            if (!requestHeaders.containsKey("Access-Control-Allow-Origin") && (requestParams.containsKey("hostname") || !requestParams.get("hostname").equals(""))) {
+            if (!requestHeaders.containsKey("Access-Control-Allow-Origin") && (requestParams.containsKey("hostname") && !requestParams.get("hostname").equals(""))) {
                 requestHeaders.put("Access-Control-Allow-Origin", requestParams.get("hostname"));
             }
-            if (!requestHeaders.containsKey("Host") && (requestParams.containsKey("hostname") || !requestParams.get("hostname").equals(""))) {
+            if (!requestHeaders.containsKey("Host") && (requestParams.containsKey("hostname") && !requestParams.get("hostname").equals(""))) {
                 requestHeaders.put("Host", requestParams.get("hostname"));
             }
             if (!requestHeaders.containsKey("Connection")) {
@@ -213,6 +216,12 @@ public abstract class HttpRequest {
                     try {
                         sslSocket = (SSLSocket) ((SSLSocketFactory) SSLSocketFactory.getDefault()).createSocket();
                         sslSocket.setSoTimeout(readTimeout);
+                        // Connected by address, so the host name goes in the handshake (SNI) for servers with several names
+                        if (requestParams.containsKey("hostname") && !requestParams.get("hostname").equals("") && !requestParams.get("hostname").equals(requestParams.get("Ip"))) {
+                            SSLParameters sslParameters = sslSocket.getSSLParameters();
+                            sslParameters.setServerNames(Collections.singletonList(new SNIHostName(requestParams.get("hostname"))));
+                            sslSocket.setSSLParameters(sslParameters);
+                        }
                         sslSocket.connect(new InetSocketAddress(requestParams.get("Ip"), Integer.valueOf(requestParams.get("port"))), connectTimeout);
                         sslSocket.startHandshake();
                         String peerHost = requestParams.containsKey("hostname") && !requestParams.get("hostname").equals("") ? requestParams.get("hostname") : requestParams.get("Ip");
@@ -561,7 +570,8 @@ public abstract class HttpRequest {
                             String[] query = queryParameters.substring(1).split("&");
                             for (int i = 0; i < query.length; i++) {
                                 int iPIC = query[i].indexOf(61);
-                                queryParams.put(query[i].substring(0, iPIC), query[i].substring(iPIC + 1));
+                                // A bare flag without '=' keeps its name with an empty value
+                                queryParams.put(iPIC < 0 ? query[i] : query[i].substring(0, iPIC), iPIC < 0 ? "" : query[i].substring(iPIC + 1));
                             }
                         }
                         if (splitRequest.length >= 3) {

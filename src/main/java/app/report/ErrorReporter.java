@@ -13,7 +13,7 @@ public final class ErrorReporter{
   public String endpointB;
   public String pathSuffix;
   public String host;
-  public boolean waiting = false;
+  public volatile boolean waiting = false;
   public boolean sent = false;
 
   public ErrorReporter() {
@@ -46,15 +46,15 @@ public final class ErrorReporter{
   public final void sendReport(PetHttpListener listener, String segui, String stack, int attempt) {
     try {
       this.waiting = true;
-      // attempts 0 and 1 use https only when protocolMode is 1, attempts 2 and 3 only when it is 0
+      // attempts 0 and 1 use https only when protocolMode is 1, attempts 2 and 3 when it is 0 or 1
       if (attempt == 0) {
         listener.configure(25000, 25000, "POST " + (this.protocolMode != 1 ? "http://" : "https://") + this.host + "." + this.endpointA + this.pathSuffix + " {'App':'" + this.appName + "','InfoExtra':'" + this.extraInfo + "','cadSegui':'" + segui + "','pilaError':'" + stack + "'}", "{'Content-Type':'application/json; charset=utf-8'}");
       } else if (attempt == 1) {
         listener.configure(25000, 25000, "POST " + (this.protocolMode != 1 ? "http://" : "https://") + this.host + "." + this.endpointB + this.pathSuffix + " {'App':'" + this.appName + "','InfoExtra':'" + this.extraInfo + "','cadSegui':'" + segui + "','pilaError':'" + stack + "'}", "{'Content-Type':'application/json; charset=utf-8'}");
       } else if (attempt == 2) {
-        listener.configure(25000, 25000, "POST " + (this.protocolMode != 0 ? "http://" : "https://") + this.host + "." + this.endpointA + this.pathSuffix + " {'App':'" + this.appName + "','InfoExtra':'" + this.extraInfo + "','cadSegui':'" + segui + "','pilaError':'" + stack + "'}", "{'Content-Type':'application/json; charset=utf-8'}");
+        listener.configure(25000, 25000, "POST " + (this.protocolMode != 0 && this.protocolMode != 1 ? "http://" : "https://") + this.host + "." + this.endpointA + this.pathSuffix + " {'App':'" + this.appName + "','InfoExtra':'" + this.extraInfo + "','cadSegui':'" + segui + "','pilaError':'" + stack + "'}", "{'Content-Type':'application/json; charset=utf-8'}");
       } else if (attempt == 3) {
-        listener.configure(25000, 25000, "POST " + (this.protocolMode != 0 ? "http://" : "https://") + this.host + "." + this.endpointB + this.pathSuffix + " {'App':'" + this.appName + "','InfoExtra':'" + this.extraInfo + "','cadSegui':'" + segui + "','pilaError':'" + stack + "'}", "{'Content-Type':'application/json; charset=utf-8'}");
+        listener.configure(25000, 25000, "POST " + (this.protocolMode != 0 && this.protocolMode != 1 ? "http://" : "https://") + this.host + "." + this.endpointB + this.pathSuffix + " {'App':'" + this.appName + "','InfoExtra':'" + this.extraInfo + "','cadSegui':'" + segui + "','pilaError':'" + stack + "'}", "{'Content-Type':'application/json; charset=utf-8'}");
       }
 
       while(this.waiting) {

@@ -55,6 +55,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import logging.ErrorLog;
@@ -2327,7 +2328,10 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
     public final void onStart() {
         super.onStart();
         try {
-            Executors.newSingleThreadExecutor().execute(new ToastRunnable(this, 0));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new ToastRunnable(this, 0));
+            // Its thread ends once the task has run
+            executor.shutdown();
         } catch (Exception error) {
             ErrorLog.log("Error_LanguageTranslatorFast:onStart",
                     Log.getStackTraceString(error));
