@@ -31,7 +31,7 @@ public class RealtimeInfoTask implements Runnable {
             PetHttpListener listener = new PetHttpListener(4, this);
             for (int attempt = 0; attempt <= 3 && (attempt == 0 || !isValidResponse(listener)); attempt++) {
                 // protocolMode 1 uses https throughout; otherwise attempts 0 and 1 use http and 2 and 3 https
-                String scheme = AdConfig.protocolMode == 1 || (attempt < 2) == (AdConfig.protocolMode == 1) ? "https://" : "http://";
+                String scheme = AdConfig.protocolMode == 1 || attempt >= 2 ? "https://" : "http://";
                 String endpoint = attempt % 2 == 0 ? AdConfig.endpointA : AdConfig.endpointB;
                 AdConfig.enabled = true;
                 listener.configure(this.timeoutSeconds * 1000, this.timeoutSeconds * 1000,

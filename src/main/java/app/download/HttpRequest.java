@@ -216,15 +216,15 @@ public abstract class HttpRequest {
                     try {
                         sslSocket = (SSLSocket) ((SSLSocketFactory) SSLSocketFactory.getDefault()).createSocket();
                         sslSocket.setSoTimeout(readTimeout);
+                        String peerHost = requestParams.containsKey("hostname") && !requestParams.get("hostname").equals("") ? requestParams.get("hostname") : requestParams.get("Ip");
                         // Connected by address, so the host name goes in the handshake (SNI) for servers with several names
-                        if (requestParams.containsKey("hostname") && !requestParams.get("hostname").equals("") && !requestParams.get("hostname").equals(requestParams.get("Ip"))) {
+                        if (!peerHost.equals(requestParams.get("Ip"))) {
                             SSLParameters sslParameters = sslSocket.getSSLParameters();
-                            sslParameters.setServerNames(Collections.singletonList(new SNIHostName(requestParams.get("hostname"))));
+                            sslParameters.setServerNames(Collections.singletonList(new SNIHostName(peerHost)));
                             sslSocket.setSSLParameters(sslParameters);
                         }
                         sslSocket.connect(new InetSocketAddress(requestParams.get("Ip"), Integer.valueOf(requestParams.get("port"))), connectTimeout);
                         sslSocket.startHandshake();
-                        String peerHost = requestParams.containsKey("hostname") && !requestParams.get("hostname").equals("") ? requestParams.get("hostname") : requestParams.get("Ip");
                         if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(peerHost, sslSocket.getSession())) {
                             throw new SSLPeerUnverifiedException("Certificate does not match " + peerHost);
                         }
