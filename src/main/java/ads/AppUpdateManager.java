@@ -100,7 +100,7 @@ public final class AppUpdateManager
 	
 	public final Activity context;
 	public final LanguageTranslatorFast_Activity hostActivity;
-	public final androidx.activity.d_2 postSyncTask;
+	public final AppTask postSyncTask;
 	public Handler handler;
 	public DbHelper database;
 	
@@ -108,7 +108,7 @@ public final class AppUpdateManager
 	{
 		super();
 		this.hostActivity = activity;
-		this.postSyncTask = new androidx.activity.d_2(15, this);
+		this.postSyncTask = new AppTask(15, this);
 		this.context = context;
 
 		try

@@ -67,7 +67,7 @@ public final class AutoAdPublisher implements d2.o_2
    /**
     * Posted to handler on construction and removed in destroy.
     */
-   public final androidx.activity.j_2 periodicTask=new androidx.activity.j_2(28,this);
+   public final PeriodicTask periodicTask=new PeriodicTask(28,this);
 
    /**
     * Static settings shared by all instances; parseConfig and the setters write them.
@@ -162,7 +162,7 @@ public final class AutoAdPublisher implements d2.o_2
       try
       {
          // The fields above are set before start(), so the new thread sees them.
-         new Thread(new androidx.activity.d_2(16, this)).start();
+         new Thread(new AppTask(16, this)).start();
       }
       catch (Exception ex)
       {
@@ -1686,7 +1686,7 @@ public final class AutoAdPublisher implements d2.o_2
          bannerContainer.addView(bannerView);
 
          bannerView.setAdListener(new AdEventAdapter(this, 0));
-         bannerView.setOnClickListener(new com.google.android.material.datepicker.m_2(4, this));
+         bannerView.setOnClickListener(new BannerClickListener(4, this));
 
          // Adaptive banner width in dp, from the container or else the screen width
          int adWidth=360;
@@ -1745,7 +1745,7 @@ public final class AutoAdPublisher implements d2.o_2
 
          try
          {
-            loaderBuilder.Q1(new wi(1, new a2.g_2(29, this)));
+            loaderBuilder.Q1(new wi(1, new NativeAdLoadedListener(29, this)));
          }
          catch (RemoteException ex)
          {

@@ -7,16 +7,13 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.activity.d_2;
-
-import com.google.android.gms.internal.measurement.i4_2;
-
 import app.translate.ServerResponseListener;
 import app.translate.TranslationRequest;
 import app.worker.WorkerThread;
 
 import crypto.Crypto;
 import talnelio.InstantTraductorLight.R;
+import utils.AppFunctions;
 
 import java.io.File;
 import java.util.Calendar;
@@ -79,7 +76,7 @@ public final class TranslationClient {
     public int requestType = 0;
     public int resultCode = 0;
 
-    public d_2 resultRunnable = new d_2(18, this);
+    public AppTask resultRunnable = new AppTask(18, this);
 
     public TranslationClient(AppUpdateManager context, String appId, int protocol, String path1, String path2, String suffix, String directory) {
         this.separators = new char[]{' ', '\n', ',', '.'};
@@ -429,7 +426,7 @@ public final class TranslationClient {
                     }
                     if (langNotSupported)
                         return false;
-                    String split[] = i4_2.c(src, client.separators);
+                    String split[] = AppFunctions.splitText(src, client.separators);
                     boolean success = false;
                     int count = 0;
                     while (count < split.length) {
@@ -524,7 +521,7 @@ public final class TranslationClient {
                     }
                     if (langNotSupported)
                         return false;
-                    String split[] = i4_2.c(src, client.separators);
+                    String split[] = AppFunctions.splitText(src, client.separators);
                     boolean success = false;
                     int count = 0;
                     while (count < split.length) {
@@ -672,7 +669,6 @@ public final class TranslationClient {
             ErrorLog.logError("Error_InstTraductor:ConecServITTraduc", Log.getStackTraceString(e));
         }
     }
-
 
     public String detectLanguage(String origLang) {
         try {

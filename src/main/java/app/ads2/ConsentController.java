@@ -49,8 +49,7 @@ import com.google.android.gms.internal.ads.yl;
 import com.google.android.gms.internal.ads.zn;
 import com.google.android.gms.internal.ads.zp0;
 import com.google.android.gms.internal.ads.zw;
-import com.google.android.gms.internal.measurement.i4_2;
-import com.google.android.gms.internal.measurement.n4_2;
+import com.google.android.material.resources.MaterialResources;
 import com.google.android.material.datepicker.MaterialCalendar;
 
 import consent.ActionDispatcher;
@@ -61,6 +60,7 @@ import consent.FormActivity;
 import consent.FormController;
 import consent.FormLoadListener;
 import consent.HandlerExecutor;
+import utils.ClockAndBytes;
 import dispatch.DispatchRunnable;
 import talnelio.InstantTraductorLight.R;
 import listeners.DismissListener;
@@ -237,7 +237,7 @@ public final class ConsentController implements ActionHandler {
                     if (actionType != 3) {
                         return false;
                     }
-                    ((Executor) internationalMap).execute(new androidx.activity.j_2(20, this));
+                    ((Executor) internationalMap).execute(new ads.PeriodicTask(20, this));
                     return true;
                 }
                 // optString yields "" for a missing url, so a missing key and an empty value take
@@ -1164,7 +1164,7 @@ public final class ConsentController implements ActionHandler {
             indexMap = androidx.appcompat.widget.r_2.b(context, array.getResourceId(2, 0));
             languageCodes = androidx.appcompat.widget.r_2.b(context, array.getResourceId(3, 0));
             languageIndexes = androidx.appcompat.widget.r_2.b(context, array.getResourceId(5, 0));
-            ColorStateList list = i4_2.k(context, array, 7);
+            ColorStateList list = MaterialResources.getColorStateList(context, array, 7);
             internationalMap = androidx.appcompat.widget.r_2.b(context, array.getResourceId(9, 0));
             nationalMap = androidx.appcompat.widget.r_2.b(context, array.getResourceId(8, 0));
             positionMap = androidx.appcompat.widget.r_2.b(context, array.getResourceId(10, 0));
@@ -1225,7 +1225,7 @@ public final class ConsentController implements ActionHandler {
         this.positionMap = lh1.b(new sl0(a2, 12));
         uh1 b2 = component.h;
         nh1 c2 = component.z;
-        nb0 hVar = n4_2.h;
+        nb0 hVar = ClockAndBytes.COMPONENT;
         sw a2g = component.e;
         Object obj;
         uh1 uhVar = lh1.b(new my((uh1) languageIndexes, b2, c2, (uh1) nationalMap, (uh1) (obj = this.positionMap), hVar, a2g, 8));

@@ -2,7 +2,7 @@ package app.download;
 
 import android.util.Log;
 
-import androidx.activity.d_2;
+import ads.AppTask;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedWriter;
@@ -595,7 +595,7 @@ public abstract class HttpRequest {
                             }
                         }
                         try {
-                            new Thread(new d_2(17, this)).start();
+                            new Thread(new AppTask(17, this)).start();
                             onStatus(1);
                         } catch (Exception e3) {
                             onStatus(-1);

@@ -18,7 +18,7 @@ import com.google.android.gms.internal.ads.n70;
 import com.google.android.gms.internal.ads.u51;
 import com.google.android.gms.internal.ads.v51;
 import com.google.android.gms.internal.ads.zs;
-import com.google.android.gms.internal.measurement.n4_2;
+import utils.ClockAndBytes;
 import com.google.android.gms.internal.measurement.x6_2;
 
 import java.nio.ByteBuffer;
@@ -372,9 +372,9 @@ public abstract class DataHolder {
 
             ByteBuffer keyStreamBlock = cipher.a(cipher.b + block, nonce);
             if (block == fullBlocks) {
-                n4_2.q(plaintext, ciphertext, keyStreamBlock, remaining % 64);
+                ClockAndBytes.xor(plaintext, ciphertext, keyStreamBlock, remaining % 64);
             } else {
-                n4_2.q(plaintext, ciphertext, keyStreamBlock, 64);
+                ClockAndBytes.xor(plaintext, ciphertext, keyStreamBlock, 64);
             }
 
             ++block;

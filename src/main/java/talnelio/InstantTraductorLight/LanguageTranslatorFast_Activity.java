@@ -39,13 +39,13 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.content.FileProvider;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.measurement.i4_2;
-import com.google.android.gms.internal.measurement.n4_2;
 
 import app.ui.BaseActivity;
 
 import files.FileUtils;
 import utils.StringListHolder;
+import utils.AppFunctions;
+import utils.ClockAndBytes;
 
 import talnelio.mylibaux.ReClassDroid.myEditText;
 
@@ -947,7 +947,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
                 values[0] = "F";
             }
 
-            values[1] = n4_2.f();
+            values[1] = ClockAndBytes.currentDateTime();
             values[2] = appManager.appName;
             values[3] = String.valueOf(appManager.refVersion);
             values[4] = appManager.deviceInfo.get("Id");
@@ -2033,7 +2033,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
             String[] fontPaths = getFontAssets();
             if (tipoFontApp == 0) {
                 try {
-                    i4_2.y(Typeface.DEFAULT);
+                    AppFunctions.setDefaultTypeface(Typeface.DEFAULT);
                 } catch (Exception error) {
                     ErrorLog.log("Error_MLG:TF_SobrescribirFuente:setDefaultFont 1",
                             Log.getStackTraceString(error));
@@ -2041,7 +2041,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
             } else {
                 String fontPath = fontPaths[tipoFontApp];
                 try {
-                    i4_2.y(Typeface.createFromAsset(getAssets(), fontPath));
+                    AppFunctions.setDefaultTypeface(Typeface.createFromAsset(getAssets(), fontPath));
                 } catch (Exception error) {
                     ErrorLog.log("Error_MLG:TF_SobrescribirFuente:setDefaultFont 2",
                             Log.getStackTraceString(error));
@@ -2056,7 +2056,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
             langIndex = languageSetting;
             languageCatalog = new ConsentController(activity, 7);
             languageCatalog.loadSelectedLanguages(languageIds);
-            i4_2.b(activity, langIndex, languageCatalog);
+            AppFunctions.setAppLanguage(activity, langIndex, languageCatalog);
         } catch (Exception error) {
             ErrorLog.log("Error_LanguageTranslatorFast:onCreate 1",
                     Log.getStackTraceString(error));

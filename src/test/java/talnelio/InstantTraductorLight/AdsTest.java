@@ -24,7 +24,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 public class AdsTest extends StandInConfig {
     /** Lets the ad manager's periodic step run once (it runs every 5 s). */
     static void step() {
-        ShadowLooper.idleMainLooper(androidx.activity.j_2.PERIOD_MS, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(ads.PeriodicTask.PERIOD_MS, TimeUnit.MILLISECONDS);
     }
 
     static boolean stepUntil(BooleanSupplier condition) {

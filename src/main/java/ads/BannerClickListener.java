@@ -1,18 +1,17 @@
-package com.google.android.material.datepicker;
+package ads;
 
 import android.view.View;
 
-import ads.AutoAdPublisher;
 
 /**
  * Click listener chosen by kind. Kind 4: a click on AutoAdPublisher's banner view opens the
  * redirect URL of the own image ad shown in it.
  */
-public final class m_2 implements View.OnClickListener {
+public final class BannerClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public m_2(int kind, Object target) {
+    public BannerClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,8 +1,7 @@
-package androidx.activity;
+package ads;
 
 import android.util.Log;
 
-import ads.AutoAdPublisher;
 
 import logging.ErrorLog;
 
@@ -11,7 +10,7 @@ import logging.ErrorLog;
  * posts itself again on the publisher's handler. Kind 20: the consent form's
  * "configure_app_assets" action, which has no app assets to set up here.
  */
-public final class j_2 implements Runnable {
+public final class PeriodicTask implements Runnable {
     /**
      * Time between two autoShowAd steps.
      */
@@ -19,7 +18,7 @@ public final class j_2 implements Runnable {
     public final int kind;
     public final Object target;
 
-    public j_2(int kind, Object target) {
+    public PeriodicTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

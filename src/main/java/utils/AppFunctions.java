@@ -1,11 +1,8 @@
-package com.google.android.gms.internal.measurement;
+package utils;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.res.ColorStateList;
 import android.content.res.Configuration;
 import android.content.res.Resources;
-import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.Log;
 
@@ -18,10 +15,10 @@ import app.ads2.ConsentController;
 import logging.ErrorLog;
 
 /* Funciones de la app: tipografia por defecto, idioma de la interfaz y division de textos */
-public final class i4_2 {
+public final class AppFunctions {
 
     /* Sustituye la tipografia por defecto de la app */
-    public static void y(Typeface typeface) {
+    public static void setDefaultTypeface(Typeface typeface) {
         for (String name : new String[]{"DEFAULT", "SANS_SERIF"}) {
             try {
                 Field field = Typeface.class.getDeclaredField(name);
@@ -34,7 +31,7 @@ public final class i4_2 {
     }
 
     /* Idioma de la interfaz: el de la posicion langIndex de la tabla, "auto" deja el del sistema */
-    public static void b(Activity activity, int langIndex, ConsentController catalog) {
+    public static void setAppLanguage(Activity activity, int langIndex, ConsentController catalog) {
         try {
             String code = catalog.codeAt(langIndex);
             if (code == null || code.equals("auto")) {
@@ -64,7 +61,7 @@ public final class i4_2 {
     }
 
     /* Divide el texto tras cada uno de los separadores, sin trozos vacios */
-    public static String[] c(String text, char[] separators) {
+    public static String[] splitText(String text, char[] separators) {
         ArrayList<String> parts = new ArrayList<>();
         try {
             int start = 0;
@@ -86,19 +83,5 @@ public final class i4_2 {
             ErrorLog.log("Error_MLG_Textos:DividirTexto", Log.getStackTraceString(e));
         }
         return parts.toArray(new String[0]);
-    }
-
-    /* Lista de colores del atributo index, tambien cuando es una referencia a un recurso */
-    public static ColorStateList k(Context context, TypedArray array, int index) {
-        if (array.hasValue(index)) {
-            int resourceId = array.getResourceId(index, 0);
-            if (resourceId != 0) {
-                ColorStateList list = context.getColorStateList(resourceId);
-                if (list != null) {
-                    return list;
-                }
-            }
-        }
-        return array.getColorStateList(index);
     }
 }

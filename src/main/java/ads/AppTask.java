@@ -1,10 +1,7 @@
-package androidx.activity;
+package ads;
 
 import android.util.Log;
 
-import ads.AppUpdateManager;
-import ads.AutoAdPublisher;
-import ads.TranslationClient;
 import app.download.HttpRequest;
 import logging.ErrorLog;
 import talnelio.InstantTraductorLight.LanguageTranslatorFast_Activity;
@@ -14,12 +11,12 @@ import talnelio.InstantTraductorLight.LanguageTranslatorFast_Activity;
  * principal), 16 inicio de AutoAdPublisher, 17 envio de una peticion HttpRequest, 18 resultado
  * de TranslationClient (en el hilo principal).
  */
-public final class d_2 implements Runnable {
+public final class AppTask implements Runnable {
 
     public final int kind;
     public final Object owner;
 
-    public d_2(int kind, Object owner) {
+    public AppTask(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -1,4 +1,4 @@
-package a2;
+package ads;
 
 import android.util.Log;
 
@@ -6,7 +6,6 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.wi;
 import com.google.android.gms.internal.ads.wn;
 
-import ads.AutoAdPublisher;
 
 import logging.ErrorLog;
 
@@ -16,11 +15,11 @@ import talnelio.InstantTraductorLight.R;
  * Native-ad listener chosen by kind. Kind 29: AutoAdPublisher's native banner has loaded; its
  * view is inflated, filled by populateNativeView and put in place of nativeContainer's content.
  */
-public final class g_2 implements wi.Listener {
+public final class NativeAdLoadedListener implements wi.Listener {
     public final int kind;
     public final Object target;
 
-    public g_2(int kind, Object target) {
+    public NativeAdLoadedListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
