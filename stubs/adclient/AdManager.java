@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.ads.rb;
 
 public final class AdManager {
@@ -24,7 +26,7 @@ public final class AdManager {
             @Override
             public void run() {
                 if (loadCallback == null) return;
-                if (d2.f_2.noFill) loadCallback.callback.onAdFailedToLoad(new adevents.TranslationWorker(3, "No fill."));
+                if (AdRequest.noFill) loadCallback.callback.onAdFailedToLoad(new LoadAdError(3, "No fill."));
                 else loadCallback.callback.onAdLoaded(AdManager.this);
             }
         });

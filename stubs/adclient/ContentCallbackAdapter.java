@@ -1,12 +1,12 @@
 // Stand-in for Google Mobile Ads internals: FullScreenContentCallback wrapper for the remote ad.
 package adclient;
 
-import fullscreen.FullScreenCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 public final class ContentCallbackAdapter {
-    public final FullScreenCallback callback;
+    public final FullScreenContentCallback callback;
 
-    public ContentCallbackAdapter(FullScreenCallback callback) {
+    public ContentCallbackAdapter(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 }

@@ -4,10 +4,9 @@ package app.ads2;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.ads.wn;
-
-import adevents.TranslationWorker;
-import d2.f_2;
 
 public final class n2_2 {
     public final o2_2 builder;
@@ -16,11 +15,11 @@ public final class n2_2 {
         this.builder = builder;
     }
 
-    public void load(final f_2 request) {
+    public void load(final AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                TranslationWorker error = request.loadError();
+                LoadAdError error = request.loadError();
                 y2_2 adListener = builder.adListener;
                 if (error != null) {
                     if (adListener != null) adListener.listener.onAdFailedToLoad(error);

@@ -20,7 +20,15 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.ads.jq;
 import com.google.android.gms.internal.ads.ti;
 import com.google.android.gms.internal.ads.vn;
@@ -52,14 +60,12 @@ import m2.h0_2;
 
 import net.NetworkState;
 
-import o3.j5_2;
-
 import xml.XmlParser;
 
 import files.FileUtils;
 import utils.StringListHolder;
 
-public final class AutoAdPublisher implements d2.o_2
+public final class AutoAdPublisher implements OnUserEarnedRewardListener
 {
    public Activity activity=null;
    public final Handler handler=new Handler(Looper.getMainLooper());
@@ -79,7 +85,7 @@ public final class AutoAdPublisher implements d2.o_2
    public static int stepCount=1;
    public boolean bannerLoaded=false;
    public boolean nextSlotReady=false;
-   public d2.i_2 bannerView=null;
+   public AdView bannerView=null;
    public FrameLayout bannerContainer;
    public String bannerAdUnitId;
    /**
@@ -87,12 +93,12 @@ public final class AutoAdPublisher implements d2.o_2
     */
    public long bannerLoadTime=-1;
    public String interstitialAdUnitId=null;
-   public n2.a_2 interstitialAd=null;
+   public InterstitialAd interstitialAd=null;
    public boolean rewardedLoaded=false;
    public yq rewardedAd;
    public String nativeAdUnitId=null;
    public FrameLayout nativeContainer=null;
-   public d2.e_2 nativeAdLoader=null;
+   public AdLoader nativeAdLoader=null;
    public long nativeLoadTime=-1;
 
    public static long interstitialRevenue;
@@ -941,7 +947,7 @@ public final class AutoAdPublisher implements d2.o_2
                      try
                      {
                         ra.Z1(cont);
-                        ra.b0(new g3.b_2(activity));
+                        ra.b0(ObjectWrapper.wrap(activity));
                      }
                      catch (RemoteException ex)
                      {
@@ -967,12 +973,12 @@ public final class AutoAdPublisher implements d2.o_2
                // only when nothing was shown.
                if (nextSlotReady)
                {
-                  n2.a_2 interAux=interstitialAd;
+                  InterstitialAd interAux=interstitialAd;
                   if (interAux!=null)
                   {
                      try
                      {
-                        interAux.b(activity);
+                        interAux.show(activity);
                      }
                      catch (Exception ex)
                      {
@@ -1110,7 +1116,7 @@ public final class AutoAdPublisher implements d2.o_2
          {
             if (bannerView!=null)
             {
-               bannerView.a();
+               bannerView.destroy();
                bannerView=null;
             }
          }
@@ -1356,7 +1362,7 @@ public final class AutoAdPublisher implements d2.o_2
     * Each call adds one to impressionCount, which buildAnalyticsString sends without a baseline.
     */
    @Override
-   public final void h()
+   public final void onUserEarnedReward()
    {
       impressionCount++;
    }
@@ -1605,11 +1611,11 @@ public final class AutoAdPublisher implements d2.o_2
                // Reload at most every 25 seconds
                if ((bannerLoadTime>-1)&&((System.currentTimeMillis()-bannerLoadTime)>=25000))
                {
-                  bannerView.b(new d2.f_2(new p5.c_2(11)));
+                  bannerView.loadAd(new AdRequest.Builder().build());
                }
                else if (bannerLoadTime<0)
                {
-                  bannerView.b(new d2.f_2(new p5.c_2(11)));
+                  bannerView.loadAd(new AdRequest.Builder().build());
                }
             }
             else if (bannerAdUnitId!=null&&bannerContainer!=null)
@@ -1640,11 +1646,11 @@ public final class AutoAdPublisher implements d2.o_2
                // Reload at most every 25 seconds
                if ((nativeLoadTime>-1)&&((System.currentTimeMillis()-nativeLoadTime)>=25000))
                {
-                  nativeAdLoader.a(new d2.f_2(new p5.c_2(11)));
+                  nativeAdLoader.loadAd(new AdRequest.Builder().build());
                }
                else if (nativeLoadTime<0)
                {
-                  nativeAdLoader.a(new d2.f_2(new p5.c_2(11)));
+                  nativeAdLoader.loadAd(new AdRequest.Builder().build());
                }
             }
             else if (nativeAdUnitId!=null&&nativeContainer!=null)
@@ -1674,11 +1680,11 @@ public final class AutoAdPublisher implements d2.o_2
          // Any previous view is released first so only one banner is attached.
          if (bannerView!=null)
          {
-            bannerView.a();
+            bannerView.destroy();
             bannerView=null;
          }
 
-         bannerView=new d2.i_2(act);
+         bannerView=new AdView(act);
 
          bannerView.setAdUnitId(bannerAdUnitId);
          // The container holds only the banner; other children are removed.
@@ -1706,7 +1712,7 @@ public final class AutoAdPublisher implements d2.o_2
          {Log.getStackTraceString(ex); ErrorLog.note();}
 
 
-         bannerView.setAdSize(d2.g_2.a(act, adWidth));
+         bannerView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(act, adWidth));
       }
       catch (Exception ex)
       {Log.getStackTraceString(ex); ErrorLog.note();}
@@ -1719,9 +1725,9 @@ public final class AutoAdPublisher implements d2.o_2
    {
       try
       {
-         d2.f_2 adRequest=new d2.f_2(new p5.c_2(11));
+         AdRequest adRequest=new AdRequest.Builder().build();
 
-         n2.a_2.a(activity, interstitialAdUnitId, adRequest,
+         InterstitialAd.load(activity, interstitialAdUnitId, adRequest,
                    new AdLoadCallback(this));
       }
       catch (Exception ex)
@@ -1736,7 +1742,7 @@ public final class AutoAdPublisher implements d2.o_2
       {
          Activity act=activity;
          String id=nativeAdUnitId;
-         j5_2.l(act, "context cannot be null");
+         Preconditions.checkNotNull(act, "context cannot be null");
 
          app.ads2.ConsentController controller=app.ads2.ClientSingletons.instance.consentController;
          yl opt = new yl();
@@ -1762,16 +1768,16 @@ public final class AutoAdPublisher implements d2.o_2
             h0_2.k("Failed to set AdListener.", ex);
          }
 
-         d2.e_2 adLoader=null;
+         AdLoader adLoader=null;
          try
          {
-            adLoader=new d2.e_2(act, loaderBuilder.c());
+            adLoader=new AdLoader(act, loaderBuilder.c());
          }
          catch (RemoteException ex)
          {
             h0_2.h("Failed to build AdLoader.", ex);
             // The fallback keeps nativeAdLoader non-null when building throws RemoteException.
-            adLoader=new d2.e_2(act, new n2_2(new o2_2()));
+            adLoader=new AdLoader(act, new n2_2(new o2_2()));
          }
 
          // No request is sent here; showNativeBanner sends it.

@@ -1,10 +1,10 @@
 package app.ads;
 
-import interstitial.InterstitialCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
- * Adds nothing to InterstitialCallback; AdEventForwarder casts its callback to this type.
+ * Adds nothing to InterstitialAdLoadCallback; AdEventForwarder casts its callback to this type.
  */
-public abstract class AdAbstractListener extends InterstitialCallback
+public abstract class AdAbstractListener extends InterstitialAdLoadCallback
 {
 }

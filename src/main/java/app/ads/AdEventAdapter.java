@@ -2,8 +2,8 @@ package app.ads;
 
 import android.util.Log;
 
-import adevents.AdListenerBase;
-import adevents.TranslationWorker;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import ads.AutoAdPublisher;
 
@@ -13,7 +13,7 @@ import logging.ErrorLog;
  * Escucha los eventos de un anuncio y actualiza los contadores de {@link AutoAdPublisher}.
  * El tipo 0 es el anuncio principal; cualquier otro, el secundario.
  */
-public final class AdEventAdapter extends AdListenerBase {
+public final class AdEventAdapter extends AdListener {
     /**
      * 0 means the primary ad; any other value means the secondary ad.
      */
@@ -34,7 +34,7 @@ public final class AdEventAdapter extends AdListenerBase {
     public final void onAdClosed() {}
 
     @Override
-    public final void onAdFailedToLoad(TranslationWorker loadError) {
+    public final void onAdFailedToLoad(LoadAdError loadError) {
         switch (tipo) {
             case 0: {
                 try {

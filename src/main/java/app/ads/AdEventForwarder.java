@@ -4,21 +4,19 @@ import android.util.Log;
 
 import ads.AutoAdPublisher;
 
-import callbacks.AdHolder;
-
-import fullscreen.FullScreenCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import logging.ErrorLog;
 
-public final class AdEventForwarder extends FullScreenCallback
+public final class AdEventForwarder extends FullScreenContentCallback
 {
     /**
      * 0 expects callback to be an AdLoadCallback; other values only touch the shared counters.
      */
     public final int tipo;
-    public final AdHolder callback;
+    public final com.google.android.gms.ads.AdLoadCallback callback;
 
-    public AdEventForwarder(AdHolder callback, int i)
+    public AdEventForwarder(com.google.android.gms.ads.AdLoadCallback callback, int i)
     {
         super();
         tipo = i;

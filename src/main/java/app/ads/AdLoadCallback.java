@@ -5,15 +5,15 @@ import android.util.Log;
 
 import com.google.android.gms.internal.ads.pk;
 
-import adevents.TranslationWorker;
+import com.google.android.gms.ads.LoadAdError;
 
 import adclient.ContentCallbackAdapter;
 import adclient.RemoteAdBridge;
 
 import m2.h0_2;
 
-import n2.a_2;
-import interstitial.InterstitialCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import logging.ErrorLog;
 
@@ -22,7 +22,7 @@ import ads.AutoAdPublisher;
 /**
  * Callback de la carga de intersticiales.
  */
-public final class AdLoadCallback extends InterstitialCallback {
+public final class AdLoadCallback extends InterstitialAdLoadCallback {
     /**
      * Shared with the AdEventForwarder created for each loaded ad, which reaches the publisher
      * through this field.
@@ -36,7 +36,7 @@ public final class AdLoadCallback extends InterstitialCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(TranslationWorker loadError) {
+    public final void onAdFailedToLoad(LoadAdError loadError) {
         try {
             AutoAdPublisher ads = adsManager;
             // The old ad is dropped so it is not shown after a failed reload.
@@ -49,7 +49,7 @@ public final class AdLoadCallback extends InterstitialCallback {
 
     @Override
     public final void onAdLoaded(Object o) {
-        a_2 interstitial = (a_2) o;
+        InterstitialAd interstitial = (InterstitialAd) o;
         AutoAdPublisher ads = adsManager;
         try {
             // Both fields are set before the cast below. If the cast throws, the ad stays stored

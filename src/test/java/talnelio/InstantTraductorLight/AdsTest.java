@@ -52,11 +52,11 @@ public class AdsTest extends StandInConfig {
         LanguageTranslatorFast_Activity activity = launch();
         AutoAdPublisher ads = activity.autoAdPublisher;
         assertTrue(waitFor(() -> ads.interstitialAd != null));
-        assertTrue(bottom(activity).getChildAt(0) instanceof d2.i_2);
+        assertTrue(bottom(activity).getChildAt(0) instanceof com.google.android.gms.ads.AdView);
         assertTrue(bottom(activity).getChildAt(0).isShown());
         assertEquals(0, top(activity).getChildCount());
         assertEquals("one banner load", 1, AutoAdPublisher.nativeRevenue);
-        n2.a_2 first = ads.interstitialAd;
+        com.google.android.gms.ads.interstitial.InterstitialAd first = ads.interstitialAd;
         step();
         assertSame("below 40 loads no interstitial", first, ads.interstitialAd);
         AutoAdPublisher.nativeRevenue = 40;
@@ -131,7 +131,7 @@ public class AdsTest extends StandInConfig {
 
     @Test
     public void withNoFillTheOwnImageTakesTheBannersPlaceAndNoInterstitialShows() {
-        d2.f_2.noFill = true;
+        com.google.android.gms.ads.AdRequest.noFill = true;
         LanguageTranslatorFast_Activity activity = launch();
         AutoAdPublisher ads = activity.autoAdPublisher;
         assertTrue(stepUntil(() -> ads.currentImage != null));
@@ -147,7 +147,7 @@ public class AdsTest extends StandInConfig {
         LanguageTranslatorFast_Activity activity = launchWith("ConfigPubli=1;4;40;100;1");
         AutoAdPublisher ads = activity.autoAdPublisher;
         assertTrue(waitFor(() -> ads.interstitialAd != null));
-        n2.a_2 first = ads.interstitialAd;
+        com.google.android.gms.ads.interstitial.InterstitialAd first = ads.interstitialAd;
         step();
         assertSame(first, ads.interstitialAd);
         StringBuilder text = new StringBuilder();

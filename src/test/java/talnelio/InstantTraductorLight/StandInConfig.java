@@ -12,7 +12,7 @@ public abstract class StandInConfig extends SyncTestBase {
     public void resetAds() {
         resetCounters();
         AutoAdPublisher.forceShow = false;
-        d2.f_2.noFill = false;
+        com.google.android.gms.ads.AdRequest.noFill = false;
         consent.FormController.answer = "personalized";
     }
 

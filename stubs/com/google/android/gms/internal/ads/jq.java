@@ -3,6 +3,8 @@ package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 public final class jq {
     public xq callback;
 
@@ -10,7 +12,7 @@ public final class jq {
         this.callback = callback;
     }
 
-    public void b0(g3.b_2 activity) throws RemoteException {
-        if (callback != null && callback.r != null) callback.r.h();
+    public void b0(IObjectWrapper activity) throws RemoteException {
+        if (callback != null && callback.r != null) callback.r.onUserEarnedReward();
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Google Mobile Ads internals: AppOpenAdLoadCallback.
 package com.google.android.gms.internal.ads;
 
-import callbacks.AdHolder;
+import com.google.android.gms.ads.AdLoadCallback;
 
-public abstract class od0 extends AdHolder {
+public abstract class od0 extends AdLoadCallback {
 }

@@ -7,16 +7,17 @@ import android.os.Looper;
 
 import adclient.ContentCallbackAdapter;
 import adclient.RemoteAdBridge;
-import fullscreen.FullScreenCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-public final class pk extends n2.a_2 {
+public final class pk extends InterstitialAd {
     public final RemoteAdBridge c = new RemoteAdBridge();
 
     @Override
-    public void b(Activity activity) {
+    public void show(Activity activity) {
         ContentCallbackAdapter adapter = c.contentCallback;
         if (adapter == null) return;
-        final FullScreenCallback callback = adapter.callback;
+        final FullScreenContentCallback callback = adapter.callback;
         callback.onAdShowedFullScreenContent();
         callback.onAdImpression();
         new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public final class xq {
-    public d2.o_2 r;
+    public com.google.android.gms.ads.OnUserEarnedRewardListener r;
 }

@@ -1,11 +1,11 @@
 // Stand-in for Google Mobile Ads: AdListener.
-package adevents;
+package com.google.android.gms.ads;
 
-public abstract class AdListenerBase {
+public abstract class AdListener {
     public void onAdClosed() {
     }
 
-    public void onAdFailedToLoad(TranslationWorker error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 
     public void onAdLoaded() {

@@ -1,23 +1,21 @@
 // Stand-in for Google Mobile Ads: InterstitialAd (loads as a blank ad; show runs its full-screen callbacks).
-package n2;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.ads.pk;
 
-import adevents.TranslationWorker;
-import d2.f_2;
-import interstitial.InterstitialCallback;
-
-public abstract class a_2 {
+public abstract class InterstitialAd {
     /** Loads: the callback hears onAdLoaded with the ad, or onAdFailedToLoad, on the main thread. */
-    public static void a(Activity activity, String adUnitId, final f_2 request, final InterstitialCallback callback) {
+    public static void load(Activity activity, String adUnitId, final AdRequest request, final InterstitialAdLoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                TranslationWorker error = request.loadError();
+                LoadAdError error = request.loadError();
                 if (error != null) callback.onAdFailedToLoad(error);
                 else callback.onAdLoaded(new pk());
             }
@@ -25,5 +23,5 @@ public abstract class a_2 {
     }
 
     /** Shows the ad: showed and impression at once, dismissed once the blank screen closes. */
-    public abstract void b(Activity activity);
+    public abstract void show(Activity activity);
 }

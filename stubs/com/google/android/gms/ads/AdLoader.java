@@ -1,18 +1,18 @@
 // Stand-in for Google Mobile Ads: AdLoader (native ads).
-package d2;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
 import app.ads2.n2_2;
 
-public final class e_2 {
+public final class AdLoader {
     public final n2_2 loader;
 
-    public e_2(Context context, n2_2 loader) {
+    public AdLoader(Context context, n2_2 loader) {
         this.loader = loader;
     }
 
-    public void a(f_2 request) {
+    public void loadAd(AdRequest request) {
         loader.load(request);
     }
 }

@@ -1,12 +1,10 @@
 // Stand-in for Google Mobile Ads: AdLoadCallback (told of a loaded ad or of a load error).
-package callbacks;
+package com.google.android.gms.ads;
 
-import adevents.TranslationWorker;
-
-public abstract class AdHolder {
+public abstract class AdLoadCallback {
     public void onAdLoaded(Object ad) {
     }
 
-    public void onAdFailedToLoad(TranslationWorker error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 }

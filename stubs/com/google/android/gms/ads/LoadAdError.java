@@ -1,11 +1,11 @@
 // Stand-in for Google Mobile Ads: LoadAdError.
-package adevents;
+package com.google.android.gms.ads;
 
-public final class TranslationWorker {
+public final class LoadAdError {
     public final int code;
     public final String message;
 
-    public TranslationWorker(int code, String message) {
+    public LoadAdError(int code, String message) {
         this.code = code;
         this.message = message;
     }

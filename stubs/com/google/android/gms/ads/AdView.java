@@ -1,20 +1,17 @@
 // Stand-in for Google Mobile Ads: AdView (a blank view whose load tells its AdListener).
-package d2;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import adevents.AdListenerBase;
-import adevents.TranslationWorker;
-
-public class i_2 extends FrameLayout {
+public class AdView extends FrameLayout {
     public String adUnitId;
-    public AdListenerBase adListener;
-    public g_2 adSize;
+    public AdListener adListener;
+    public AdSize adSize;
 
-    public i_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -22,22 +19,22 @@ public class i_2 extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(AdListenerBase adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
-    public void setAdSize(g_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
     /** Loads: the listener hears onAdLoaded, or onAdFailedToLoad, on the main thread. */
-    public void b(final f_2 request) {
+    public void loadAd(final AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                AdListenerBase listener = adListener;
+                AdListener listener = adListener;
                 if (listener == null) return;
-                TranslationWorker error = request.loadError();
+                LoadAdError error = request.loadError();
                 if (error != null) listener.onAdFailedToLoad(error);
                 else listener.onAdLoaded();
             }
@@ -45,7 +42,7 @@ public class i_2 extends FrameLayout {
     }
 
     /** Destroys: no callback follows. */
-    public void a() {
+    public void destroy() {
         adListener = null;
     }
 

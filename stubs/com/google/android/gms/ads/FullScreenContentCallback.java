@@ -1,7 +1,7 @@
 // Stand-in for Google Mobile Ads: FullScreenContentCallback.
-package fullscreen;
+package com.google.android.gms.ads;
 
-public abstract class FullScreenCallback {
+public abstract class FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
     }
 
