@@ -121,7 +121,7 @@ public final class AppUpdateManager
 		}
 		catch (Exception e)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:GestorApp1", Log.getStackTraceString(e));
+			ErrorLog.log("Error_MLGA_GestorApps:GestorApp1", Log.getStackTraceString(e));
 		}
 	}
 	
@@ -136,7 +136,7 @@ public final class AppUpdateManager
 		}
 		catch (Exception e)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:VerifRespSolicitud", Log.getStackTraceString(e));
+			ErrorLog.log("Error_MLGA_GestorApps:VerifRespSolicitud", Log.getStackTraceString(e));
 		}
 
 		return false;
@@ -186,7 +186,7 @@ public final class AppUpdateManager
 		}
 		catch (Exception ex)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:VerifExActUltVersApp", Log.getStackTraceString(ex));
+			ErrorLog.log("Error_MLGA_GestorApps:VerifExActUltVersApp", Log.getStackTraceString(ex));
 		}
 	}
 	
@@ -218,7 +218,7 @@ public final class AppUpdateManager
 				}
 				catch (Exception ex)
 				{
-					ErrorLog.logError("Error_MLG_BD:UpdateBD", Log.getStackTraceString(ex));
+					ErrorLog.log("Error_MLG_BD:UpdateBD", Log.getStackTraceString(ex));
 				}
 			}
 			catch (Exception ex2)
@@ -228,7 +228,7 @@ public final class AppUpdateManager
 		}
 		catch (Exception ex3)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:ActBD", Log.getStackTraceString(ex3));
+			ErrorLog.log("Error_MLGA_GestorApps:ActBD", Log.getStackTraceString(ex3));
 		}
 	}
 	
@@ -249,7 +249,7 @@ public final class AppUpdateManager
 		}
 		catch (Exception ex)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:ActBD_ConfApp", Log.getStackTraceString(ex));
+			ErrorLog.log("Error_MLGA_GestorApps:ActBD_ConfApp", Log.getStackTraceString(ex));
 		}
 	}
 	
@@ -263,7 +263,7 @@ public final class AppUpdateManager
 		}
 		catch (Exception ex)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:ActBD_DatPubli", Log.getStackTraceString(ex));
+			ErrorLog.log("Error_MLGA_GestorApps:ActBD_DatPubli", Log.getStackTraceString(ex));
 		}
 	}
 	
@@ -277,7 +277,7 @@ public final class AppUpdateManager
 		}
 		catch (Exception ex)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:ActBD_UltVersApp", Log.getStackTraceString(ex));
+			ErrorLog.log("Error_MLGA_GestorApps:ActBD_UltVersApp", Log.getStackTraceString(ex));
 		}
 	}
 	
@@ -312,7 +312,7 @@ public final class AppUpdateManager
 							}
 							catch (Exception ex)
 							{
-								ErrorLog.logError("Error_MLGA_GestorApps:AumentarConfPuntuaApp", Log.getStackTraceString(ex));
+								ErrorLog.log("Error_MLGA_GestorApps:AumentarConfPuntuaApp", Log.getStackTraceString(ex));
 							}
 						}
 						else if (Integer.parseInt(this.settings.get("ValorarApp")) < 0)
@@ -330,7 +330,7 @@ public final class AppUpdateManager
 					}
 					catch (Exception ex4)
 					{
-						ErrorLog.logError("Error_MLGA_GestorApps:CheckGApp 1", Log.getStackTraceString(ex4));
+						ErrorLog.log("Error_MLGA_GestorApps:CheckGApp 1", Log.getStackTraceString(ex4));
 					}
 				}
 				else
@@ -341,7 +341,7 @@ public final class AppUpdateManager
 		}
 		catch (Exception ex2)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:CheckGApp", Log.getStackTraceString(ex2));
+			ErrorLog.log("Error_MLGA_GestorApps:CheckGApp", Log.getStackTraceString(ex2));
 		}
 	}
 	
@@ -369,7 +369,7 @@ public final class AppUpdateManager
 		}
 		catch (Exception ex)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:GuardDat", Log.getStackTraceString(ex));
+			ErrorLog.log("Error_MLGA_GestorApps:GuardDat", Log.getStackTraceString(ex));
 		}
 	}
 	
@@ -395,7 +395,7 @@ public final class AppUpdateManager
 				}
 				catch (Exception ex)
 				{
-					ErrorLog.logError("Error_MLG_BD:FinalBD", Log.getStackTraceString(ex));
+					ErrorLog.log("Error_MLG_BD:FinalBD", Log.getStackTraceString(ex));
 				}
 				
 				this.database = null;
@@ -419,7 +419,7 @@ public final class AppUpdateManager
 		}
 		catch (Exception ex2)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:GuardDatSalirApp", Log.getStackTraceString(ex2));
+			ErrorLog.log("Error_MLGA_GestorApps:GuardDatSalirApp", Log.getStackTraceString(ex2));
 		}
 	}
 	
@@ -434,7 +434,7 @@ public final class AppUpdateManager
 		}
 		catch (Exception ex)
 		{
-			ErrorLog.logError("Error_MyLibG_MLG_Click:HVerifExActUltVersApp->Handler", Log.getStackTraceString(ex));
+			ErrorLog.log("Error_MyLibG_MLG_Click:HVerifExActUltVersApp->Handler", Log.getStackTraceString(ex));
 		}
 		try
 		{
@@ -442,7 +442,7 @@ public final class AppUpdateManager
 		}
 		catch (Exception ex2)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:HVerifExActUltVersApp", Log.getStackTraceString(ex2));
+			ErrorLog.log("Error_MLGA_GestorApps:HVerifExActUltVersApp", Log.getStackTraceString(ex2));
 		}
 	}
 	
@@ -475,7 +475,7 @@ public final class AppUpdateManager
 				}
 				catch (Exception ex)
 				{
-					ErrorLog.logError("Error_MLG_BD:VerfBDOk", Log.getStackTraceString(ex));
+					ErrorLog.log("Error_MLG_BD:VerfBDOk", Log.getStackTraceString(ex));
 					status = -1;
 				}
 
@@ -508,7 +508,7 @@ public final class AppUpdateManager
 					}
 					catch (Exception ex2)
 					{
-						ErrorLog.logError("Error_MLG_BD:VerifVersion", Log.getStackTraceString(ex2));
+						ErrorLog.log("Error_MLG_BD:VerifVersion", Log.getStackTraceString(ex2));
 						versionState = -1;
 					}
 
@@ -527,7 +527,7 @@ public final class AppUpdateManager
 						}
 						catch (Exception ex3)
 						{
-							ErrorLog.logError("Error_MLG_BD:CambVersionAct", Log.getStackTraceString(ex3));
+							ErrorLog.log("Error_MLG_BD:CambVersionAct", Log.getStackTraceString(ex3));
 						}
 					}
 					else if (versionState == 2 || versionState == -1)
@@ -544,7 +544,7 @@ public final class AppUpdateManager
 						}
 						catch (Exception ex4)
 						{
-							ErrorLog.logError("Error_MLG_BD:EliminarBD", Log.getStackTraceString(ex4));
+							ErrorLog.log("Error_MLG_BD:EliminarBD", Log.getStackTraceString(ex4));
 						}
 						this.database.exec("CREATE TABLE BDGestorApps_ConfigApp (Id_Apps INTEGER PRIMARY KEY AUTOINCREMENT, NombApp TEXT, VersApp TEXT, RefVersApp INTEGER, UltVersApp TEXT, VersBD INTEGER, FechaInstalApp TEXT, FechaUltVesion TEXT, OpConfig TEXT, DatPubli TEXT, DatExtApp TEXT)");
 						final DbHelper newHelper = this.database;
@@ -559,7 +559,7 @@ public final class AppUpdateManager
 						}
 						catch (Exception ex5)
 						{
-							ErrorLog.logError("Error_MLG_BD:CambVersionAct", Log.getStackTraceString(ex5));
+							ErrorLog.log("Error_MLG_BD:CambVersionAct", Log.getStackTraceString(ex5));
 						}
 						this.tableCreated = true;
 					}
@@ -578,7 +578,7 @@ public final class AppUpdateManager
 		catch (Exception ex6)
 		{
 			this.dbOk = false;
-			ErrorLog.logError("Error_MLGA_GestorApps:IniBDGApps 1", Log.getStackTraceString(ex6));
+			ErrorLog.log("Error_MLGA_GestorApps:IniBDGApps 1", Log.getStackTraceString(ex6));
 		}
 
 		// Without a database the configuration is kept in a private file
@@ -611,7 +611,7 @@ public final class AppUpdateManager
 					catch (IOException ex7)
 					{
 						this.fileOk = false;
-						ErrorLog.logError("Error_MLGA_GestorApps:IniBDGApps 2", Log.getStackTraceString(ex7));
+						ErrorLog.log("Error_MLGA_GestorApps:IniBDGApps 2", Log.getStackTraceString(ex7));
 					}
 				}
 				else
@@ -623,7 +623,7 @@ public final class AppUpdateManager
 		catch (Exception ex8)
 		{
 			this.fileOk = false;
-			ErrorLog.logError("Error_MLGA_GestorApps:IniBDGApps", Log.getStackTraceString(ex8));
+			ErrorLog.log("Error_MLGA_GestorApps:IniBDGApps", Log.getStackTraceString(ex8));
 		}
 	}
 	
@@ -640,7 +640,7 @@ public final class AppUpdateManager
 				catch (Exception ex)
 				{
 					this.analytics = null;
-					ErrorLog.logError("Error_MLGA_GestorApps:IniSeguiAnalyApp", Log.getStackTraceString(ex));
+					ErrorLog.log("Error_MLGA_GestorApps:IniSeguiAnalyApp", Log.getStackTraceString(ex));
 				}
 			}
 			
@@ -653,7 +653,7 @@ public final class AppUpdateManager
 				catch (Exception ex2)
 				{
 					this.deviceInfo = null;
-					ErrorLog.logError("Error_MLGA_GestorApps:IniDatDisp", Log.getStackTraceString(ex2));
+					ErrorLog.log("Error_MLGA_GestorApps:IniDatDisp", Log.getStackTraceString(ex2));
 				}
 			}
 
@@ -688,7 +688,7 @@ public final class AppUpdateManager
 		}
 		catch (Exception ex3)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:IniCargaObjGA", Log.getStackTraceString(ex3));
+			ErrorLog.log("Error_MLGA_GestorApps:IniCargaObjGA", Log.getStackTraceString(ex3));
 		}
 	}
 	
@@ -701,7 +701,7 @@ public final class AppUpdateManager
 		catch (Exception ex)
 		{
 			this.settings = null;
-			ErrorLog.logError("Error_MLGA_GestorApps:IniConfigUsuApp", Log.getStackTraceString(ex));
+			ErrorLog.log("Error_MLGA_GestorApps:IniConfigUsuApp", Log.getStackTraceString(ex));
 		}
 	}
 	
@@ -722,7 +722,7 @@ public final class AppUpdateManager
 		catch (Exception ex)
 		{
 			this.initOk = false;
-			ErrorLog.logError("Error_MLGA_GestorApps:IniDat", Log.getStackTraceString(ex));
+			ErrorLog.log("Error_MLGA_GestorApps:IniDat", Log.getStackTraceString(ex));
 			return;
 		}
 		
@@ -740,7 +740,7 @@ public final class AppUpdateManager
 		catch (Exception ex2)
 		{
 			this.initOk = false;
-			ErrorLog.logError("Error_MLGA_GestorApps:IniDat", Log.getStackTraceString(ex2));
+			ErrorLog.log("Error_MLGA_GestorApps:IniDat", Log.getStackTraceString(ex2));
 			return;
 		}
 		
@@ -772,7 +772,7 @@ public final class AppUpdateManager
 		}
 		catch (Exception ex4)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:IniDat1", Log.getStackTraceString(ex4));
+			ErrorLog.log("Error_MLGA_GestorApps:IniDat1", Log.getStackTraceString(ex4));
 		}
 		
 		try
@@ -781,7 +781,7 @@ public final class AppUpdateManager
 		}
 		catch (Exception ex5)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:IniDat2", Log.getStackTraceString(ex5));
+			ErrorLog.log("Error_MLGA_GestorApps:IniDat2", Log.getStackTraceString(ex5));
 		}
 		
 		try
@@ -790,7 +790,7 @@ public final class AppUpdateManager
 		}
 		catch (Exception ex6)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:IniDat3", Log.getStackTraceString(ex6));
+			ErrorLog.log("Error_MLGA_GestorApps:IniDat3", Log.getStackTraceString(ex6));
 		}
 		
 		try
@@ -799,7 +799,7 @@ public final class AppUpdateManager
 		}
 		catch (Exception ex7)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:IniDat4", Log.getStackTraceString(ex7));
+			ErrorLog.log("Error_MLGA_GestorApps:IniDat4", Log.getStackTraceString(ex7));
 		}
 		
 		try
@@ -808,7 +808,7 @@ public final class AppUpdateManager
 		}
 		catch (Exception ex8)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:IniDat5", Log.getStackTraceString(ex8));
+			ErrorLog.log("Error_MLGA_GestorApps:IniDat5", Log.getStackTraceString(ex8));
 		}
 		
 		try
@@ -817,7 +817,7 @@ public final class AppUpdateManager
 		}
 		catch (Exception ex9)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:IniDat6", Log.getStackTraceString(ex9));
+			ErrorLog.log("Error_MLGA_GestorApps:IniDat6", Log.getStackTraceString(ex9));
 		}
 		
 		this.initOk = true;
@@ -842,7 +842,7 @@ public final class AppUpdateManager
 		}
 		catch (Exception ex)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:MostrarVentAutoValorarApp", Log.getStackTraceString(ex));
+			ErrorLog.log("Error_MLGA_GestorApps:MostrarVentAutoValorarApp", Log.getStackTraceString(ex));
 		}
 		return false;
 	}
@@ -868,7 +868,7 @@ public final class AppUpdateManager
 					}
 					catch (Exception ex)
 					{
-						ErrorLog.logError("Error_MLG_BD:QueryBD", Log.getStackTraceString(ex));
+						ErrorLog.log("Error_MLG_BD:QueryBD", Log.getStackTraceString(ex));
 					}
 				}
 				if (query.getCount() != 0 && this.tableCreated == false)
@@ -906,7 +906,7 @@ public final class AppUpdateManager
 							}
 							catch (Exception ex2)
 							{
-								ErrorLog.logError("Error_MLGA_GestorApps:ObtConfigGuardApp->CargarDatPubli", Log.getStackTraceString(ex2));
+								ErrorLog.log("Error_MLGA_GestorApps:ObtConfigGuardApp->CargarDatPubli", Log.getStackTraceString(ex2));
 							}
 							
 							try
@@ -915,7 +915,7 @@ public final class AppUpdateManager
 							}
 							catch (Exception ex3)
 							{
-								ErrorLog.logError("Error_MLGA_GestorApps:ObtConfigGuardApp->CargarDatExt", Log.getStackTraceString(ex3));
+								ErrorLog.log("Error_MLGA_GestorApps:ObtConfigGuardApp->CargarDatExt", Log.getStackTraceString(ex3));
 							}
 						}
 						else
@@ -940,7 +940,7 @@ public final class AppUpdateManager
 							}
 							catch (Exception ex4)
 							{
-								ErrorLog.logError("Error_MLGA_GestorApps:ObtConfigGuardApp->NuevaVers_CargarDatPubli", Log.getStackTraceString(ex4));
+								ErrorLog.log("Error_MLGA_GestorApps:ObtConfigGuardApp->NuevaVers_CargarDatPubli", Log.getStackTraceString(ex4));
 							}
 							
 							try
@@ -949,7 +949,7 @@ public final class AppUpdateManager
 							}
 							catch (Exception ex5)
 							{
-								ErrorLog.logError("Error_MLGA_GestorApps:ObtConfigGuardApp->NuevaVers_CargarDatExt", Log.getStackTraceString(ex5));
+								ErrorLog.log("Error_MLGA_GestorApps:ObtConfigGuardApp->NuevaVers_CargarDatExt", Log.getStackTraceString(ex5));
 							}
 							
 							final ContentValues contentValues = new ContentValues();
@@ -1017,7 +1017,7 @@ public final class AppUpdateManager
 						}
 						catch (Exception ex7)
 						{
-							ErrorLog.logError("Error_MLG_BD:InsertBD", Log.getStackTraceString(ex7));
+							ErrorLog.log("Error_MLG_BD:InsertBD", Log.getStackTraceString(ex7));
 						}
 					}
 				}
@@ -1026,7 +1026,7 @@ public final class AppUpdateManager
 			}
 			catch (Exception ex8)
 			{
-				ErrorLog.logError("Error_MLGA_GestorApps:ObtConfigGuardApp 1", Log.getStackTraceString(ex8));
+				ErrorLog.log("Error_MLGA_GestorApps:ObtConfigGuardApp 1", Log.getStackTraceString(ex8));
 			}
 		}
 		else if (this.fileOk)
@@ -1061,7 +1061,7 @@ public final class AppUpdateManager
 					}
 					catch (Exception ex9)
 					{
-						ErrorLog.logError("Error_MLGA_GestorApps:ObtConfigGuardApp 2.1", Log.getStackTraceString(ex9));
+						ErrorLog.log("Error_MLGA_GestorApps:ObtConfigGuardApp 2.1", Log.getStackTraceString(ex9));
 						publiText = "";
 					}
 					try
@@ -1078,7 +1078,7 @@ public final class AppUpdateManager
 					}
 					catch (Exception ex10)
 					{
-						ErrorLog.logError("Error_MLGA_GestorApps:ObtConfigGuardApp 2.2", Log.getStackTraceString(ex10));
+						ErrorLog.log("Error_MLGA_GestorApps:ObtConfigGuardApp 2.2", Log.getStackTraceString(ex10));
 					}
 					loaded = true;
 				}
@@ -1086,7 +1086,7 @@ public final class AppUpdateManager
 			catch (Exception ex11)
 			{
 				loaded = false;
-				ErrorLog.logError("Error_MLGA_GestorApps:ObtConfigGuardApp 2", Log.getStackTraceString(ex11));
+				ErrorLog.log("Error_MLGA_GestorApps:ObtConfigGuardApp 2", Log.getStackTraceString(ex11));
 			}
 		}
 		this.dbLoaded = loaded;
@@ -1116,7 +1116,7 @@ public final class AppUpdateManager
 		}
 		catch (Exception ex)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:ReducirConfPuntuaApp", Log.getStackTraceString(ex));
+			ErrorLog.log("Error_MLGA_GestorApps:ReducirConfPuntuaApp", Log.getStackTraceString(ex));
 		}
 	}
 	
@@ -1157,7 +1157,7 @@ public final class AppUpdateManager
 				}
 				catch (Exception ex)
 				{
-					ErrorLog.logError("Error_ML:Lista_ListXml:LeerXml", Log.getStackTraceString(ex));
+					ErrorLog.log("Error_ML:Lista_ListXml:LeerXml", Log.getStackTraceString(ex));
 				}
 
 				final HashMap[] rows = parser.entries;
@@ -1170,7 +1170,7 @@ public final class AppUpdateManager
 					catch (Exception ex)
 					{
 						values[0] = "";
-						ErrorLog.logError("Error_MLGA_GestorApps:SincroServUltVersApp 1", Log.getStackTraceString(ex));
+						ErrorLog.log("Error_MLGA_GestorApps:SincroServUltVersApp 1", Log.getStackTraceString(ex));
 					}
 					try
 					{
@@ -1179,7 +1179,7 @@ public final class AppUpdateManager
 					catch (Exception ex)
 					{
 						values[1] = "";
-						ErrorLog.logError("Error_MLGA_GestorApps:SincroServUltVersApp 2", Log.getStackTraceString(ex));
+						ErrorLog.log("Error_MLGA_GestorApps:SincroServUltVersApp 2", Log.getStackTraceString(ex));
 					}
 					try
 					{
@@ -1188,7 +1188,7 @@ public final class AppUpdateManager
 					catch (Exception ex)
 					{
 						values[2] = "";
-						ErrorLog.logError("Error_MLGA_GestorApps:SincroServUltVersApp 3", Log.getStackTraceString(ex));
+						ErrorLog.log("Error_MLGA_GestorApps:SincroServUltVersApp 3", Log.getStackTraceString(ex));
 					}
 					try
 					{
@@ -1197,7 +1197,7 @@ public final class AppUpdateManager
 					catch (Exception ex)
 					{
 						values[3] = "";
-						ErrorLog.logError("Error_MLGA_GestorApps:SincroServUltVersApp 4", Log.getStackTraceString(ex));
+						ErrorLog.log("Error_MLGA_GestorApps:SincroServUltVersApp 4", Log.getStackTraceString(ex));
 					}
 					try
 					{
@@ -1206,7 +1206,7 @@ public final class AppUpdateManager
 					catch (Exception ex)
 					{
 						values[4] = "";
-						ErrorLog.logError("Error_MLGA_GestorApps:SincroServUltVersApp 5", Log.getStackTraceString(ex));
+						ErrorLog.log("Error_MLGA_GestorApps:SincroServUltVersApp 5", Log.getStackTraceString(ex));
 					}
 					try
 					{
@@ -1215,7 +1215,7 @@ public final class AppUpdateManager
 					catch (Exception ex)
 					{
 						values[5] = "";
-						ErrorLog.logError("Error_MLGA_GestorApps:SincroServUltVersApp 6", Log.getStackTraceString(ex));
+						ErrorLog.log("Error_MLGA_GestorApps:SincroServUltVersApp 6", Log.getStackTraceString(ex));
 					}
 					try
 					{
@@ -1224,7 +1224,7 @@ public final class AppUpdateManager
 					catch (Exception ex)
 					{
 						values[6] = "";
-						ErrorLog.logError("Error_MLGA_GestorApps:SincroServUltVersApp 7", Log.getStackTraceString(ex));
+						ErrorLog.log("Error_MLGA_GestorApps:SincroServUltVersApp 7", Log.getStackTraceString(ex));
 					}
 					try
 					{
@@ -1233,7 +1233,7 @@ public final class AppUpdateManager
 					catch (Exception ex)
 					{
 						values[7] = "";
-						ErrorLog.logError("Error_MLGA_GestorApps:SincroServUltVersApp 8", Log.getStackTraceString(ex));
+						ErrorLog.log("Error_MLGA_GestorApps:SincroServUltVersApp 8", Log.getStackTraceString(ex));
 					}
 					try
 					{
@@ -1242,7 +1242,7 @@ public final class AppUpdateManager
 					catch (Exception ex)
 					{
 						values[8] = "";
-						ErrorLog.logError("Error_MLGA_GestorApps:SincroServUltVersApp 9", Log.getStackTraceString(ex));
+						ErrorLog.log("Error_MLGA_GestorApps:SincroServUltVersApp 9", Log.getStackTraceString(ex));
 					}
 					try
 					{
@@ -1251,7 +1251,7 @@ public final class AppUpdateManager
 					catch (Exception ex)
 					{
 						values[9] = "";
-						ErrorLog.logError("Error_MLGA_GestorApps:SincroServUltVersApp 10", Log.getStackTraceString(ex));
+						ErrorLog.log("Error_MLGA_GestorApps:SincroServUltVersApp 10", Log.getStackTraceString(ex));
 					}
 					try
 					{
@@ -1260,7 +1260,7 @@ public final class AppUpdateManager
 					catch (Exception ex)
 					{
 						values[10] = "";
-						ErrorLog.logError("Error_MLGA_GestorApps:SincroServUltVersApp 11", Log.getStackTraceString(ex));
+						ErrorLog.log("Error_MLGA_GestorApps:SincroServUltVersApp 11", Log.getStackTraceString(ex));
 					}
 				}
 
@@ -1275,7 +1275,7 @@ public final class AppUpdateManager
 						}
 						catch (Exception ex13)
 						{
-							ErrorLog.logError("Error_MLGA_GestorApps:SincroServUltVersApp_respServXml_icxml1", Log.getStackTraceString(ex13));
+							ErrorLog.log("Error_MLGA_GestorApps:SincroServUltVersApp_respServXml_icxml1", Log.getStackTraceString(ex13));
 						}
 					}
 				}
@@ -1306,7 +1306,7 @@ public final class AppUpdateManager
 					}
 					catch (Exception ex14)
 					{
-						ErrorLog.logError("Error_MLGA_GestorApps:SincroServUltVersApp_respServXml_icxml2", Log.getStackTraceString(ex14));
+						ErrorLog.log("Error_MLGA_GestorApps:SincroServUltVersApp_respServXml_icxml2", Log.getStackTraceString(ex14));
 					}
 				}
 				else
@@ -1326,7 +1326,7 @@ public final class AppUpdateManager
 					}
 					catch (Exception ex15)
 					{
-						ErrorLog.logError("Error_MLGA_GestorApps:SincroServUltVersApp_respServXml_icxml3", Log.getStackTraceString(ex15));
+						ErrorLog.log("Error_MLGA_GestorApps:SincroServUltVersApp_respServXml_icxml3", Log.getStackTraceString(ex15));
 					}
 				}
 				if (values[4] == null || values[4].equals(""))
@@ -1359,7 +1359,7 @@ public final class AppUpdateManager
 					}
 					catch (Exception ex16)
 					{
-						ErrorLog.logError("Error_MLGA_GestorApps:SincroServUltVersApp_respServXml_icxml4", Log.getStackTraceString(ex16));
+						ErrorLog.log("Error_MLGA_GestorApps:SincroServUltVersApp_respServXml_icxml4", Log.getStackTraceString(ex16));
 					}
 				}
 				if (values[5] != null && !values[5].equals(""))
@@ -1390,7 +1390,7 @@ public final class AppUpdateManager
 					}
 					catch (Exception ex17)
 					{
-						ErrorLog.logError("Error_MLGA_GestorApps:SincroServUltVersApp_respServXml_icxml5", Log.getStackTraceString(ex17));
+						ErrorLog.log("Error_MLGA_GestorApps:SincroServUltVersApp_respServXml_icxml5", Log.getStackTraceString(ex17));
 					}
 				}
 				if (values[6] != null && !values[6].equals(""))
@@ -1433,7 +1433,7 @@ public final class AppUpdateManager
 					}
 					catch (Exception ex18)
 					{
-						ErrorLog.logError("Error_MLGA_GestorApps:SincroServUltVersApp_respServXml_icxml6", Log.getStackTraceString(ex18));
+						ErrorLog.log("Error_MLGA_GestorApps:SincroServUltVersApp_respServXml_icxml6", Log.getStackTraceString(ex18));
 					}
 				}
 				if (values[7] != null && !values[7].equals(""))
@@ -1469,7 +1469,7 @@ public final class AppUpdateManager
 					}
 					catch (Exception ex19)
 					{
-						ErrorLog.logError("Error_MLGA_GestorApps:SincroServUltVersApp_respServXml_icxml7", Log.getStackTraceString(ex19));
+						ErrorLog.log("Error_MLGA_GestorApps:SincroServUltVersApp_respServXml_icxml7", Log.getStackTraceString(ex19));
 					}
 				}
 				if (values[8] != null && !values[8].equals(""))
@@ -1532,13 +1532,13 @@ public final class AppUpdateManager
 							}
 							catch (Exception ex20)
 							{
-								ErrorLog.logError("Error_MLGA_GestorApps:SincroServUltVersApp_respServXml_icxml8_Crypt", Log.getStackTraceString(ex20));
+								ErrorLog.log("Error_MLGA_GestorApps:SincroServUltVersApp_respServXml_icxml8_Crypt", Log.getStackTraceString(ex20));
 							}
 						}
 					}
 					catch (Exception ex21)
 					{
-						ErrorLog.logError("Error_MLGA_GestorApps:SincroServUltVersApp_respServXml_icxml8", Log.getStackTraceString(ex21));
+						ErrorLog.log("Error_MLGA_GestorApps:SincroServUltVersApp_respServXml_icxml8", Log.getStackTraceString(ex21));
 					}
 				}
 				if (values[9] != null && !values[9].equals(""))
@@ -1549,7 +1549,7 @@ public final class AppUpdateManager
 					}
 					catch (Exception ex22)
 					{
-						ErrorLog.logError("Error_MLGA_GestorApps:SincroServUltVersApp_respServXml_icxml9", Log.getStackTraceString(ex22));
+						ErrorLog.log("Error_MLGA_GestorApps:SincroServUltVersApp_respServXml_icxml9", Log.getStackTraceString(ex22));
 					}
 				}
 				if (values[10] != null && !values[10].equals(""))
@@ -1560,7 +1560,7 @@ public final class AppUpdateManager
 					}
 					catch (Exception ex23)
 					{
-						ErrorLog.logError("Error_MLGA_GestorApps:SincroServUltVersApp_respServXml_icxml10", Log.getStackTraceString(ex23));
+						ErrorLog.log("Error_MLGA_GestorApps:SincroServUltVersApp_respServXml_icxml10", Log.getStackTraceString(ex23));
 					}
 				}
 				this.syncDone = true;
@@ -1568,12 +1568,12 @@ public final class AppUpdateManager
 			}
 			catch (Exception ex)
 			{
-				ErrorLog.logError("Error_MLGA_GestorApps:SincroServUltVersApp_respServXml", Log.getStackTraceString(ex));
+				ErrorLog.log("Error_MLGA_GestorApps:SincroServUltVersApp_respServXml", Log.getStackTraceString(ex));
 			}
 		}
 		catch (Exception ex24)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:SincroServUltVersApp", Log.getStackTraceString(ex24));
+			ErrorLog.log("Error_MLGA_GestorApps:SincroServUltVersApp", Log.getStackTraceString(ex24));
 		}
 	}
 	
@@ -1624,7 +1624,7 @@ public final class AppUpdateManager
 		}
 		catch (Exception ex)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:VerifAppLibPubli", Log.getStackTraceString(ex));
+			ErrorLog.log("Error_MLGA_GestorApps:VerifAppLibPubli", Log.getStackTraceString(ex));
 		}
 	}
 	
@@ -1653,7 +1653,7 @@ public final class AppUpdateManager
 		}
 		catch (Exception ex)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:VerifPQ", Log.getStackTraceString(ex));
+			ErrorLog.log("Error_MLGA_GestorApps:VerifPQ", Log.getStackTraceString(ex));
 		}
 	}
 	
@@ -1680,7 +1680,7 @@ public final class AppUpdateManager
 		}
 		catch (Exception ex)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:VerifPromoSinPubliIni", Log.getStackTraceString(ex));
+			ErrorLog.log("Error_MLGA_GestorApps:VerifPromoSinPubliIni", Log.getStackTraceString(ex));
 		}
 	}
 	
@@ -1713,7 +1713,7 @@ public final class AppUpdateManager
 		}
 		catch (Exception ex)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:VolverSolicitarICApp", Log.getStackTraceString(ex));
+			ErrorLog.log("Error_MLGA_GestorApps:VolverSolicitarICApp", Log.getStackTraceString(ex));
 		}
 	}
 	
@@ -1746,7 +1746,7 @@ public final class AppUpdateManager
 		}
 		catch (Exception ex)
 		{
-			ErrorLog.logError("Error_MLGA_GestorApps:VolverSolicitarPQ", Log.getStackTraceString(ex));
+			ErrorLog.log("Error_MLGA_GestorApps:VolverSolicitarPQ", Log.getStackTraceString(ex));
 		}
 	}
 }

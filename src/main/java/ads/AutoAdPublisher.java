@@ -172,7 +172,7 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:Hilo_IniCargGestAutoPubli", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:Hilo_IniCargGestAutoPubli", Log.getStackTraceString(ex));
       }
 
       // periodicTask runs on the main looper until destroy removes it.
@@ -402,7 +402,7 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:PreCargar_AdNativeBanner->onNativeAdLoaded", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:PreCargar_AdNativeBanner->onNativeAdLoaded", Log.getStackTraceString(ex));
       }
    }
 
@@ -510,7 +510,7 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:CargarDatPubli", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:CargarDatPubli", Log.getStackTraceString(ex));
       }
    }
 
@@ -601,7 +601,7 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:ObtCadDatPublixAnalytics", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:ObtCadDatPublixAnalytics", Log.getStackTraceString(ex));
       }
 
       return "";
@@ -623,7 +623,7 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:VerifRespSolicitud", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:VerifRespSolicitud", Log.getStackTraceString(ex));
       }
       return false;
    }
@@ -957,12 +957,12 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
                }
                catch (Exception ex)
                {
-                  ErrorLog.logError("Error_MLGA_AdPubliAdapt:CargarAdIntersBonificado", Log.getStackTraceString(ex));
+                  ErrorLog.log("Error_MLGA_AdPubliAdapt:CargarAdIntersBonificado", Log.getStackTraceString(ex));
                }
             }
             catch (Exception ex)
             {
-               ErrorLog.logError("Error_MLGA_AdPubliAdapt:MostrarPubli_AdIntersBoni", Log.getStackTraceString(ex));
+               ErrorLog.log("Error_MLGA_AdPubliAdapt:MostrarPubli_AdIntersBoni", Log.getStackTraceString(ex));
             }
          }
          else
@@ -982,7 +982,7 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
                      }
                      catch (Exception ex)
                      {
-                        ErrorLog.logError("Error_MLGA_AdPubliAdapt:Publicar_AdInters", Log.getStackTraceString(ex));
+                        ErrorLog.log("Error_MLGA_AdPubliAdapt:Publicar_AdInters", Log.getStackTraceString(ex));
                      }
                      return;
                   }
@@ -991,13 +991,13 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
             }
             catch (Exception ex)
             {
-               ErrorLog.logError("Error_MLGA_AdPubliAdapt:MostrarPubli_AdInters", Log.getStackTraceString(ex));
+               ErrorLog.log("Error_MLGA_AdPubliAdapt:MostrarPubli_AdInters", Log.getStackTraceString(ex));
             }
          }
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:AutoMostrarPubli", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:AutoMostrarPubli", Log.getStackTraceString(ex));
       }
    }
 
@@ -1045,14 +1045,14 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
          }
          catch (Exception ex)
          {
-            ErrorLog.logError("Error_MLGA_AdPubliAdapt:CambImagen", Log.getStackTraceString(ex));
+            ErrorLog.log("Error_MLGA_AdPubliAdapt:CambImagen", Log.getStackTraceString(ex));
          }
 
          if (activity==null) return;
          bannerView.setBackground(new BitmapDrawable(activity.getResources(), currentImage));
       }
       catch (Exception ex)
-      {Log.getStackTraceString(ex); ErrorLog.note();}
+      {Log.getStackTraceString(ex); ErrorLog.noteError();}
    }
 
    /**
@@ -1082,7 +1082,7 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:ExtListAP", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:ExtListAP", Log.getStackTraceString(ex));
       }
    }
 
@@ -1100,11 +1100,11 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
       {
          try
          {
-            ErrorLog.logError("Error_MyLibGApps_AdPubliAdaptive:Destruc1", Log.getStackTraceString(ex));
+            ErrorLog.log("Error_MyLibGApps_AdPubliAdaptive:Destruc1", Log.getStackTraceString(ex));
          }
          catch (Exception exc)
          {
-            ErrorLog.logError("Error_MyLibGApps_AdPubliAdaptive:Destruc", Log.getStackTraceString(exc));
+            ErrorLog.log("Error_MyLibGApps_AdPubliAdaptive:Destruc", Log.getStackTraceString(exc));
             // The release below is skipped only when logging itself fails.
             return;
          }
@@ -1122,7 +1122,7 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
          }
          catch (Exception ex)
          {
-            ErrorLog.logError("Error_MyLibGApps_AdPubliAdaptive:Destruc2", Log.getStackTraceString(ex));
+            ErrorLog.log("Error_MyLibGApps_AdPubliAdaptive:Destruc2", Log.getStackTraceString(ex));
          }
 
          try
@@ -1134,7 +1134,7 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
          }
          catch (Exception ex)
          {
-            ErrorLog.logError("Error_MyLibGApps_AdPubliAdaptive:Destruc3", Log.getStackTraceString(ex));
+            ErrorLog.log("Error_MyLibGApps_AdPubliAdaptive:Destruc3", Log.getStackTraceString(ex));
          }
 
          try
@@ -1146,7 +1146,7 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
          }
          catch (Exception ex)
          {
-            ErrorLog.logError("Error_MyLibGApps_AdPubliAdaptive:Destruc4", Log.getStackTraceString(ex));
+            ErrorLog.log("Error_MyLibGApps_AdPubliAdaptive:Destruc4", Log.getStackTraceString(ex));
          }
 
          try
@@ -1158,12 +1158,12 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
          }
          catch (Exception ex)
          {
-            ErrorLog.logError("Error_MyLibGApps_AdPubliAdaptive:Destruc5", Log.getStackTraceString(ex));
+            ErrorLog.log("Error_MyLibGApps_AdPubliAdaptive:Destruc5", Log.getStackTraceString(ex));
          }
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MyLibGApps_AdPubliAdaptive:Destruc", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MyLibGApps_AdPubliAdaptive:Destruc", Log.getStackTraceString(ex));
       }
    }
 
@@ -1199,7 +1199,7 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:GuardListAP", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:GuardListAP", Log.getStackTraceString(ex));
       }
    }
 
@@ -1266,7 +1266,7 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
                }
                catch (Exception ex)
                {
-                  ErrorLog.logError("Error_ML:Lista_ListXml:LeerXml", Log.getStackTraceString(ex));
+                  ErrorLog.log("Error_ML:Lista_ListXml:LeerXml", Log.getStackTraceString(ex));
                }
 
                // Entries are read even when parse threw, so whatever the parser collected still
@@ -1306,7 +1306,7 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
                      }
                      catch (Exception ex)
                      {
-                        ErrorLog.logError("Error_MLGA_AdPubliAdapt:VerifDescAP", Log.getStackTraceString(ex));
+                        ErrorLog.log("Error_MLGA_AdPubliAdapt:VerifDescAP", Log.getStackTraceString(ex));
                         continue;
                      }
 
@@ -1324,7 +1324,7 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
                      }
                      catch (Exception ex)
                      {
-                        ErrorLog.logError("Error_MLGA_AdPubliAdapt:DescAP", Log.getStackTraceString(ex));
+                        ErrorLog.log("Error_MLGA_AdPubliAdapt:DescAP", Log.getStackTraceString(ex));
                         continue;
                      }
 
@@ -1336,7 +1336,7 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
                      }
                      catch (Exception ex)
                      {
-                        ErrorLog.logError("Error_MLG.Net->BasicPetHttp:Hilo_LinkDescFileRed", Log.getStackTraceString(ex));
+                        ErrorLog.log("Error_MLG.Net->BasicPetHttp:Hilo_LinkDescFileRed", Log.getStackTraceString(ex));
                      }
                   }
 
@@ -1348,13 +1348,13 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
          }
          catch (Exception ex)
          {
-            ErrorLog.logError("Error_MLGA_AdPubliAdapt:IniCargGestAutoPubli->Xml", Log.getStackTraceString(ex));
+            ErrorLog.log("Error_MLGA_AdPubliAdapt:IniCargGestAutoPubli->Xml", Log.getStackTraceString(ex));
          }
 
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:IniCargGestAutoPubli", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:IniCargGestAutoPubli", Log.getStackTraceString(ex));
       }
    }
 
@@ -1382,7 +1382,7 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:Ini_AdBanner", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:Ini_AdBanner", Log.getStackTraceString(ex));
       }
    }
 
@@ -1401,7 +1401,7 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:Ini_AdNativeBanner", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:Ini_AdNativeBanner", Log.getStackTraceString(ex));
       }
    }
 
@@ -1446,7 +1446,7 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
                   }
                   catch (Exception ex)
                   {
-                     ErrorLog.logError("Error:VerifGAIni:IniAdView->InsertValor1", Log.getStackTraceString(ex));
+                     ErrorLog.log("Error:VerifGAIni:IniAdView->InsertValor1", Log.getStackTraceString(ex));
                   }
                }
                else
@@ -1479,7 +1479,7 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
                      }
                      catch (Exception ex)
                      {
-                        ErrorLog.logError("Error:VerifGAIni:IniAdView->InsertValor2", Log.getStackTraceString(ex));
+                        ErrorLog.log("Error:VerifGAIni:IniAdView->InsertValor2", Log.getStackTraceString(ex));
                      }
                   }
                }
@@ -1499,7 +1499,7 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
                }
                catch (Exception ex)
                {
-                  ErrorLog.logError("Error_MLGA_AdPubliAdapt:Ini_AdInters", Log.getStackTraceString(ex));
+                  ErrorLog.log("Error_MLGA_AdPubliAdapt:Ini_AdInters", Log.getStackTraceString(ex));
                }
 
             }
@@ -1549,7 +1549,7 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error:VerifGAIni:ResulFinSincroServUltVersApp->ListenerAdPubli", Log.getStackTraceString(ex));
+         ErrorLog.log("Error:VerifGAIni:ResulFinSincroServUltVersApp->ListenerAdPubli", Log.getStackTraceString(ex));
       }
 
       try
@@ -1558,7 +1558,7 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_LanguageTranslatorFast:IniAdView->MyAnalyticsApp 1", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_LanguageTranslatorFast:IniAdView->MyAnalyticsApp 1", Log.getStackTraceString(ex));
       }
    }
 
@@ -1596,7 +1596,7 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
          }
       }
       catch (Exception ex)
-      {Log.getStackTraceString(ex); ErrorLog.note();}
+      {Log.getStackTraceString(ex); ErrorLog.noteError();}
    }
 
    public final void showBanner()
@@ -1632,7 +1632,7 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
          }
       }
       catch (Exception ex)
-      {Log.getStackTraceString(ex); ErrorLog.note();}
+      {Log.getStackTraceString(ex); ErrorLog.noteError();}
    }
 
    public final void showNativeBanner()
@@ -1667,7 +1667,7 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:MostrarPubli_AdNativeBanner", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:MostrarPubli_AdNativeBanner", Log.getStackTraceString(ex));
       }
    }
 
@@ -1709,13 +1709,13 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
             adWidth=(int) (widthPixels/density);
          }
          catch (Exception ex)
-         {Log.getStackTraceString(ex); ErrorLog.note();}
+         {Log.getStackTraceString(ex); ErrorLog.noteError();}
 
 
          bannerView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(act, adWidth));
       }
       catch (Exception ex)
-      {Log.getStackTraceString(ex); ErrorLog.note();}
+      {Log.getStackTraceString(ex); ErrorLog.noteError();}
    }
 
    /**
@@ -1732,7 +1732,7 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:CargarAdInters", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:CargarAdInters", Log.getStackTraceString(ex));
       }
    }
 
@@ -1784,7 +1784,7 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
          nativeAdLoader=adLoader;
       }
       catch (Exception ex)
-      {ErrorLog.logError("Error_MLGA_AdPubliAdapt:PreCargar_AdNativeBanner", Log.getStackTraceString(ex));}
+      {ErrorLog.log("Error_MLGA_AdPubliAdapt:PreCargar_AdNativeBanner", Log.getStackTraceString(ex));}
    }
 
    public final void openRedirectUrl()
@@ -1799,7 +1799,7 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:RedirUrlAutoPubli", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:RedirUrlAutoPubli", Log.getStackTraceString(ex));
       }
    }
 
@@ -1817,7 +1817,7 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:VerifFile", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:VerifFile", Log.getStackTraceString(ex));
       }
 
       return exists;
@@ -1862,7 +1862,7 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
       }
       catch (Exception ex)
       {
-         ErrorLog.logError("Error_MLGA_AdPubliAdapt:VolverSolicitarAutoPubli", Log.getStackTraceString(ex));
+         ErrorLog.log("Error_MLGA_AdPubliAdapt:VolverSolicitarAutoPubli", Log.getStackTraceString(ex));
       }
    }
 

@@ -41,7 +41,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // whatever the state.
                     button.setVisibility(View.VISIBLE);
                 } catch (Exception e1) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:DialogAutoPublic->btEst1", Log.getStackTraceString(e1));
+                    ErrorLog.log("Error_LanguageTranslatorFast:DialogAutoPublic->btEst1", Log.getStackTraceString(e1));
                 }
                 break;
             case 1:
@@ -51,7 +51,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     activity.updateMicState(2);
                     button.setVisibility(View.VISIBLE);
                 } catch (Exception e2) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:DialogAutoPublic->btEst2", Log.getStackTraceString(e2));
+                    ErrorLog.log("Error_LanguageTranslatorFast:DialogAutoPublic->btEst2", Log.getStackTraceString(e2));
                 }
                 break;
             case 2:
@@ -61,7 +61,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     activity.updateMicState(3);
                     button.setVisibility(View.VISIBLE);
                 } catch (Exception e3) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:DialogAutoPublic->btEst3", Log.getStackTraceString(e3));
+                    ErrorLog.log("Error_LanguageTranslatorFast:DialogAutoPublic->btEst3", Log.getStackTraceString(e3));
                 }
                 break;
             case 3:
@@ -71,7 +71,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     activity.updateMicState(4);
                     button.setVisibility(View.VISIBLE);
                 } catch (Exception e4) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:DialogAutoPublic->btEst4", Log.getStackTraceString(e4));
+                    ErrorLog.log("Error_LanguageTranslatorFast:DialogAutoPublic->btEst4", Log.getStackTraceString(e4));
                 }
                 break;
             default:
@@ -81,7 +81,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     activity.updateMicState(5);
                     button.setVisibility(View.VISIBLE);
                 } catch (Exception e5) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:DialogAutoPublic->btEst5", Log.getStackTraceString(e5));
+                    ErrorLog.log("Error_LanguageTranslatorFast:DialogAutoPublic->btEst5", Log.getStackTraceString(e5));
                 }
                 break;
         }

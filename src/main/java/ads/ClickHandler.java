@@ -70,7 +70,7 @@ public final class ClickHandler extends x5.ClickDispatcher {
                         activity.showDefaultLayout(4);
                     }
                 } catch (Exception e4) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:onCreate->clickTalneLio", Log.getStackTraceString(e4));
+                    ErrorLog.log("Error_LanguageTranslatorFast:onCreate->clickTalneLio", Log.getStackTraceString(e4));
                 }
                 break;
             case 1:
@@ -86,7 +86,7 @@ public final class ClickHandler extends x5.ClickDispatcher {
                         }
                     }
                 } catch (Exception e5) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:onCreate->clickInfoIdDisp", Log.getStackTraceString(e5));
+                    ErrorLog.log("Error_LanguageTranslatorFast:onCreate->clickInfoIdDisp", Log.getStackTraceString(e5));
                 }
                 break;
             case 2:
@@ -143,19 +143,19 @@ public final class ClickHandler extends x5.ClickDispatcher {
                                 }
                                 popupMenu.inflate(R.menu.popup_opccaptmicro);
                             } catch (NoSuchFieldException e) {
-                                ErrorLog.d("Error_LanguageTranslatorFast:PopUpBtOpcMicro 1", Log.getStackTraceString(e));
+                                ErrorLog.log("Error_LanguageTranslatorFast:PopUpBtOpcMicro 1", Log.getStackTraceString(e));
                                 inflateFallback = true;
                             } catch (IllegalAccessException e) {
-                                ErrorLog.d("Error_LanguageTranslatorFast:PopUpBtOpcMicro 2", Log.getStackTraceString(e));
+                                ErrorLog.log("Error_LanguageTranslatorFast:PopUpBtOpcMicro 2", Log.getStackTraceString(e));
                                 inflateFallback = true;
                             } catch (IllegalArgumentException e) {
-                                ErrorLog.d("Error_LanguageTranslatorFast:PopUpBtOpcMicro 3", Log.getStackTraceString(e));
+                                ErrorLog.log("Error_LanguageTranslatorFast:PopUpBtOpcMicro 3", Log.getStackTraceString(e));
                                 inflateFallback = true;
                             } catch (NoSuchMethodException e) {
-                                ErrorLog.d("Error_LanguageTranslatorFast:PopUpBtOpcMicro 4", Log.getStackTraceString(e));
+                                ErrorLog.log("Error_LanguageTranslatorFast:PopUpBtOpcMicro 4", Log.getStackTraceString(e));
                                 inflateFallback = true;
                             } catch (InvocationTargetException e) {
-                                ErrorLog.d("Error_LanguageTranslatorFast:PopUpBtOpcMicro 5", Log.getStackTraceString(e));
+                                ErrorLog.log("Error_LanguageTranslatorFast:PopUpBtOpcMicro 5", Log.getStackTraceString(e));
                                 inflateFallback = true;
                             }
                             if (inflateFallback) {
@@ -166,14 +166,14 @@ public final class ClickHandler extends x5.ClickDispatcher {
                             popupMenu.setOnMenuItemClickListener(new MenuItemListener(activity, 1));
                             popupMenu.show();
                         } catch (Exception e3) {
-                            ErrorLog.d("Error_LanguageTranslatorFast:PopUpBtOpcMicro", Log.getStackTraceString(e3));
+                            ErrorLog.log("Error_LanguageTranslatorFast:PopUpBtOpcMicro", Log.getStackTraceString(e3));
                         }
                     }
                     // Busy is cleared on every path that does not throw, including unknown event
                     // ids. A throw before this line leaves busy as it was.
                     activity.hideNavigationBar(false);
                 } catch (Exception e6) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:onCreate->clickBtMicro", Log.getStackTraceString(e6));
+                    ErrorLog.log("Error_LanguageTranslatorFast:onCreate->clickBtMicro", Log.getStackTraceString(e6));
                 }
                 break;
             case 3:
@@ -222,19 +222,19 @@ public final class ClickHandler extends x5.ClickDispatcher {
                                 }
                                 popupMenu.inflate(R.menu.popup_opcreproducvoz);
                             } catch (NoSuchFieldException e) {
-                                ErrorLog.d("Error_LanguageTranslatorFast:PopUpBtOpcVoz 1", Log.getStackTraceString(e));
+                                ErrorLog.log("Error_LanguageTranslatorFast:PopUpBtOpcVoz 1", Log.getStackTraceString(e));
                                 inflateFallback = true;
                             } catch (IllegalAccessException e) {
-                                ErrorLog.d("Error_LanguageTranslatorFast:PopUpBtOpcVoz 2", Log.getStackTraceString(e));
+                                ErrorLog.log("Error_LanguageTranslatorFast:PopUpBtOpcVoz 2", Log.getStackTraceString(e));
                                 inflateFallback = true;
                             } catch (IllegalArgumentException e) {
-                                ErrorLog.d("Error_LanguageTranslatorFast:PopUpBtOpcVoz 3", Log.getStackTraceString(e));
+                                ErrorLog.log("Error_LanguageTranslatorFast:PopUpBtOpcVoz 3", Log.getStackTraceString(e));
                                 inflateFallback = true;
                             } catch (NoSuchMethodException e) {
-                                ErrorLog.d("Error_LanguageTranslatorFast:PopUpBtOpcVoz 4", Log.getStackTraceString(e));
+                                ErrorLog.log("Error_LanguageTranslatorFast:PopUpBtOpcVoz 4", Log.getStackTraceString(e));
                                 inflateFallback = true;
                             } catch (InvocationTargetException e) {
-                                ErrorLog.d("Error_LanguageTranslatorFast:PopUpBtOpcVoz 5", Log.getStackTraceString(e));
+                                ErrorLog.log("Error_LanguageTranslatorFast:PopUpBtOpcVoz 5", Log.getStackTraceString(e));
                                 inflateFallback = true;
                             }
                             if (inflateFallback) {
@@ -243,12 +243,12 @@ public final class ClickHandler extends x5.ClickDispatcher {
                             popupMenu.setOnMenuItemClickListener(new MenuItemListener(activity, 2));
                             popupMenu.show();
                         } catch (Exception e2) {
-                            ErrorLog.d("Error_LanguageTranslatorFast:PopUpBtOpcMicro", Log.getStackTraceString(e2));
+                            ErrorLog.log("Error_LanguageTranslatorFast:PopUpBtOpcMicro", Log.getStackTraceString(e2));
                         }
                     }
                     activity.hideNavigationBar(false);
                 } catch (Exception e7) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:onCreate->clickBtReproduAudio", Log.getStackTraceString(e7));
+                    ErrorLog.log("Error_LanguageTranslatorFast:onCreate->clickBtReproduAudio", Log.getStackTraceString(e7));
                 }
                 break;
             default:
@@ -274,7 +274,7 @@ public final class ClickHandler extends x5.ClickDispatcher {
                         activity.showExitDialog();
                     }
                 } catch (Exception e8) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:onCreate->clickSalirApp", Log.getStackTraceString(e8));
+                    ErrorLog.log("Error_LanguageTranslatorFast:onCreate->clickSalirApp", Log.getStackTraceString(e8));
                 }
                 break;
         }

@@ -69,7 +69,7 @@ public final class ConfigStrings {
             }
             return new Crypto().decrypt("LanguageTranslatorFast", link);
         } catch (Exception e) {
-            ErrorLog.logError("Error_MyLibGApps_ConfigDat_GestorApp:ExtLinkEncript LanguageTranslatorFast-".concat(link),
+            ErrorLog.log("Error_MyLibGApps_ConfigDat_GestorApp:ExtLinkEncript LanguageTranslatorFast-".concat(link),
                     Log.getStackTraceString(e));
             return null;
         }

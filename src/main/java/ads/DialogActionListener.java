@@ -70,7 +70,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     }
                     return;
                 } catch (Exception e) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:DialogVerifPromo->btCancelar", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_LanguageTranslatorFast:DialogVerifPromo->btCancelar", Log.getStackTraceString(e));
                     return;
                 }
             case 1:
@@ -86,7 +86,7 @@ public final class DialogActionListener implements View.OnClickListener {
                         translationClient.resultCode = -10;
                         translationClient.waiting = false;
                     } catch (Exception e) {
-                        ErrorLog.d("Error_MLTraduc_InstTraduc:CancelarSoliTraduc", Log.getStackTraceString(e));
+                        ErrorLog.log("Error_MLTraduc_InstTraduc:CancelarSoliTraduc", Log.getStackTraceString(e));
                     }
                     if (this.activity.processingDialog != null) {
                         this.activity.processingDialog.dismiss();
@@ -95,7 +95,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     }
                     return;
                 } catch (Exception e) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:DialogInstanTraductor->btCancelar", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_LanguageTranslatorFast:DialogInstanTraductor->btCancelar", Log.getStackTraceString(e));
                     return;
                 }
             case 2:
@@ -110,7 +110,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     }
                     return;
                 } catch (Exception e) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:DialogInfoCpPirata->btIVCancelar", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_LanguageTranslatorFast:DialogInfoCpPirata->btIVCancelar", Log.getStackTraceString(e));
                     return;
                 }
             case 3:
@@ -119,7 +119,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     this.activity.vent1Layout.setVisibility(8);
                     return;
                 } catch (Exception e) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:EtIdio2.setOnClickListener", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_LanguageTranslatorFast:EtIdio2.setOnClickListener", Log.getStackTraceString(e));
                     return;
                 }
             case 4:
@@ -133,7 +133,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     }
                     return;
                 } catch (Exception e) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:DialogInfoUltAct->btIVCancelar", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_LanguageTranslatorFast:DialogInfoUltAct->btIVCancelar", Log.getStackTraceString(e));
                     return;
                 }
             case 5:
@@ -148,7 +148,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     this.activity.sendText(this.activity.pendingShare);
                     return;
                 } catch (Exception e) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:SelecEnvTexto.setOnClickListener", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_LanguageTranslatorFast:SelecEnvTexto.setOnClickListener", Log.getStackTraceString(e));
                     return;
                 }
             case 6:
@@ -161,7 +161,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     this.activity.sendAudio(this.activity.pendingShare);
                     return;
                 } catch (Exception e) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:SelecEnvAudio.setOnClickListener", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_LanguageTranslatorFast:SelecEnvAudio.setOnClickListener", Log.getStackTraceString(e));
                     return;
                 }
             case 7:
@@ -173,7 +173,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     }
                     return;
                 } catch (Exception e) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:btCancelar.setOnClickListener", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_LanguageTranslatorFast:btCancelar.setOnClickListener", Log.getStackTraceString(e));
                     return;
                 }
             case 8:
@@ -182,7 +182,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     this.activity.mainClickHandler.handle("DialogFJ", null);
                     return;
                 } catch (Exception e) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:tvexamplesoft.setOnClickListener", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_LanguageTranslatorFast:tvexamplesoft.setOnClickListener", Log.getStackTraceString(e));
                     return;
                 }
             case 9:
@@ -194,7 +194,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     }
                     return;
                 } catch (Exception e) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:btCancelar(tvexamplesoft).setOnClickListener", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_LanguageTranslatorFast:btCancelar(tvexamplesoft).setOnClickListener", Log.getStackTraceString(e));
                     return;
                 }
             case 10:
@@ -215,7 +215,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     this.activity.startActivity(Intent.createChooser(emailIntent, this.activity.getResources().getString(R.string.GTvEnviarEmail)));
                     return;
                 } catch (Exception e) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:DialogInfoApp->LLContact", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_LanguageTranslatorFast:DialogInfoApp->LLContact", Log.getStackTraceString(e));
                     return;
                 }
             case 11:
@@ -293,11 +293,11 @@ public final class DialogActionListener implements View.OnClickListener {
                         TvDialogQuitarPubli_InfoIdDisp.setOnClickListener(new DialogActionListener(this.activity, 17));
                         return;
                     } catch (Exception e) {
-                        ErrorLog.d("Error_LanguageTranslatorFast:DialogQuitarPubli", Log.getStackTraceString(e));
+                        ErrorLog.log("Error_LanguageTranslatorFast:DialogQuitarPubli", Log.getStackTraceString(e));
                         return;
                     }
                 } catch (Exception e) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:DialogInfoApp->LLQuitarPubli", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_LanguageTranslatorFast:DialogInfoApp->LLQuitarPubli", Log.getStackTraceString(e));
                     return;
                 }
             case 12:
@@ -312,7 +312,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     }
                     return;
                 } catch (Exception e) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:DialogQuitarPubli->btCancelar", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_LanguageTranslatorFast:DialogQuitarPubli->btCancelar", Log.getStackTraceString(e));
                     return;
                 }
             case 13:
@@ -339,7 +339,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     System.currentTimeMillis();
                     return;
                 } catch (Exception e) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:DialogQuitarPubli->BtIvValorar", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_LanguageTranslatorFast:DialogQuitarPubli->BtIvValorar", Log.getStackTraceString(e));
                     return;
                 }
             case 14:
@@ -403,7 +403,7 @@ public final class DialogActionListener implements View.OnClickListener {
                                 logo.draw(canvas);
                             }
                         } catch (OutOfMemoryError ex) {
-                            ErrorLog.d("Error_MLG_Img:setImg (Drawable)", Log.getStackTraceString(ex));
+                            ErrorLog.log("Error_MLG_Img:setImg (Drawable)", Log.getStackTraceString(ex));
                         }
                     }
                     Bitmap logoBmp = bitmap;
@@ -480,7 +480,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     // Failures in the image steps, including file creation, show the same error
                     // toast as a share failure and are also logged.
                     Toast.makeText(this.activity.getBaseContext(), this.activity.getResources().getString(R.string.GToast_TvEnviarInvitacion_Error), 0).show();
-                    ErrorLog.d("Error_LanguageTranslatorFast:DialogQuitarPubli->BtIvInvitarAmigo", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_LanguageTranslatorFast:DialogQuitarPubli->BtIvInvitarAmigo", Log.getStackTraceString(e));
                     return;
                 }
             case 15:
@@ -494,7 +494,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     }
                     return;
                 } catch (Exception e) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:DialogQuitarPubli->BtIvPago", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_LanguageTranslatorFast:DialogQuitarPubli->BtIvPago", Log.getStackTraceString(e));
                     return;
                 }
             case 16:
@@ -508,7 +508,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     this.activity.showVerifyCodeDialog();
                     return;
                 } catch (Exception e) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:DialogQuitarPubli->BtIvCodigo", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_LanguageTranslatorFast:DialogQuitarPubli->BtIvCodigo", Log.getStackTraceString(e));
                     return;
                 }
             case 17:
@@ -517,7 +517,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     this.activity.auxClickHandler.handle("DialogInfoIdDisp", null);
                     return;
                 } catch (Exception e) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:DialogQuitarPubli->tvDialogQuitarPubli_InfoIdDisp", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_LanguageTranslatorFast:DialogQuitarPubli->tvDialogQuitarPubli_InfoIdDisp", Log.getStackTraceString(e));
                     return;
                 }
             case 18:
@@ -529,7 +529,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     }
                     return;
                 } catch (Exception e) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:DialogAyuda->btCancelar", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_LanguageTranslatorFast:DialogAyuda->btCancelar", Log.getStackTraceString(e));
                     return;
                 }
             case 19:
@@ -541,7 +541,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     }
                     return;
                 } catch (Exception e) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:DialogSalir->btCancelar", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_LanguageTranslatorFast:DialogSalir->btCancelar", Log.getStackTraceString(e));
                     return;
                 }
             case 20:
@@ -554,7 +554,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     this.activity.exitApp();
                     return;
                 } catch (Exception e) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:DialogSalir->btAceptar", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_LanguageTranslatorFast:DialogSalir->btAceptar", Log.getStackTraceString(e));
                     return;
                 }
             case 21:
@@ -574,7 +574,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     this.activity.languageSectionOpen = false;
                     return;
                 } catch (Exception e) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:DialogConfig:btLLDesplConfigSelecIdio", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_LanguageTranslatorFast:DialogConfig:btLLDesplConfigSelecIdio", Log.getStackTraceString(e));
                     return;
                 }
             case 22:
@@ -583,7 +583,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     // fails. Case 23 does the same.
                     this.activity.loadConfig(false);
                 } catch (Exception e) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:DialogConfig->btIVCancelar", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_LanguageTranslatorFast:DialogConfig->btIVCancelar", Log.getStackTraceString(e));
                 }
                 try {
                     if (this.activity.currentDialog != null) {
@@ -593,14 +593,14 @@ public final class DialogActionListener implements View.OnClickListener {
                     }
                     return;
                 } catch (Exception e) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:DialogConfig->btIVCancelar 2", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_LanguageTranslatorFast:DialogConfig->btIVCancelar 2", Log.getStackTraceString(e));
                     return;
                 }
             case 23:
                 try {
                     this.activity.loadConfig(false);
                 } catch (Exception e) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:DialogConfig->btCancelar", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_LanguageTranslatorFast:DialogConfig->btCancelar", Log.getStackTraceString(e));
                 }
                 try {
                     if (this.activity.currentDialog != null) {
@@ -610,7 +610,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     }
                     return;
                 } catch (Exception e) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:DialogConfig->btCancelar 2", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_LanguageTranslatorFast:DialogConfig->btCancelar 2", Log.getStackTraceString(e));
                     return;
                 }
             case 24:
@@ -631,7 +631,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     this.activity.propertiesSectionOpen = false;
                     return;
                 } catch (Exception e) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:DialogConfig:btLLDesplConfigPropi", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_LanguageTranslatorFast:DialogConfig:btLLDesplConfigPropi", Log.getStackTraceString(e));
                     return;
                 }
             case 26:
@@ -647,7 +647,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     this.activity.micSectionOpen = false;
                     return;
                 } catch (Exception e) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:DialogConfig:btLLDesplConfigCaptMicro", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_LanguageTranslatorFast:DialogConfig:btLLDesplConfigCaptMicro", Log.getStackTraceString(e));
                     return;
                 }
             case 27:
@@ -663,7 +663,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     this.activity.playbackSectionOpen = false;
                     return;
                 } catch (Exception e) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:DialogConfig:btLLDesplConfigReproducAudio", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_LanguageTranslatorFast:DialogConfig:btLLDesplConfigReproducAudio", Log.getStackTraceString(e));
                     return;
                 }
             case 28:
@@ -677,7 +677,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     languageTranslatorFast_Activity2.navBarSetting = hideBar ? 1 : 0;
                     return;
                 } catch (Exception e) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:DialogConfig:btSwitch_OcultarBarraNavega", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_LanguageTranslatorFast:DialogConfig:btSwitch_OcultarBarraNavega", Log.getStackTraceString(e));
                     return;
                 }
             default:
@@ -689,7 +689,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     this.activity.micAutoIcon.setBackgroundResource(R.color.Trans);
                     return;
                 } catch (Exception e) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:DialogConfig->imgMicroManu", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_LanguageTranslatorFast:DialogConfig->imgMicroManu", Log.getStackTraceString(e));
                     return;
                 }
         }
@@ -722,7 +722,7 @@ public final class DialogActionListener implements View.OnClickListener {
                                     i = 0;
                                 }
                             } catch (Exception e) {
-                                ErrorLog.d("Error_ML:Idiomas_Idiomas:GuardarIdioma", Log.getStackTraceString(e));
+                                ErrorLog.log("Error_ML:Idiomas_Idiomas:GuardarIdioma", Log.getStackTraceString(e));
                                 i = 0;
                             }
                             LanguageTranslatorFast_Activity.appManager.settings.put("Idioma", String.valueOf(i));
@@ -734,7 +734,7 @@ public final class DialogActionListener implements View.OnClickListener {
                             reiniciarActivity = false;
                         }
                     } catch (Exception e) {
-                        ErrorLog.d("Error_LanguageTranslatorFast:DialogConfig->btGuardar.setOnClickListener 1", Log.getStackTraceString(e));
+                        ErrorLog.log("Error_LanguageTranslatorFast:DialogConfig->btGuardar.setOnClickListener 1", Log.getStackTraceString(e));
                         reiniciarActivity = false;
                     }
                 } else {
@@ -744,7 +744,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     // Always stored as 0, whatever was set before.
                     LanguageTranslatorFast_Activity.appManager.settings.put("RotarVista", String.valueOf(0));
                 } catch (Exception e) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:DialogConfig->btGuardar.setOnClickListener 2", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_LanguageTranslatorFast:DialogConfig->btGuardar.setOnClickListener 2", Log.getStackTraceString(e));
                 }
                 try {
                     // The same int size goes to both text views and the label before it is stored.
@@ -754,13 +754,13 @@ public final class DialogActionListener implements View.OnClickListener {
                     this.activity.tamTextValue.setText(String.valueOf(this.activity.textSize));
                     LanguageTranslatorFast_Activity.appManager.settings.put("TamText", String.valueOf(this.activity.textSize));
                 } catch (Exception e) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:DialogConfig->btGuardar.setOnClickListener 3", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_LanguageTranslatorFast:DialogConfig->btGuardar.setOnClickListener 3", Log.getStackTraceString(e));
                 }
                 try {
                     this.activity.applyTextFont();
                     LanguageTranslatorFast_Activity.appManager.settings.put("TipografiaTexto", String.valueOf(this.activity.fontText));
                 } catch (Exception e) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:DialogConfig->btGuardar.setOnClickListener 4", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_LanguageTranslatorFast:DialogConfig->btGuardar.setOnClickListener 4", Log.getStackTraceString(e));
                 }
                 try {
                     LanguageTranslatorFast_Activity.appManager.settings.put("CaptAudio", String.valueOf(this.activity.captureMode));
@@ -771,7 +771,7 @@ public final class DialogActionListener implements View.OnClickListener {
                         this.activity.micButton2.setImageResource(R.drawable.img_btmicro_auto);
                     }
                 } catch (Exception e) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:DialogConfig->btGuardar.setOnClickListener 5", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_LanguageTranslatorFast:DialogConfig->btGuardar.setOnClickListener 5", Log.getStackTraceString(e));
                 }
                 try {
                     LanguageTranslatorFast_Activity.appManager.settings.put("ReprodCaptAudio", String.valueOf(this.activity.audioMode));
@@ -788,7 +788,7 @@ public final class DialogActionListener implements View.OnClickListener {
                         this.activity.speakerRight.setImageResource(R.drawable.img_btaltavoz_inactivo);
                     }
                 } catch (Exception e) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:DialogConfig->btGuardar.setOnClickListener 6", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_LanguageTranslatorFast:DialogConfig->btGuardar.setOnClickListener 6", Log.getStackTraceString(e));
                 }
                 try {
                     // Compared with the stored value. A stored value that is not an int makes
@@ -804,14 +804,14 @@ public final class DialogActionListener implements View.OnClickListener {
                                 this.activity.navBarHidden = true;
                                 this.activity.getWindow().getDecorView().setSystemUiVisibility(5889);
                             } catch (Exception e) {
-                                ErrorLog.d("Error_LanguageTranslatorFast:MostrarBarraNavega", Log.getStackTraceString(e));
+                                ErrorLog.log("Error_LanguageTranslatorFast:MostrarBarraNavega", Log.getStackTraceString(e));
                             }
                         } else {
                             this.activity.hideNavigationBar(true);
                         }
                     }
                 } catch (Exception e) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:DialogConfig->btGuardar.setOnClickListener 7", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_LanguageTranslatorFast:DialogConfig->btGuardar.setOnClickListener 7", Log.getStackTraceString(e));
                 }
                 try {
                     // A changed app typeface is stored and forces a restart. A stored value that
@@ -821,7 +821,7 @@ public final class DialogActionListener implements View.OnClickListener {
                         reiniciarActivity = true;
                     }
                 } catch (Exception e) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:DialogConfig->btGuardar.setOnClickListener 8", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_LanguageTranslatorFast:DialogConfig->btGuardar.setOnClickListener 8", Log.getStackTraceString(e));
                 }
                 // Saved before any restart, so the values are written before restartApp runs.
                 LanguageTranslatorFast_Activity.appManager.saveConfig();
@@ -834,7 +834,7 @@ public final class DialogActionListener implements View.OnClickListener {
             }
         } catch (Exception e) {
             Toast.makeText(this.activity.getBaseContext(), this.activity.getResources().getString(R.string.GTextToast_ErrorGuardarConfApp), 0).show();
-            ErrorLog.d("Error_LanguageTranslatorFast:DialogConfig->btGuardar", Log.getStackTraceString(e));
+            ErrorLog.log("Error_LanguageTranslatorFast:DialogConfig->btGuardar", Log.getStackTraceString(e));
         }
         // Runs after success and after every error path, so the config dialog always closes.
         try {
@@ -843,7 +843,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 this.activity.currentDialog = null;
             }
         } catch (Exception e) {
-            ErrorLog.d("Error_LanguageTranslatorFast:DialogConfig-> btGuardar 2", Log.getStackTraceString(e));
+            ErrorLog.log("Error_LanguageTranslatorFast:DialogConfig-> btGuardar 2", Log.getStackTraceString(e));
         }
     }
 }

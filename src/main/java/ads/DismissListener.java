@@ -41,7 +41,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                     activity.exitApp();
                     return;
                 } catch (Exception e) {
-                    ErrorLog.logError("Error_LanguageTranslatorFast:DialogInfoCpPirata->dialogFlCpPirat", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_LanguageTranslatorFast:DialogInfoCpPirata->dialogFlCpPirat", Log.getStackTraceString(e));
                     return;
                 }
             default:
@@ -58,7 +58,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                     activity.exitApp();
                     return;
                 } catch (Exception e) {
-                    ErrorLog.logError("Error_LanguageTranslatorFast:DialogInfoUltAct->dialogFlUltAct", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_LanguageTranslatorFast:DialogInfoUltAct->dialogFlUltAct", Log.getStackTraceString(e));
                     return;
                 }
         }

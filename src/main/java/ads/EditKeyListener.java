@@ -42,7 +42,7 @@ public final class EditKeyListener implements View.OnKeyListener {
                     activity.enterPressed = false;
                 }
             } catch (Exception e) {
-                ErrorLog.logError("Error_LanguageTranslatorFast:EtIdio2.setOnKeyListener", Log.getStackTraceString(e));
+                ErrorLog.log("Error_LanguageTranslatorFast:EtIdio2.setOnKeyListener", Log.getStackTraceString(e));
             }
         }
         return handled;

@@ -102,7 +102,7 @@ public final class LibraryFetchThread extends Thread
 						}
 						catch( Exception e )
 						{
-							ErrorLog.logError( "Error_MLG_Files:CpCadTextFile 4" , Log.getStackTraceString( e ) ) ;
+							ErrorLog.log( "Error_MLG_Files:CpCadTextFile 4" , Log.getStackTraceString( e ) ) ;
 						}
 
 						activity.libState = 5 ;
@@ -122,7 +122,7 @@ public final class LibraryFetchThread extends Thread
 		}
 		catch( Exception e )
 		{
-			ErrorLog.logError( "Error_LanguageTranslatorFast:HEnvServProcSoliLibPubliApp->Thread" , Log.getStackTraceString( e ) ) ;
+			ErrorLog.log( "Error_LanguageTranslatorFast:HEnvServProcSoliLibPubliApp->Thread" , Log.getStackTraceString( e ) ) ;
 		}
 	}
 }

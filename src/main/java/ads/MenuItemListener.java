@@ -42,7 +42,7 @@ public final class MenuItemListener implements PopupMenu.OnMenuItemClickListener
                         activity.showExitDialog();
                     }
                 } catch (Exception e) {
-                    ErrorLog.logError("Error_LanguageTranslatorFast:PopUpBtMenuOp->popup.setOnMenuItemClickListener", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_LanguageTranslatorFast:PopUpBtMenuOp->popup.setOnMenuItemClickListener", Log.getStackTraceString(e));
                 }
                 return true;
             case 1:
@@ -72,7 +72,7 @@ public final class MenuItemListener implements PopupMenu.OnMenuItemClickListener
                         state.settings.put("CaptAudio", String.valueOf(activity.captureMode));
                     }
                 } catch (Exception e) {
-                    ErrorLog.logError("Error_LanguageTranslatorFast:PopUpBtOpcMicro->popup.setOnMenuItemClickListener", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_LanguageTranslatorFast:PopUpBtOpcMicro->popup.setOnMenuItemClickListener", Log.getStackTraceString(e));
                 }
                 return true;
             default:
@@ -109,7 +109,7 @@ public final class MenuItemListener implements PopupMenu.OnMenuItemClickListener
                         activity.speakerRight.setImageResource(R.drawable.img_btaltavoz_inactivo);
                     }
                 } catch (Exception e) {
-                    ErrorLog.logError("Error_LanguageTranslatorFast:PopUpBtOpcVoz->popup.setOnMenuItemClickListener", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_LanguageTranslatorFast:PopUpBtOpcVoz->popup.setOnMenuItemClickListener", Log.getStackTraceString(e));
                 }
                 return true;
         }

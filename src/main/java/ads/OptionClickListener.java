@@ -38,7 +38,7 @@ public final class OptionClickListener implements View.OnClickListener {
 	                activity.micAutoIcon.setBackgroundResource(R.color.AzulClaro_SemiTrans3);
 		            activity.micManualIcon.setBackgroundResource(R.color.Trans);
                 } catch (Exception e4) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:DialogConfig->imgMicroAuto", Log.getStackTraceString(e4));
+                    ErrorLog.log("Error_LanguageTranslatorFast:DialogConfig->imgMicroAuto", Log.getStackTraceString(e4));
                 }
                 break;
             case 1:
@@ -52,7 +52,7 @@ public final class OptionClickListener implements View.OnClickListener {
 		            activity.audioManualIcon.setBackgroundResource(R.color.Trans);
                     activity.audioMutedIcon.setBackgroundResource(R.color.Trans);
                 } catch (Exception e5) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:DialogConfig:imgReprodAudioAuto", Log.getStackTraceString(e5));
+                    ErrorLog.log("Error_LanguageTranslatorFast:DialogConfig:imgReprodAudioAuto", Log.getStackTraceString(e5));
                 }
                 break;
             case 2:
@@ -63,7 +63,7 @@ public final class OptionClickListener implements View.OnClickListener {
 		            activity.audioManualIcon.setBackgroundResource(R.color.AzulClaro_SemiTrans3);
                     activity.audioMutedIcon.setBackgroundResource(R.color.Trans);
                 } catch (Exception e6) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:DialogConfig:imgReprodAudioManu", Log.getStackTraceString(e6));
+                    ErrorLog.log("Error_LanguageTranslatorFast:DialogConfig:imgReprodAudioManu", Log.getStackTraceString(e6));
                 }
                 break;
             case 3:
@@ -74,7 +74,7 @@ public final class OptionClickListener implements View.OnClickListener {
 		            activity.audioManualIcon.setBackgroundResource(R.color.Trans);
 		            activity.audioMutedIcon.setBackgroundResource(R.color.AzulClaro_SemiTrans3);
                 } catch (Exception e7) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:DialogConfig:imgReprodAudioAnulado", Log.getStackTraceString(e7));
+                    ErrorLog.log("Error_LanguageTranslatorFast:DialogConfig:imgReprodAudioAnulado", Log.getStackTraceString(e7));
                 }
                 break;
             case 4:
@@ -82,7 +82,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 try {
                     activity.mainClickHandler.handle("DatFJ", null);
                 } catch (Exception e1) {
-		            ErrorLog.d("Error_LanguageTranslatorFast:DialogInfoApp->LLQuitarPubli->tvflyjam", Log.getStackTraceString(e1));                 
+		            ErrorLog.log("Error_LanguageTranslatorFast:DialogInfoApp->LLQuitarPubli->tvflyjam", Log.getStackTraceString(e1));                 
                 }
                 break;
             case 5:
@@ -96,7 +96,7 @@ public final class OptionClickListener implements View.OnClickListener {
                         activity.currentDialog = null;
                     }
                 } catch (Exception e2) {
-		            ErrorLog.d("Error_LanguageTranslatorFast:DialogInfoApp->LLQuitarPubli->btCancelar", Log.getStackTraceString(e2));
+		            ErrorLog.log("Error_LanguageTranslatorFast:DialogInfoApp->LLQuitarPubli->btCancelar", Log.getStackTraceString(e2));
                 }
                 break;
             case 6:
@@ -108,7 +108,7 @@ public final class OptionClickListener implements View.OnClickListener {
                         activity.currentDialog = null;
                     }
                 } catch (Exception e3) {
-                    ErrorLog.d("Error_LanguageTranslatorFast:DialogVerifActCodigo->btCancelar", Log.getStackTraceString(e3));
+                    ErrorLog.log("Error_LanguageTranslatorFast:DialogVerifActCodigo->btCancelar", Log.getStackTraceString(e3));
                 }
                 break;
             default:
@@ -121,7 +121,7 @@ public final class OptionClickListener implements View.OnClickListener {
                         activity.ratingDialog = null;
                     }
                 } catch (Exception e2) {
-		            ErrorLog.d("Error_LanguageTranslatorFast:DialogAutoPublic->btCancelar", Log.getStackTraceString(e2));
+		            ErrorLog.log("Error_LanguageTranslatorFast:DialogAutoPublic->btCancelar", Log.getStackTraceString(e2));
                 }
                 break;
         }

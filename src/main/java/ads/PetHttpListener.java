@@ -48,7 +48,7 @@ public final class PetHttpListener extends HttpRequest
 				}
 				catch( Exception e )
 				{
-					ErrorLog.logError( "Error_LanguageTranslatorFast:HEnvInfoServXaLiberarPubli:PetHttp->ListenerPetHttp" , Log.getStackTraceString( e ) ) ;
+					ErrorLog.log( "Error_LanguageTranslatorFast:HEnvInfoServXaLiberarPubli:PetHttp->ListenerPetHttp" , Log.getStackTraceString( e ) ) ;
 				}
 				return ;
 
@@ -61,7 +61,7 @@ public final class PetHttpListener extends HttpRequest
 				}
 				catch( Exception e )
 				{
-					ErrorLog.logError( "Error_LanguageTranslatorFast:HEnvServProcSoliLibPubliApp:PetHttp->ListenerPetHttp" , Log.getStackTraceString( e ) ) ;
+					ErrorLog.log( "Error_LanguageTranslatorFast:HEnvServProcSoliLibPubliApp:PetHttp->ListenerPetHttp" , Log.getStackTraceString( e ) ) ;
 				}
 				return ;
 
@@ -75,7 +75,7 @@ public final class PetHttpListener extends HttpRequest
 					}
 					catch( Exception e )
 					{
-						ErrorLog.logError( "Error_MLGA_AdPubliAdapt:IniCargGestAutoPubli->ListenerSSHTTP" , Log.getStackTraceString( e ) ) ;
+						ErrorLog.log( "Error_MLGA_AdPubliAdapt:IniCargGestAutoPubli->ListenerSSHTTP" , Log.getStackTraceString( e ) ) ;
 					}
 				}
 				return ;
@@ -150,7 +150,7 @@ public final class PetHttpListener extends HttpRequest
 				catch( Exception e )
 				{
 					((TranslationRequest) oBgSStLanz) .status = -2 ;
-					ErrorLog.logError( "Error_MLTraduc_GFTranslate:PetHttp->ListenerPetHttp" , Log.getStackTraceString( e ) ) ;
+					ErrorLog.log( "Error_MLTraduc_GFTranslate:PetHttp->ListenerPetHttp" , Log.getStackTraceString( e ) ) ;
 				}
 				return ;
 
@@ -192,7 +192,7 @@ public final class PetHttpListener extends HttpRequest
 				catch( Exception e )
 				{
 					((TranslationRequest) oBgSStLanz) .status = -2 ;
-					ErrorLog.logError( "Error_MLTraduc_YFTranslate:PetHttp->ListenerPetHttp" , Log.getStackTraceString( e ) ) ;
+					ErrorLog.log( "Error_MLTraduc_YFTranslate:PetHttp->ListenerPetHttp" , Log.getStackTraceString( e ) ) ;
 				}
 				return ;
 		}

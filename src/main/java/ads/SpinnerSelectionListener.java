@@ -36,7 +36,7 @@ implements AdapterView.OnItemSelectedListener
 				}
 				catch( Exception e )
 				{
-					ErrorLog.logError( "Error_LanguageTranslatorFast:DialogConfig->spinner.setOnItemSelectedListener" , Log.getStackTraceString( e ) ) ;
+					ErrorLog.log( "Error_LanguageTranslatorFast:DialogConfig->spinner.setOnItemSelectedListener" , Log.getStackTraceString( e ) ) ;
 				}
 				break ;
 
@@ -48,7 +48,7 @@ implements AdapterView.OnItemSelectedListener
 				}
 				catch( Exception e )
 				{
-					ErrorLog.logError( "Error_CalendarNotes:DialogConfig->spTipografiaApp" , Log.getStackTraceString( e ) ) ;
+					ErrorLog.log( "Error_CalendarNotes:DialogConfig->spTipografiaApp" , Log.getStackTraceString( e ) ) ;
 				}
 				break ;
 
@@ -60,7 +60,7 @@ implements AdapterView.OnItemSelectedListener
 				}
 				catch( Exception e )
 				{
-					ErrorLog.logError( "Error_InstantTraductor:DialogConfig->spTipografia" , Log.getStackTraceString( e ) ) ;
+					ErrorLog.log( "Error_InstantTraductor:DialogConfig->spTipografia" , Log.getStackTraceString( e ) ) ;
 				}
 				break ;
 
@@ -81,7 +81,7 @@ implements AdapterView.OnItemSelectedListener
 				}
 				catch( Exception e )
 				{
-					ErrorLog.logError( "Error_LanguageTranslatorFast:spinner1" , Log.getStackTraceString( e ) ) ;
+					ErrorLog.log( "Error_LanguageTranslatorFast:spinner1" , Log.getStackTraceString( e ) ) ;
 				}
 				break ;
 
@@ -101,7 +101,7 @@ implements AdapterView.OnItemSelectedListener
 				}
 				catch( Exception e )
 				{
-					ErrorLog.logError( "Error_LanguageTranslatorFast:spinner2" , Log.getStackTraceString( e ) ) ;
+					ErrorLog.log( "Error_LanguageTranslatorFast:spinner2" , Log.getStackTraceString( e ) ) ;
 				}
 				break ;
 		}

@@ -38,7 +38,7 @@ implements SeekBar.OnSeekBarChangeListener
 		}
 		catch( Exception e ) 
 		{
-			ErrorLog.logError( "Error_LanguageTranslatorFast:DialogConfig->SB_TamTex" , Log.getStackTraceString( e ) ) ;
+			ErrorLog.log( "Error_LanguageTranslatorFast:DialogConfig->SB_TamTex" , Log.getStackTraceString( e ) ) ;
 		}
 	}
 

@@ -37,11 +37,11 @@ public final class ToastRunnable implements Runnable {
                 } catch (Exception e) {
                     // If logging itself fails, ErrorLog.reportError is called instead.
                     try {
-                        ErrorLog.logError("Error_LanguageTranslatorFast:MIPS", Log.getStackTraceString(e));
+                        ErrorLog.log("Error_LanguageTranslatorFast:MIPS", Log.getStackTraceString(e));
                         return;
                     } catch (Exception inner) {
                         Log.getStackTraceString(inner);
-                        ErrorLog.onLogFailure();
+                        ErrorLog.noteError();
                         return;
                     }
                 }
@@ -74,7 +74,7 @@ public final class ToastRunnable implements Runnable {
                         return;
                     }
                 } catch (Exception e) {
-                    ErrorLog.logError("Error_LanguageTranslatorFast:Run_HToastInfo", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_LanguageTranslatorFast:Run_HToastInfo", Log.getStackTraceString(e));
                     return;
                 }
         }

@@ -124,11 +124,11 @@ public final class TranslationClient {
                     this.subdomainB = config5;
                     this.gfPath = config6;
                     this.ytPath = config7;
-                    if (ErrorLog.isNumeric(config8) == 1)
+                    if (ErrorLog.checkNumber(config8) == 1)
                         this.primaryPort = Integer.parseInt(config8);
-                    if (ErrorLog.isNumeric(config9) == 1)
+                    if (ErrorLog.checkNumber(config9) == 1)
                         this.secondaryPort = Integer.parseInt(config9);
-                    if (ErrorLog.isNumeric(config10) == 1)
+                    if (ErrorLog.checkNumber(config10) == 1)
                         this.charLimit = Integer.parseInt(config10);
                     if (this.domain != null && (this.subdomainA != null || this.subdomainB != null) && this.gfPath != null)
                         this.gfReady = true;
@@ -159,13 +159,13 @@ public final class TranslationClient {
                     this.gfPath = decrypt(decryptedAppId, config6);
                     this.ytPath = decrypt(decryptedAppId, config7);
                     config8 = decrypt(decryptedAppId, config8);
-                    if (ErrorLog.isNumeric(config8) == 1)
+                    if (ErrorLog.checkNumber(config8) == 1)
                         this.primaryPort = Integer.parseInt(config8);
                     config9 = decrypt(decryptedAppId, config9);
-                    if (ErrorLog.isNumeric(config9) == 1)
+                    if (ErrorLog.checkNumber(config9) == 1)
                         this.secondaryPort = Integer.parseInt(config9);
                     config10 = decrypt(decryptedAppId, config10);
-                    if (ErrorLog.isNumeric(config10) == 1)
+                    if (ErrorLog.checkNumber(config10) == 1)
                         this.charLimit = Integer.parseInt(config10);
                     if (this.domain != null && (this.subdomainA != null || this.subdomainB != null) && this.gfPath != null)
                         this.gfReady = true;
@@ -196,12 +196,12 @@ public final class TranslationClient {
                     this.portSec = this.secondaryPort;
             }
         } catch (Exception e) {
-            ErrorLog.logError("Error_MLTraduc_InstTraduc:RestaurarDatDirInterno", Log.getStackTraceString(e));
+            ErrorLog.log("Error_MLTraduc_InstTraduc:RestaurarDatDirInterno", Log.getStackTraceString(e));
         }
         try {
             new WorkerThread(5, (TranslationClient) this).start();
         } catch (Exception e) {
-            ErrorLog.logError("Error_MLTraduc_InstTraduc:HObtConfigServIT", Log.getStackTraceString(e));
+            ErrorLog.log("Error_MLTraduc_InstTraduc:HObtConfigServIT", Log.getStackTraceString(e));
         }
         this.initHandler();
     }
@@ -211,7 +211,7 @@ public final class TranslationClient {
             try {
                 return new Crypto().decrypt(key, value);
             } catch (Exception e) {
-                ErrorLog.logError("Error_MLTraduc_InstTraduc:ExtEncript", Log.getStackTraceString(e));
+                ErrorLog.log("Error_MLTraduc_InstTraduc:ExtEncript", Log.getStackTraceString(e));
             }
         }
         return null;
@@ -224,7 +224,7 @@ public final class TranslationClient {
                     return true;
             }
         } catch (Exception e) {
-            ErrorLog.logError("Error_MLTraduc_InstTraduc:VerifRespSolicitud", Log.getStackTraceString(e));
+            ErrorLog.log("Error_MLTraduc_InstTraduc:VerifRespSolicitud", Log.getStackTraceString(e));
         }
         return false;
     }
@@ -247,7 +247,7 @@ public final class TranslationClient {
                     try {
                         xml.parse(respuesta);
                     } catch (Exception e) {
-                        ErrorLog.logError("Error_ML:Lista_ListXml:LeerXml", Log.getStackTraceString(e));
+                        ErrorLog.log("Error_ML:Lista_ListXml:LeerXml", Log.getStackTraceString(e));
                     }
                     if (xml.recordCount >= 1) {
                         String tipcodi = xml.getValue("TipCodi");
@@ -282,11 +282,11 @@ public final class TranslationClient {
                             client.subdomainB = Url2;
                             client.gfPath = linkIT;
                             client.ytPath = linkOI;
-                            if (ErrorLog.isNumeric(puertoPri) == 1)
+                            if (ErrorLog.checkNumber(puertoPri) == 1)
                                 client.primaryPort = Integer.parseInt(puertoPri);
-                            if (ErrorLog.isNumeric(puertoSec) == 1)
+                            if (ErrorLog.checkNumber(puertoSec) == 1)
                                 client.secondaryPort = Integer.parseInt(puertoSec);
-                            if (ErrorLog.isNumeric(limCar) == 1)
+                            if (ErrorLog.checkNumber(limCar) == 1)
                                 client.charLimit = Integer.parseInt(limCar);
                             if (client.domain != null && (client.subdomainA != null || client.subdomainB != null) && client.gfPath != null)
                                 client.gfReady = true;
@@ -321,13 +321,13 @@ public final class TranslationClient {
                             client.gfPath = decrypt(decryptAppId, linkIT);
                             client.ytPath = decrypt(decryptAppId, linkOI);
                             puertoPri = decrypt(decryptAppId, puertoPri);
-                            if (ErrorLog.isNumeric(puertoPri) == 1)
+                            if (ErrorLog.checkNumber(puertoPri) == 1)
                                 client.primaryPort = Integer.parseInt(puertoPri);
                             puertoSec = decrypt(decryptAppId, puertoSec);
-                            if (ErrorLog.isNumeric(puertoSec) == 1)
+                            if (ErrorLog.checkNumber(puertoSec) == 1)
                                 client.secondaryPort = Integer.parseInt(puertoSec);
                             limCar = decrypt(decryptAppId, limCar);
-                            if (ErrorLog.isNumeric(limCar) == 1)
+                            if (ErrorLog.checkNumber(limCar) == 1)
                                 client.charLimit = Integer.parseInt(limCar);
                             if (client.domain != null && (client.subdomainA != null || client.subdomainB != null) && client.gfPath != null)
                                 client.gfReady = true;
@@ -364,11 +364,11 @@ public final class TranslationClient {
                         client.handler.post(client.resultRunnable);
                     }
                 } catch (Exception e) {
-                    ErrorLog.logError("Error_MLTraduc_InstTraduc:ObtCodIdioText", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_MLTraduc_InstTraduc:ObtCodIdioText", Log.getStackTraceString(e));
                 }
             }
         } catch (Exception e) {
-            ErrorLog.logError("Error_MLTraduc_InstTraduc:HObtConfigServIT", Log.getStackTraceString(e));
+            ErrorLog.log("Error_MLTraduc_InstTraduc:HObtConfigServIT", Log.getStackTraceString(e));
         }
     }
 
@@ -469,7 +469,7 @@ public final class TranslationClient {
             client.handler.post(client.resultRunnable);
         } catch (Exception e) {
             client.resultCode = -11;
-            ErrorLog.logError("Error_MLTraduc_InstTraduc:ConevServGFTraduc", Log.getStackTraceString(e));
+            ErrorLog.log("Error_MLTraduc_InstTraduc:ConevServGFTraduc", Log.getStackTraceString(e));
             return false;
         }
         return true;
@@ -569,7 +569,7 @@ public final class TranslationClient {
             client.handler.post(client.resultRunnable);
         } catch (Exception e) {
             client.resultCode = -21;
-            ErrorLog.logError("Error_MLTraduc_InstTraduc:ConevServYFTraduc", Log.getStackTraceString(e));
+            ErrorLog.log("Error_MLTraduc_InstTraduc:ConevServYFTraduc", Log.getStackTraceString(e));
             return false;
         }
         return true;
@@ -607,7 +607,7 @@ public final class TranslationClient {
                         }
                         control = sv.toString();
                     } catch (Exception e) {
-                        ErrorLog.logError("Error_MLG_NumAleatorio:ObtNumAleDig", Log.getStackTraceString(e));
+                        ErrorLog.log("Error_MLG_NumAleatorio:ObtNumAleDig", Log.getStackTraceString(e));
                         control = null;
                     }
                     ServerResponseListener requester = new ServerResponseListener(client, 1);
@@ -623,21 +623,21 @@ public final class TranslationClient {
                         try {
                             day = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.DAY_OF_MONTH);
                         } catch (Exception e) {
-                            ErrorLog.logError("Error_MLG_Time:ObtDiaAct_UTC", Log.getStackTraceString(e));
+                            ErrorLog.log("Error_MLG_Time:ObtDiaAct_UTC", Log.getStackTraceString(e));
                         }
                         sb.append(day).append(":");
                         int hour = -1;
                         try {
                             hour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
                         } catch (Exception e) {
-                            ErrorLog.logError("Error_MLG_Time:ObtHoraAct_UTC", Log.getStackTraceString(e));
+                            ErrorLog.log("Error_MLG_Time:ObtHoraAct_UTC", Log.getStackTraceString(e));
                         }
                         sb.append(hour).append(":");
                         int min = -1;
                         try {
                             min = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.MINUTE);
                         } catch (Exception e) {
-                            ErrorLog.logError("Error_MLG_Time:ObtMinAct_UTC", Log.getStackTraceString(e));
+                            ErrorLog.log("Error_MLG_Time:ObtMinAct_UTC", Log.getStackTraceString(e));
                         }
                         sb.append(min);
                         String assistDiaHorMin = sb.toString();
@@ -666,7 +666,7 @@ public final class TranslationClient {
             client.handler.post(client.resultRunnable);
         } catch (Exception e) {
             client.resultCode = -1;
-            ErrorLog.logError("Error_InstTraductor:ConecServITTraduc", Log.getStackTraceString(e));
+            ErrorLog.log("Error_InstTraductor:ConecServITTraduc", Log.getStackTraceString(e));
         }
     }
 
@@ -692,7 +692,7 @@ public final class TranslationClient {
             return sourceLang;
         } catch (Exception e) {
             this.resultCode = -31;
-            ErrorLog.logError("Error_InstTraductor:ConecServITObtIdioma", Log.getStackTraceString(e));
+            ErrorLog.log("Error_InstTraductor:ConecServITObtIdioma", Log.getStackTraceString(e));
         }
         return null;
     }
@@ -706,7 +706,7 @@ public final class TranslationClient {
                 FileUtils.writeText(tipcodi + ';' + codi + ';' + priopet + ';' + pre + ';' + Url + ';' + Url2 + ';' + linkIT + ';' + linkOI + ';' + puertoPri + ';' + puertoSec + ';' + limCar + ';' + gFTranslate + ';' + met_GFTranslate + ';' + proto_GFTranslate + ';' + url_GFTranslate + ';' + raiz_GFTranslate + ';' + datExt_GFTranslate + ';' + yFTranslate + ';' + met_YFTranslate + ';' + proto_YFTranslate + ';' + url_YFTranslate + ';' + raiz_YFTranslate + ';' + datExt_YFTranslate, localTranslationConfigFile);
             }
         } catch (Exception e) {
-            ErrorLog.logError("Error_MLTraduc_InstTraduc:GuardDatDirInterno", Log.getStackTraceString(e));
+            ErrorLog.log("Error_MLTraduc_InstTraduc:GuardDatDirInterno", Log.getStackTraceString(e));
         }
     }
 
@@ -715,7 +715,7 @@ public final class TranslationClient {
             if (this.handler == null)
                 this.handler = new Handler(Looper.getMainLooper());
         } catch (Exception e) {
-            ErrorLog.logError("Error_MLTraduc_InstTraduc:IniObjHandler", Log.getStackTraceString(e));
+            ErrorLog.log("Error_MLTraduc_InstTraduc:IniObjHandler", Log.getStackTraceString(e));
         }
     }
 
@@ -939,7 +939,7 @@ public final class TranslationClient {
                 SystemClock.sleep(333);
             }
         } catch (Exception e) {
-            ErrorLog.logError("Error_MLTraduc_InstTraduc:VolverSolicitarCIT", Log.getStackTraceString(e));
+            ErrorLog.log("Error_MLTraduc_InstTraduc:VolverSolicitarCIT", Log.getStackTraceString(e));
         }
     }
 
@@ -969,7 +969,7 @@ public final class TranslationClient {
                 SystemClock.sleep(333);
             }
         } catch (Exception e) {
-            ErrorLog.logError("Error_InstTraductor:VolverSolicitarObtIdioIT", Log.getStackTraceString(e));
+            ErrorLog.log("Error_InstTraductor:VolverSolicitarObtIdioIT", Log.getStackTraceString(e));
         }
     }
 
@@ -1021,7 +1021,7 @@ public final class TranslationClient {
                 SystemClock.sleep(333);
             }
         } catch (Exception e) {
-            ErrorLog.logError("Error_InstTraductor:VolverSolicitarTraducIT", Log.getStackTraceString(e));
+            ErrorLog.log("Error_InstTraductor:VolverSolicitarTraducIT", Log.getStackTraceString(e));
         }
     }
 

@@ -56,7 +56,7 @@ public final class TranslatorVoiceHelper {
                 this.handler  = new Handler(Looper.getMainLooper());
             }
         } catch (Exception e) {
-            ErrorLog.d("Error_TransVozFacil:IniHandler", Log.getStackTraceString(e));  
+            ErrorLog.log("Error_TransVozFacil:IniHandler", Log.getStackTraceString(e));  
         }
     }	
 	
@@ -69,7 +69,7 @@ public final class TranslatorVoiceHelper {
                 }
             }
         } catch (Exception e) {
-            ErrorLog.d("Error_TransVozFacil:IniMyTransVoz", Log.getStackTraceString(e));  
+            ErrorLog.log("Error_TransVozFacil:IniMyTransVoz", Log.getStackTraceString(e));  
         }
     }
 	
@@ -96,7 +96,7 @@ public final class TranslatorVoiceHelper {
                 mainActivity.translate(2);
             }		
 		} catch (Exception e3) {	
-            ErrorLog.d("Error_LanguageTranslatorFast:CaptVozMicro->EstListener", Log.getStackTraceString(e3));   
+            ErrorLog.log("Error_LanguageTranslatorFast:CaptVozMicro->EstListener", Log.getStackTraceString(e3));   
 		}
 	}
 }

@@ -42,7 +42,7 @@ public class ErrorLog {
     }
 
     /* Marca un error ya tratado en su catch */
-    public static void reportError() {
+    public static void noteError() {
     }
 
     /* Marca un paso del bucle de captura de voz */
@@ -92,46 +92,5 @@ public class ErrorLog {
             log("Error_MLG_Json:ObtObjetoJson", Log.getStackTraceString(e));
             return null;
         }
-    }
-
-    /* Los otros nombres con que las partes de la app registran un error */
-    public static void logError(String tag, String stack) {
-        log(tag, stack);
-    }
-
-    public static void d(String tag, String stack) {
-        log(tag, stack);
-    }
-
-    public static void write(String tag, String stack) {
-        log(tag, stack);
-    }
-
-    public static void writeError(String tag, String stack) {
-        log(tag, stack);
-    }
-
-    public static void noteError() {
-    }
-
-    public static void note() {
-    }
-
-    public static void ignore() {
-    }
-
-    public static void onLogFailure() {
-    }
-
-    public static int isNumeric(String text) {
-        return checkNumber(text);
-    }
-
-    public static String toText(byte[] data) {
-        return extractText(data);
-    }
-
-    public static String bytesToString(byte[] data) {
-        return extractText(data);
     }
 }

@@ -44,7 +44,7 @@ public final class AdEventAdapter extends AdListener {
                     publisher.updateBannerImage();
                 } catch (Exception woe) {
                     Log.getStackTraceString(woe);
-                    ErrorLog.ignore();
+                    ErrorLog.noteError();
                 }
                 break;
             }
@@ -70,7 +70,7 @@ public final class AdEventAdapter extends AdListener {
                     publisher.bannerLoadTime = System.currentTimeMillis();
                 } catch (Exception woe) {
                     Log.getStackTraceString(woe);
-                    ErrorLog.ignore();
+                    ErrorLog.noteError();
                 }
                 break;
             }
@@ -116,7 +116,7 @@ public final class AdEventAdapter extends AdListener {
                     AutoAdPublisher.pendingStats = false;
                 } catch (Exception woe) {
                     Log.getStackTraceString(woe);
-                    ErrorLog.ignore();
+                    ErrorLog.noteError();
                 }
                 break;
             }

@@ -39,9 +39,9 @@ public final class DescFileTask implements Runnable {
 
         } catch(final Exception e) {
             try {
-                ErrorLog.d("Error_MLG.Net->BasicPetHttp:DescFileRed", Log.getStackTraceString(e));
+                ErrorLog.log("Error_MLG.Net->BasicPetHttp:DescFileRed", Log.getStackTraceString(e));
             } catch(final Exception e1) {
-                ErrorLog.d("Error_MLG.Net->BasicPetHttp:Hilo_LinkDescFileRed Run", Log.getStackTraceString(e1));
+                ErrorLog.log("Error_MLG.Net->BasicPetHttp:Hilo_LinkDescFileRed Run", Log.getStackTraceString(e1));
             }
         }
     }

@@ -39,12 +39,12 @@ public final class FileDownloadRequest extends HttpRequest {
                     }
                     return;
                 } catch (Exception e) {
-                    ErrorLog.d("Error_MLG_Files:CpCadTextFile 8", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_MLG_Files:CpCadTextFile 8", Log.getStackTraceString(e));
                     return;
                 }
             }
         } catch(final Exception e1) {
-            ErrorLog.d("Error_MLG.Net->BasicPetHttp:DescFileRed->ListenerSSHTTP", Log.getStackTraceString(e1));
+            ErrorLog.log("Error_MLG.Net->BasicPetHttp:DescFileRed->ListenerSSHTTP", Log.getStackTraceString(e1));
         }
     }
 }

@@ -53,7 +53,7 @@ public abstract class HttpRequest {
             responseHeaders = new HashMap<>();
         } catch (Exception ex) {
             Log.getStackTraceString(ex);
-            ErrorLog.reportError();
+            ErrorLog.noteError();
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class HttpRequest {
                     hostAddress = (InetAddress.getByName(requestParams.get("hostname"))).getHostAddress();
                 } catch (UnknownHostException e) {
                     Log.getStackTraceString(e);
-                    ErrorLog.reportError();
+                    ErrorLog.noteError();
                     hostAddress = null;
                 }
                 if (hostAddress == null) {
@@ -121,7 +121,7 @@ public abstract class HttpRequest {
             return 1;
         } catch (Exception e) {
             Log.getStackTraceString(e);
-            ErrorLog.reportError();
+            ErrorLog.noteError();
             return 0;
         }
     }
@@ -139,7 +139,7 @@ public abstract class HttpRequest {
             }
         } catch (Exception e) {
             Log.getStackTraceString(e);
-            ErrorLog.reportError();
+            ErrorLog.noteError();
         }
         return res;
     }
@@ -168,7 +168,7 @@ public abstract class HttpRequest {
                     jsonBody = jasonParams.toString();
                 } catch (Exception e) {
                     Log.getStackTraceString(e);
-                    ErrorLog.reportError();
+                    ErrorLog.noteError();
                 }
                 res = res + jsonBody.getBytes().length + "\r\n";
                 if (!requestHeaders.containsKey("Content-Type") && bodyParams.size() > 0) {
@@ -185,14 +185,14 @@ public abstract class HttpRequest {
                     jsonBody = jasonParams2.toString();
                 } catch (Exception e) {
                     Log.getStackTraceString(e);
-                    ErrorLog.reportError();
+                    ErrorLog.noteError();
                 }
                 return res + jsonBody;
             }
             return res + "\r\n";
         } catch (Exception e) {
             Log.getStackTraceString(e);
-            ErrorLog.reportError();
+            ErrorLog.noteError();
             return null;
         }
     }
@@ -266,7 +266,7 @@ public abstract class HttpRequest {
                     } catch (Exception e) {
                         onStatus(-41);
                         Log.getStackTraceString(e);
-                        ErrorLog.reportError();
+                        ErrorLog.noteError();
                     }
                 } else {
                     onStatus(-4);
@@ -283,19 +283,19 @@ public abstract class HttpRequest {
                     }
                 } catch (Exception e) {
                     Log.getStackTraceString(e);
-                    ErrorLog.reportError();
+                    ErrorLog.noteError();
                 }
             } catch (Exception e) {
                 status = -31;
                 onStatus(status);
                 Log.getStackTraceString(e);
-                ErrorLog.reportError();
+                ErrorLog.noteError();
             }
         } catch (Exception e) {
             status = -31;
             onStatus(status);
             Log.getStackTraceString(e);
-            ErrorLog.reportError();
+            ErrorLog.noteError();
         }
     }
 
@@ -360,13 +360,13 @@ public abstract class HttpRequest {
                 baot.close();
                 body = decompressed;
             } catch (IOException e) {
-                ErrorLog.writeError("Error_MyL:GZip_GZipFiles:DescompresorGZip", Log.getStackTraceString(e));
+                ErrorLog.log("Error_MyL:GZip_GZipFiles:DescompresorGZip", Log.getStackTraceString(e));
                 body = null;
             }
             return body;
         } catch (Exception e) {
             Log.getStackTraceString(e);
-            ErrorLog.reportError();
+            ErrorLog.noteError();
             return null;
         }
     }
@@ -411,7 +411,7 @@ public abstract class HttpRequest {
             return headerEnd;
         } catch (Exception e) {
             Log.getStackTraceString(e);
-            ErrorLog.reportError();
+            ErrorLog.noteError();
             return -1;
         }
     }
@@ -459,7 +459,7 @@ public abstract class HttpRequest {
                 }
             } catch (IOException e) {
                 Log.getStackTraceString(e);
-                ErrorLog.reportError();
+                ErrorLog.noteError();
                 return false;
             }
         }
@@ -481,7 +481,7 @@ public abstract class HttpRequest {
                     connectTimeout = timeouC;
                 } catch (Exception e) {
                     Log.getStackTraceString(e);
-                    ErrorLog.reportError();
+                    ErrorLog.noteError();
                 }
             }
             if (timeOutR > 0 && timeOutR > 0 && timeOutR <= 120000) {
@@ -489,7 +489,7 @@ public abstract class HttpRequest {
                     readTimeout = timeOutR;
                 } catch (Exception e2) {
                     Log.getStackTraceString(e2);
-                    ErrorLog.reportError();
+                    ErrorLog.noteError();
                 }
             }
             if (Version == null) {
@@ -600,20 +600,20 @@ public abstract class HttpRequest {
                         } catch (Exception e3) {
                             onStatus(-1);
                             Log.getStackTraceString(e3);
-                            ErrorLog.reportError();
+                            ErrorLog.noteError();
                         }
                     }
                 } catch (Exception e4) {
                     Log.getStackTraceString(e4);
-                    ErrorLog.reportError();
+                    ErrorLog.noteError();
                 }
             } catch (Exception e5) {
                 Log.getStackTraceString(e5);
-                ErrorLog.reportError();
+                ErrorLog.noteError();
             }
         } catch (Exception e6) {
             Log.getStackTraceString(e6);
-            ErrorLog.reportError();
+            ErrorLog.noteError();
         }
     }
 
@@ -625,12 +625,12 @@ public abstract class HttpRequest {
             }
         } catch (Exception e) {
             Log.getStackTraceString(e);
-            ErrorLog.reportError();
+            ErrorLog.noteError();
         }
     }
 
     public final String getBodyText() {
-        return ErrorLog.bytesToString(responseBody);
+        return ErrorLog.extractText(responseBody);
     }
 
     public final HashMap<String, String> getResponseHeaders() {
@@ -638,7 +638,7 @@ public abstract class HttpRequest {
             return responseHeaders;
         } catch (Exception e) {
             Log.getStackTraceString(e);
-            ErrorLog.reportError();
+            ErrorLog.noteError();
             return null;
         }
     }

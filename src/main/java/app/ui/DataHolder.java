@@ -70,7 +70,7 @@ public abstract class DataHolder {
             store = new HashMap<>();
             source = new HashMap<>();
         } catch (Exception e) {
-            ErrorLog.d("Error_ML:Lista_MapDat_StrStr:MapDat_StrStr", Log.getStackTraceString(e));
+            ErrorLog.log("Error_ML:Lista_MapDat_StrStr:MapDat_StrStr", Log.getStackTraceString(e));
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class DataHolder {
             }
             return true;
         } catch (Exception e) {
-            ErrorLog.d("Error_ML:Lista_MapDat_StrStr:CargarCadConf", Log.getStackTraceString(e));
+            ErrorLog.log("Error_ML:Lista_MapDat_StrStr:CargarCadConf", Log.getStackTraceString(e));
             return false;
         }
     }
@@ -119,7 +119,7 @@ public abstract class DataHolder {
                 }
             }
         } catch (Exception e) {
-            ErrorLog.d("Error_ML:Lista_MapDat_StrStr:InsertValor", Log.getStackTraceString(e));
+            ErrorLog.log("Error_ML:Lista_MapDat_StrStr:InsertValor", Log.getStackTraceString(e));
         }
     }
 
@@ -135,7 +135,7 @@ public abstract class DataHolder {
             }
             put(key, joined);
         } catch (Exception e) {
-            ErrorLog.d("Error_ML:Lista_MapDat_StrStr:InsertValor", Log.getStackTraceString(e));
+            ErrorLog.log("Error_ML:Lista_MapDat_StrStr:InsertValor", Log.getStackTraceString(e));
         }
     }
 
@@ -153,7 +153,7 @@ public abstract class DataHolder {
                 config = config + ((String) ((HashMap) this.store).get(((HashMap) this.source).get(index))) + ";";
             }
         } catch (Exception e) {
-            ErrorLog.d("Error_ML:Lista_MapDat_StrStr:ObtCadConfAct", Log.getStackTraceString(e));
+            ErrorLog.log("Error_ML:Lista_MapDat_StrStr:ObtCadConfAct", Log.getStackTraceString(e));
         }
 
         return config;
@@ -179,7 +179,7 @@ public abstract class DataHolder {
                 return null;
             }
         } catch (Exception e) {
-            ErrorLog.d("Error_ML:Lista_MapDat_StrStr:ObtFragCadNum", Log.getStackTraceString(e));
+            ErrorLog.log("Error_ML:Lista_MapDat_StrStr:ObtFragCadNum", Log.getStackTraceString(e));
         }
         return null;
     }
@@ -193,7 +193,7 @@ public abstract class DataHolder {
             if (this.store != null && ((HashMap) this.store).containsKey(key))
                 return (String)((HashMap) this.store).get(key);
         } catch (Exception e) {
-            ErrorLog.d(x6_2.f("Error_ML:Lista_MapDat_StrStr:ObtValKey (", key, ")"), Log.getStackTraceString(e));
+            ErrorLog.log(x6_2.f("Error_ML:Lista_MapDat_StrStr:ObtValKey (", key, ")"), Log.getStackTraceString(e));
         }
         return value;
     }
@@ -468,7 +468,7 @@ public abstract class DataHolder {
                 }
             }
         } catch (Exception e) {
-            ErrorLog.d("Error_ML:Lista_MapDat_StrStr:MapDat_StrStr", Log.getStackTraceString(e));
+            ErrorLog.log("Error_ML:Lista_MapDat_StrStr:MapDat_StrStr", Log.getStackTraceString(e));
         }
     }
 

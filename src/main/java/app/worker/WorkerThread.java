@@ -122,7 +122,7 @@ public final class WorkerThread extends Thread {
                     ((LanguageTranslatorFast_Activity) this.argument).handler.post(((LanguageTranslatorFast_Activity) this.argument).resultRunnable);
                     return;
                 } catch (Exception e) {
-                    ErrorLog.write("Error_LanguageTranslatorFast:HEnvInfoServXaLiberarPubli->Thread", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_LanguageTranslatorFast:HEnvInfoServXaLiberarPubli->Thread", Log.getStackTraceString(e));
                     return;
                 }
             case 3:
@@ -231,7 +231,7 @@ public final class WorkerThread extends Thread {
                     ErrorLog.trace();
                     return;
                 } catch (Exception e) {
-                    ErrorLog.write("Error_TransVozFacil:HIniCaptTransVoz", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_TransVozFacil:HIniCaptTransVoz", Log.getStackTraceString(e));
                     return;
                 }
             case 4:
@@ -239,7 +239,7 @@ public final class WorkerThread extends Thread {
                     AppUpdateManager.checkLastVersion((AppUpdateManager) this.argument);
                     return;
                 } catch (Exception e) {
-                    ErrorLog.write("Error_MLGA_GestorApps:HVerifExActUltVersApp->Thread", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_MLGA_GestorApps:HVerifExActUltVersApp->Thread", Log.getStackTraceString(e));
                     return;
                 }
             default:
@@ -247,7 +247,7 @@ public final class WorkerThread extends Thread {
                     TranslationClient.loadConfig((TranslationClient) this.argument);
                     return;
                 } catch (Exception e) {
-                    ErrorLog.write("Error_MLTraduc_InstTraduc:HObtConfigServIT->Thread", Log.getStackTraceString(e));
+                    ErrorLog.log("Error_MLTraduc_InstTraduc:HObtConfigServIT->Thread", Log.getStackTraceString(e));
                     return;
                 }
         }
