@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads / Play services basement: Futures.addCallback and Preconditions.checkNotNull.
+// Stand-in for Google Mobile Ads internals: Futures.addCallback.
 package helpers;
 
 import com.google.android.gms.internal.ads.bt;
@@ -8,10 +8,5 @@ import java.util.concurrent.Executor;
 public final class Utils {
     public static void addListener(bt future, bt.Callback listener, Executor executor) {
         future.addCallback(listener, executor);
-    }
-
-    public static Object checkNotNull(Object reference) {
-        if (reference == null) throw new NullPointerException("null reference");
-        return reference;
     }
 }

@@ -3,11 +3,8 @@ package app.loader;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import app.remote.ObjectWrapper;
-import app.remote.RemoteHandle;
-
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.internal.ads.ua;
-import com.google.android.gms.internal.measurement.x6_2;
 
 /**
  * The descriptor names the remote loader interface. Each method fills a fresh parcel and passes
@@ -22,41 +19,41 @@ public final class DynamiteLoaderProxy extends ua {
      * Parcel contents are read back by position, so the order wrapper, name, int must stay as it
      * is.
      */
-    public final RemoteHandle requestModule(ObjectWrapper objectWrapper, String str, int i) {
+    public final IObjectWrapper requestModule(IObjectWrapper objectWrapper, String str, int i) {
         Parcel parcel = r0();
         app.parcel.ParcelUtil.writeInterface(parcel, objectWrapper);
         parcel.writeString(str);
         parcel.writeInt(i);
-        return x6_2.a(p0(parcel, 2));
+        return IObjectWrapper.Stub.asInterface(p0(parcel, 2).readStrongBinder());
     }
 
-    public final RemoteHandle requestModuleAlt(ObjectWrapper objectWrapper, String str, int i) {
+    public final IObjectWrapper requestModuleAlt(IObjectWrapper objectWrapper, String str, int i) {
         Parcel parcel = r0();
         app.parcel.ParcelUtil.writeInterface(parcel, objectWrapper);
         parcel.writeString(str);
         parcel.writeInt(i);
-        return x6_2.a(p0(parcel, 4));
+        return IObjectWrapper.Stub.asInterface(p0(parcel, 4).readStrongBinder());
     }
 
-    public final RemoteHandle requestModuleWithFlag(ObjectWrapper objectWrapper, String str, boolean flag, long value) {
+    public final IObjectWrapper requestModuleWithFlag(IObjectWrapper objectWrapper, String str, boolean flag, long value) {
         Parcel parcel = r0();
         app.parcel.ParcelUtil.writeInterface(parcel, objectWrapper);
         parcel.writeString(str);
         // The boolean travels as the int 1 or 0.
         parcel.writeInt(flag ? 1 : 0);
         parcel.writeLong(value);
-        return x6_2.a(p0(parcel, 7));
+        return IObjectWrapper.Stub.asInterface(p0(parcel, 7).readStrongBinder());
     }
 
     /**
      * The second wrapper goes last, after the int.
      */
-    public final RemoteHandle requestModuleWithWrapper(ObjectWrapper objectWrapper, String str, int i, ObjectWrapper objectWrapper2) {
+    public final IObjectWrapper requestModuleWithWrapper(IObjectWrapper objectWrapper, String str, int i, IObjectWrapper objectWrapper2) {
         Parcel parcel = r0();
         app.parcel.ParcelUtil.writeInterface(parcel, objectWrapper);
         parcel.writeString(str);
         parcel.writeInt(i);
         app.parcel.ParcelUtil.writeInterface(parcel, objectWrapper2);
-        return x6_2.a(p0(parcel, 8));
+        return IObjectWrapper.Stub.asInterface(p0(parcel, 8).readStrongBinder());
     }
 }

@@ -3,11 +3,8 @@ package app.loader;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import app.remote.ObjectWrapper;
-import app.remote.RemoteHandle;
-
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.internal.ads.ua;
-import com.google.android.gms.internal.measurement.x6_2;
 
 /**
  * Both methods share one argument layout and differ only in the number passed to p0, 2 or 3.
@@ -17,7 +14,7 @@ public final class DynamiteLoaderV2Proxy extends ua {
         super(iBinder, "com.google.android.gms.dynamite.IDynamiteLoaderV2", 2);
     }
 
-    public final RemoteHandle requestModuleV2(ObjectWrapper objectWrapper, String str, int i, ObjectWrapper objectWrapper2) {
+    public final IObjectWrapper requestModuleV2(IObjectWrapper objectWrapper, String str, int i, IObjectWrapper objectWrapper2) {
         Parcel parcel = r0();
         // Wrapper, name, int, wrapper: the receiving side reads by position, so this order must
         // not change.
@@ -25,15 +22,15 @@ public final class DynamiteLoaderV2Proxy extends ua {
         parcel.writeString(str);
         parcel.writeInt(i);
         app.parcel.ParcelUtil.writeInterface(parcel, objectWrapper2);
-        return x6_2.a(p0(parcel, 2));
+        return IObjectWrapper.Stub.asInterface(p0(parcel, 2).readStrongBinder());
     }
 
-    public final RemoteHandle requestModuleV2Alt(ObjectWrapper objectWrapper, String str, int i, ObjectWrapper objectWrapper2) {
+    public final IObjectWrapper requestModuleV2Alt(IObjectWrapper objectWrapper, String str, int i, IObjectWrapper objectWrapper2) {
         Parcel parcel = r0();
         app.parcel.ParcelUtil.writeInterface(parcel, objectWrapper);
         parcel.writeString(str);
         parcel.writeInt(i);
         app.parcel.ParcelUtil.writeInterface(parcel, objectWrapper2);
-        return x6_2.a(p0(parcel, 3));
+        return IObjectWrapper.Stub.asInterface(p0(parcel, 3).readStrongBinder());
     }
 }

@@ -18,8 +18,7 @@ import com.google.android.gms.internal.ads.n70;
 import com.google.android.gms.internal.ads.u51;
 import com.google.android.gms.internal.ads.v51;
 import com.google.android.gms.internal.ads.zs;
-import utils.ClockAndBytes;
-import com.google.android.gms.internal.measurement.x6_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -41,6 +40,7 @@ import helpers.Utils;
 import services.ServicesUtil;
 import logging.ErrorLog;
 import tools.Poly1305;
+import utils.ClockAndBytes;
 
 /**
  * Holds two untyped slots whose meaning depends on the constructor used. Possible pairs are an
@@ -193,7 +193,7 @@ public abstract class DataHolder {
             if (this.store != null && ((HashMap) this.store).containsKey(key))
                 return (String)((HashMap) this.store).get(key);
         } catch (Exception e) {
-            ErrorLog.log(x6_2.f("Error_ML:Lista_MapDat_StrStr:ObtValKey (", key, ")"), Log.getStackTraceString(e));
+            ErrorLog.log("Error_ML:Lista_MapDat_StrStr:ObtValKey (" + key + ")", Log.getStackTraceString(e));
         }
         return value;
     }
@@ -234,7 +234,7 @@ public abstract class DataHolder {
      */
     public final Object getRemoteCreator(Context context) throws CreatorException {
         if (this.source == null) {
-            Utils.checkNotNull(context);
+            Preconditions.checkNotNull(context);
             AtomicBoolean checked = ServicesUtil.checked;
             Context remoteContext = null;
             try {
@@ -358,7 +358,7 @@ public abstract class DataHolder {
         }
 
         if (nonce.length != nonceLength) {
-            throw new GeneralSecurityException(x6_2.b("The nonce length (in bytes) must be ", nonceLength));
+            throw new GeneralSecurityException("The nonce length (in bytes) must be " + nonceLength);
         }
 
         int remaining = ciphertext.remaining();

@@ -5,8 +5,7 @@ import static org.junit.Assert.*;
 import android.os.Binder;
 import android.os.Parcel;
 
-import app.remote.ObjectWrapper;
-import app.remote.RemoteHandle;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,9 +40,9 @@ public class DynamiteLoaderProxyTest {
     }
 
     Loader loader = new Loader(V1);
-    ObjectWrapper wrapper = () -> loader;
+    IObjectWrapper wrapper = () -> loader;
 
-    void check(RemoteHandle handle, int code, String log) {
+    void check(IObjectWrapper handle, int code, String log) {
         assertSame(loader, handle.asBinder());
         assertEquals(code, loader.code);
         assertEquals(log, loader.log);
