@@ -32,11 +32,11 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 0:
                 AppUpdateManager appstate = LanguageTranslatorFast_Activity.appManager;               
                 try {
-                    // The field is written before updateMicState, so the activity already holds
+                    // The field is written before updateRatingStars, so the activity already holds
                     // the new state when it reacts. The number passed always equals the value
                     // stored.
-                    activity.micState = 1;
-                    activity.updateMicState(1);
+                    activity.ratingStars = 1;
+                    activity.updateRatingStars(1);
                     // The button given at construction is made visible after every state change,
                     // whatever the state.
                     button.setVisibility(View.VISIBLE);
@@ -47,8 +47,8 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 1:
                 AppUpdateManager appstate1 = LanguageTranslatorFast_Activity.appManager;                     
                 try {
-                    activity.micState = 2;
-                    activity.updateMicState(2);
+                    activity.ratingStars = 2;
+                    activity.updateRatingStars(2);
                     button.setVisibility(View.VISIBLE);
                 } catch (Exception e2) {
                     ErrorLog.log("Error_LanguageTranslatorFast:DialogAutoPublic->btEst2", Log.getStackTraceString(e2));
@@ -57,8 +57,8 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 2:
                 AppUpdateManager appstate2 = LanguageTranslatorFast_Activity.appManager;                     
                 try {
-                    activity.micState = 3;
-                    activity.updateMicState(3);
+                    activity.ratingStars = 3;
+                    activity.updateRatingStars(3);
                     button.setVisibility(View.VISIBLE);
                 } catch (Exception e3) {
                     ErrorLog.log("Error_LanguageTranslatorFast:DialogAutoPublic->btEst3", Log.getStackTraceString(e3));
@@ -67,8 +67,8 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 3:
                 AppUpdateManager appstate3 = LanguageTranslatorFast_Activity.appManager;                      
                 try {
-                    activity.micState = 4;
-                    activity.updateMicState(4);
+                    activity.ratingStars = 4;
+                    activity.updateRatingStars(4);
                     button.setVisibility(View.VISIBLE);
                 } catch (Exception e4) {
                     ErrorLog.log("Error_LanguageTranslatorFast:DialogAutoPublic->btEst4", Log.getStackTraceString(e4));
@@ -77,8 +77,8 @@ public final class ButtonClickListener implements View.OnClickListener {
             default:
                 AppUpdateManager appstate4 = LanguageTranslatorFast_Activity.appManager;                
                 try {
-                    activity.micState = 5;
-                    activity.updateMicState(5);
+                    activity.ratingStars = 5;
+                    activity.updateRatingStars(5);
                     button.setVisibility(View.VISIBLE);
                 } catch (Exception e5) {
                     ErrorLog.log("Error_LanguageTranslatorFast:DialogAutoPublic->btEst5", Log.getStackTraceString(e5));

@@ -93,7 +93,7 @@ public final class ClickHandler extends x5.ClickDispatcher {
                 try {
                     boolean doubleClick = false;
                     // Action 2: a single click selects that side's microphone, clears its click
-                    // flag and runs languageCodes for it. Two or more clicks select it and open
+                    // flag and runs startVoiceCapture for it. Two or more clicks select it and open
                     // the options menu instead. Other event ids change nothing here.
                     if (eventId.equals("BtMicro1")) {
                         AppUpdateManager appstate = LanguageTranslatorFast_Activity.appManager;
@@ -104,7 +104,7 @@ public final class ClickHandler extends x5.ClickDispatcher {
                         } else {
                             LanguageTranslatorFast_Activity.logEvent("ClickSimple_BtMicro1");
                             activity.micClickFlagOne = false;
-                            LanguageTranslatorFast_Activity.languageCodes(activity, 1);
+                            LanguageTranslatorFast_Activity.startVoiceCapture(activity, 1);
                         }
                     } else if (eventId.equals("BtMicro2")) {
                         AppUpdateManager appstate2 = LanguageTranslatorFast_Activity.appManager;
@@ -115,7 +115,7 @@ public final class ClickHandler extends x5.ClickDispatcher {
                         } else {
                             LanguageTranslatorFast_Activity.logEvent("Click_BtMicro2");
                             activity.micClickFlagTwo = false;
-                            LanguageTranslatorFast_Activity.languageCodes(activity, 2);
+                            LanguageTranslatorFast_Activity.startVoiceCapture(activity, 2);
                         }
                     }
                     // A double click opens the microphone options menu

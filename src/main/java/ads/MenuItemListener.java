@@ -29,7 +29,6 @@ public final class MenuItemListener implements PopupMenu.OnMenuItemClickListener
         LanguageTranslatorFast_Activity activity = this.activity;
         switch (kind) {
             case 0:
-                AppUpdateManager menuState = LanguageTranslatorFast_Activity.appManager;
                 activity.getClass();
                 try {
                     if (menuItem.getItemId() == R.id.MOpInfo) {
@@ -46,7 +45,6 @@ public final class MenuItemListener implements PopupMenu.OnMenuItemClickListener
                 }
                 return true;
             case 1:
-                AppUpdateManager micState = LanguageTranslatorFast_Activity.appManager;
                 activity.getClass();
                 try {
                     if (menuItem.getItemId() == R.id.Opc_CaptMicroManual) {

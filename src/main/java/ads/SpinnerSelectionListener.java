@@ -67,10 +67,10 @@ implements AdapterView.OnItemSelectedListener
 			case 3 :
 				try
 				{
-					// langPrefIndex and onLanguageChanged run while sourceLanguage still holds the previous
+					// logLanguageSelected and onLanguageChanged run while sourceLanguage still holds the previous
 					// selection. Moving the assignment above them would hand them the new value
 					// instead.
-					LanguageTranslatorFast_Activity.langPrefIndex( activity , "SelecIdio1" , activity.sourceLanguage ) ;
+					LanguageTranslatorFast_Activity.logLanguageSelected( activity , "SelecIdio1" , activity.sourceLanguage ) ;
 					activity.pending1 = false ;
 					activity.pending2 = false ;
 					activity.onLanguageChanged( 1 ) ;
@@ -90,7 +90,7 @@ implements AdapterView.OnItemSelectedListener
 			default :
 				try
 				{
-					LanguageTranslatorFast_Activity.langPrefIndex( activity , "SelecIdio2" , activity.dstLang ) ;
+					LanguageTranslatorFast_Activity.logLanguageSelected( activity , "SelecIdio2" , activity.dstLang ) ;
 					activity.pending1 = false ;
 					activity.pending2 = false ;
 					activity.onLanguageChanged( 2 ) ;

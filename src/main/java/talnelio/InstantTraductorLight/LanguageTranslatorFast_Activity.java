@@ -151,8 +151,8 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
     public int captureMode = 0; // 0=Capt.Manual // 1=Capt.Auto
     public int audioMode = 0; // 0=Reprod.Auto // 1=Reprod.Manual // 2=Reprod.Anulada
     public int adPosition = 1;
-    public int[] spinnerPos1 = new int[0];
-    public int[] spinnerPos2 = new int[0];
+    public int[] recentLangs1 = new int[0];
+    public int[] recentLangs2 = new int[0];
     public int langIndex = 0;
     public final int[] languageIds = {0, 4, 13, 15, 18, 21, 22, 23, 26, 27, 30, 32, 37, 38, 43, 44, 46, 49, 52, 53,
             60, 67, 71, 79, 83, 84, 86, 88, 89, 92, 98, 99, 101, 104, 111, 115, 118, 121};
@@ -183,7 +183,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
     public PromoStore promoStore = null;
     public boolean focusLock = false;
     public int selectedSection = 0;
-    public int micState = 0;
+    public int ratingStars = 0;
     public TextView statusTextView = null;
     public volatile boolean waitingPubli = false;
     public final ToastRunnable resultRunnable = new ToastRunnable(this, 2);
@@ -191,7 +191,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
     public boolean ratingShown = false;
     public boolean settingsChanged = false;
     public boolean closing = false;
-    public long lastTranslateTime = 0L;
+    public long translateBlockedUntil = 0L;
     public boolean languageSectionOpen = false, propertiesSectionOpen = false, micSectionOpen = false,
             playbackSectionOpen = false;
     public int pendingShare = 1; // 1=Ventana 1 // 2=Ventana 2
@@ -314,7 +314,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
         }
     }
 
-    public static void langPrefIndex(LanguageTranslatorFast_Activity activity, String eventName, String language) {
+    public static void logLanguageSelected(LanguageTranslatorFast_Activity activity, String eventName, String language) {
         try {
             Analytics helper;
             if (appManager == null || (helper = appManager.analytics) == null) {
@@ -335,7 +335,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
         }
     }
 
-    public static void languageCodes(LanguageTranslatorFast_Activity activity, int mode) {
+    public static void startVoiceCapture(LanguageTranslatorFast_Activity activity, int mode) {
         try {
             if (mode == 1) {
                 activity.isVent2Selected = false;
@@ -954,13 +954,9 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
             if (autoAdPublisher != null) {
                 values[5] = AutoAdPublisher.redirectCount + "/" + AutoAdPublisher.imageShowCount;
 
-                long bannerCount = AutoAdPublisher.bannerRevenue;
-                long nativeCount = AutoAdPublisher.nativeRevenue;
-                values[6] = bannerCount + "/" + nativeCount + "+" + AutoAdPublisher.interstitialRevenue;
+                values[6] = AutoAdPublisher.bannerRevenue + "/" + AutoAdPublisher.nativeRevenue + "+" + AutoAdPublisher.interstitialRevenue;
 
-                long bannerImpressions = AutoAdPublisher.bannerImpressions;
-                long weightedImpressions = AutoAdPublisher.weightedCount;
-                values[7] = bannerImpressions + "/" + weightedImpressions + "+"
+                values[7] = AutoAdPublisher.bannerImpressions + "/" + AutoAdPublisher.weightedCount + "+"
                         + AutoAdPublisher.interstitialImpressions;
             }
 
@@ -1366,14 +1362,14 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
                     if (appManager.settings.get("Record5UltIdioSpinner1") != null) {
                         int[] pair = appManager.settings.getArray("Record5UltIdioSpinner1");
                         if (pair != null) {
-                            spinnerPos1 = pair;
+                            recentLangs1 = pair;
                         }
                     }
 
                     if (appManager.settings.get("Record5UltIdioSpinner2") != null) {
                         int[] pair = appManager.settings.getArray("Record5UltIdioSpinner2");
                         if (pair != null) {
-                            spinnerPos2 = pair;
+                            recentLangs2 = pair;
                         }
                     }
                 } catch (Exception error) {
@@ -1735,8 +1731,8 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
 
     public final void refreshLanguageList() {
         try {
-            langAdapter1 = new LanguageAdapter(this, defaultLangs, spinnerPos1);
-            langAdapter2 = new LanguageAdapter(this, defaultLangs, spinnerPos2);
+            langAdapter1 = new LanguageAdapter(this, defaultLangs, recentLangs1);
+            langAdapter2 = new LanguageAdapter(this, defaultLangs, recentLangs2);
             spinner1.setAdapter(langAdapter1);
             spinner2.setAdapter(langAdapter2);
             preconfigureLanguages();
@@ -1873,11 +1869,11 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
                 // Evita repetir la traducción antes de 3 segundos
                 boolean passTimeCheck;
                 try {
-                    if (System.currentTimeMillis() > lastTranslateTime) {
-                        lastTranslateTime = System.currentTimeMillis() + 3000L;
+                    if (System.currentTimeMillis() > translateBlockedUntil) {
+                        translateBlockedUntil = System.currentTimeMillis() + 3000L;
                         passTimeCheck = true;
                     } else {
-                        lastTranslateTime = System.currentTimeMillis() + 3000L;
+                        translateBlockedUntil = System.currentTimeMillis() + 3000L;
                         passTimeCheck = false;
                     }
                 } catch (Exception error) {
@@ -1998,9 +1994,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
             if (tipoFontApp == 0) {
                 testAppTextView.setTypeface(Typeface.DEFAULT);
             } else {
-                Typeface typeface = Typeface.createFromAsset(getAssets(),
-                        (String) fontPaths[tipoFontApp]);
-                testAppTextView.setTypeface(typeface);
+                testAppTextView.setTypeface(Typeface.createFromAsset(getAssets(), fontPaths[tipoFontApp]));
             }
         } catch (Exception error) {
             ErrorLog.log("Error_LanguageTranslatorFast:ActTest_TipografiaApp",
@@ -2185,12 +2179,12 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         try {
-            if (keyCode == 4) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 exitClickHandler.handle("SalirApp", null);
             }
 
             stopBackgroundActions(); // DetPosAccSegPlano
-            return keyCode == 4 || super.onKeyDown(keyCode, event);
+            return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
         } catch (Exception error) {
             ErrorLog.log("Error_LanguageTranslatorFast:onKeyDown",
                     Log.getStackTraceString(error));
@@ -2413,9 +2407,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
             if (fontText == 0) {
                 testTextView.setTypeface(Typeface.DEFAULT);
             } else {
-                Typeface typeface = Typeface.createFromAsset(getAssets(),
-                        (String) fontPaths[fontText]);
-                testTextView.setTypeface(typeface);
+                testTextView.setTypeface(Typeface.createFromAsset(getAssets(), fontPaths[fontText]));
             }
         } catch (Exception error) {
             ErrorLog.log("Error_LanguageTranslatorFast:ActTest_TipografiaTexto",
@@ -2430,8 +2422,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
                 text1.setTypeface(Typeface.DEFAULT);
                 text2.setTypeface(Typeface.DEFAULT);
             } else {
-                Typeface typeface = Typeface.createFromAsset(getAssets(),
-                        (String) fontPaths[fontText]);
+                Typeface typeface = Typeface.createFromAsset(getAssets(), fontPaths[fontText]);
                 text1.setTypeface(typeface);
                 text2.setTypeface(typeface);
             }
@@ -2470,7 +2461,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
         }
     }
 
-    public final void updateMicState(int rating) {
+    public final void updateRatingStars(int rating) {
         try {
             star1.setImageResource(R.drawable.img_estrella_on);
             if (rating >= 2) {
@@ -2512,7 +2503,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
                     Log.getStackTraceString(error));
         }
 
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             try {
                 ArrayList<String> results = data.getStringArrayListExtra("android.speech.extra.RESULTS");
                 if (!isVent2Selected) {
@@ -3021,7 +3012,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
 
             try {
                 tamTextValue = (TextView) root.findViewById(R.id.Tv_TamText);
-                tamTextValue.setText(String.valueOf("" + textSize));
+                tamTextValue.setText(String.valueOf(textSize));
                 SeekBar seekBar = (SeekBar) root.findViewById(R.id.SB_TamText);
                 seekBar.setProgress(textSize - 10);
                 seekBar.setOnSeekBarChangeListener(new TextSizeSeekListener(this));
@@ -3310,7 +3301,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
     }
 
     public void ValorarApp(View view) {
-        if (micState >= 3) {
+        if (ratingStars >= 3) {
             openStore(4);
         } else {
             Toast.makeText(activity, activity.getString(R.string.GToast_GraciasValorarApp), Toast.LENGTH_LONG).show();

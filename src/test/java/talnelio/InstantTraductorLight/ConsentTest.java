@@ -26,7 +26,7 @@ public class ConsentTest extends StandInConfig {
         assertTrue(waitFor(() -> activity.text2.getText().toString().trim().equals("hola")));
         assertEquals(before + 1, forms());
         assertTrue(ConsentHelper.hasConsent(activity));
-        activity.lastTranslateTime = 0;
+        activity.translateBlockedUntil = 0;
         translate(activity, "thanks");
         assertTrue(waitFor(() -> activity.text2.getText().toString().trim().equals("gracias")));
         assertEquals(before + 1, forms());
@@ -40,7 +40,7 @@ public class ConsentTest extends StandInConfig {
         translate(activity, "hello");
         assertTrue(waitFor(() -> activity.text2.getText().toString().trim().equals("hola")));
         assertFalse(ConsentHelper.hasConsent(activity));
-        activity.lastTranslateTime = 0;
+        activity.translateBlockedUntil = 0;
         translate(activity, "thanks");
         assertTrue(waitFor(() -> activity.text2.getText().toString().trim().equals("gracias")));
         assertEquals(before + 2, forms());

@@ -46,7 +46,7 @@ public class TranslateTest extends AppTestBase {
 
     /** Taps a pane's translate button after the 3 s the app waits between two translations. */
     private static void tapTranslate(LanguageTranslatorFast_Activity activity, int pane) {
-        activity.lastTranslateTime = 0;
+        activity.translateBlockedUntil = 0;
         button(activity, R.string.GBtTraducir, pane - 1).performClick();
     }
 
