@@ -53,19 +53,19 @@ public final class AppUpdateManager
 	public UserConfig settings = null;
 	public DeviceInfo deviceInfo = null;
 	public Analytics analytics = null;
-	public boolean dbLoaded = false;
+	public boolean configLoaded = false;
 	public boolean hasInstallDate = false;
 	public String extraData = null;
 
-	public boolean configEnabled = false;
+	public boolean resetConfigOnNewVersion = false;
 	public boolean syncDone = false;
 	public boolean gaLoaded = false;
-	public boolean flagS = false;
-	public boolean flagT = false;
-	public boolean flagU = false;
-	public boolean flagV = false;
+	public boolean promoRateEnabled = false;
+	public boolean promoInviteEnabled = false;
+	public boolean promoPayEnabled = false;
+	public boolean promoCodeEnabled = false;
 	public boolean promoEnabled = false;
-	public int flagMode = 0;
+	public int promoDayMode = 0;
 	public int promoDays = 0;
 	public int adPositionMode = 1;
 	public boolean pqCheckEnabled = false;
@@ -92,7 +92,7 @@ public final class AppUpdateManager
 	public String parsedFlagC = null;
 	public String parsedFlagD = null;
 	public volatile boolean busyFlag = false;
-	public boolean tableCreated = false;
+	public boolean tableRecreated = false;
 	public int updateStatus = 0; // 0 = current version, 1..3 = outdated by a growing margin
 
 	public boolean promoActive = false;
@@ -253,7 +253,7 @@ public final class AppUpdateManager
 		}
 	}
 	
-	public final void saveInstallDate()
+	public final void saveAdData()
 	{
 		try
 		{
@@ -293,7 +293,7 @@ public final class AppUpdateManager
 				}
 				else if (this.objectsLoaded)
 				{
-					if (this.dbLoaded == false && this.loadConfig() && Integer.parseInt(this.settings.get("ValorarApp")) != 0)
+					if (this.configLoaded == false && this.loadConfig() && Integer.parseInt(this.settings.get("ValorarApp")) != 0)
 					{
 						if (Integer.parseInt(this.settings.get("ValorarApp")) > 0)
 						{
@@ -320,7 +320,7 @@ public final class AppUpdateManager
 							this.decreaseRating();
 						}
 					}
-					if (this.dbLoaded == true && this.syncDone == false)
+					if (this.configLoaded == true && this.syncDone == false)
 					{
 						this.startSyncThread();
 					}
@@ -352,7 +352,7 @@ public final class AppUpdateManager
 			if (this.dbOk && this.database != null)
 			{
 				this.saveConfig();
-				this.saveInstallDate();
+				this.saveAdData();
 			}
 			if (this.fileOk)
 			{
@@ -380,7 +380,7 @@ public final class AppUpdateManager
 			if (this.dbOk && this.database != null)
 			{
 				this.saveConfig();
-				this.saveInstallDate();
+				this.saveAdData();
 			}
 
 			if (this.dbOk && this.database != null)
@@ -561,7 +561,7 @@ public final class AppUpdateManager
 						{
 							ErrorLog.log("Error_MLG_BD:CambVersionAct", Log.getStackTraceString(ex5));
 						}
-						this.tableCreated = true;
+						this.tableRecreated = true;
 					}
 					this.dbOk = true;
 				}
@@ -713,7 +713,7 @@ public final class AppUpdateManager
 			this.appVersion = "3.21";
 			this.refVersion = 52;
 			this.dbVersion = 11;
-			this.configEnabled = true;
+			this.resetConfigOnNewVersion = true;
 			this.lastUpdateDate = "15/01/2024";
 			this.lastVersion = this.refVersion + ";" + this.lastUpdateDate;
 			this.configKeys = configStrings.keys;
@@ -871,7 +871,7 @@ public final class AppUpdateManager
 						ErrorLog.log("Error_MLG_BD:QueryBD", Log.getStackTraceString(ex));
 					}
 				}
-				if (query.getCount() != 0 && this.tableCreated == false)
+				if (query.getCount() != 0 && this.tableRecreated == false)
 				{
 					if (query.getCount() > 0)
 					{
@@ -923,10 +923,10 @@ public final class AppUpdateManager
 							if (this.settings == null)
 							{
 								query.close();
-								this.dbLoaded = false;
+								this.configLoaded = false;
 								return false;
 							}
-							if (this.configEnabled || !this.settings.load(query.getString(8)))
+							if (this.resetConfigOnNewVersion || !this.settings.load(query.getString(8)))
 							{
 								for (int i = 0; i < this.configValues.length; i++)
 								{
@@ -966,7 +966,7 @@ public final class AppUpdateManager
 					else
 					{
 						query.close();
-						this.dbLoaded = false;
+						this.configLoaded = false;
 						return false;
 					}
 				}
@@ -1089,7 +1089,7 @@ public final class AppUpdateManager
 				ErrorLog.log("Error_MLGA_GestorApps:ObtConfigGuardApp 2", Log.getStackTraceString(ex11));
 			}
 		}
-		this.dbLoaded = loaded;
+		this.configLoaded = loaded;
 		return loaded;
 	}
 	
@@ -1385,7 +1385,7 @@ public final class AppUpdateManager
 						}
 						if (parts.length >= 5 && !parts[4].equals(""))
 						{
-							AutoAdPublisher.setStepCount(parts[4]);
+							AutoAdPublisher.setAdUnitVariant(parts[4]);
 						}
 					}
 					catch (Exception ex17)
@@ -1400,35 +1400,35 @@ public final class AppUpdateManager
 						final String[] parts = values[6].split(";");
 						if (parts.length >= 1 && parts[0].equals("true"))
 						{
-							this.flagS = true;
+							this.promoRateEnabled = true;
 						}
 						else
 						{
-							this.flagS = false;
+							this.promoRateEnabled = false;
 						}
 						if (parts.length >= 2 && parts[1].equals("true"))
 						{
-							this.flagT = true;
+							this.promoInviteEnabled = true;
 						}
 						else
 						{
-							this.flagT = false;
+							this.promoInviteEnabled = false;
 						}
 						if (parts.length >= 3 && parts[2].equals("true"))
 						{
-							this.flagU = true;
+							this.promoPayEnabled = true;
 						}
 						else
 						{
-							this.flagU = false;
+							this.promoPayEnabled = false;
 						}
 						if (parts.length >= 4 && parts[3].equals("true"))
 						{
-							this.flagV = true;
+							this.promoCodeEnabled = true;
 						}
 						else
 						{
-							this.flagV = false;
+							this.promoCodeEnabled = false;
 						}
 					}
 					catch (Exception ex18)
@@ -1449,19 +1449,19 @@ public final class AppUpdateManager
 						{
 							if (parts[1].equals("0"))
 							{
-								this.flagMode = 0;
+								this.promoDayMode = 0;
 							}
 							else
 							{
 								if (parts[1].equals("1"))
 								{
-									this.flagMode = 1;
+									this.promoDayMode = 1;
 								}
 								else
 								{
 									if (parts[1].equals("2"))
 									{
-										this.flagMode = 2;
+										this.promoDayMode = 2;
 									}
 								}
 							}

@@ -82,9 +82,9 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
    public static int displayMode=2;
    public static int percentThreshold=40;
    public static int maxCount=500;
-   public static int stepCount=1;
+   public static int adUnitVariant=1;
    public boolean bannerLoaded=false;
-   public boolean nextSlotReady=false;
+   public boolean interstitialReady=false;
    public AdView bannerView=null;
    public FrameLayout bannerContainer;
    public String bannerAdUnitId;
@@ -102,13 +102,13 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
    public long nativeLoadTime=-1;
 
    public static long interstitialRevenue;
-   public static long bannerRevenue;
+   public static long bannerClickCount;
    public static long nativeRevenue;
    public static long interstitialImpressions;
-   public static long bannerImpressions;
+   public static long interstitialClickCount;
    public static long weightedCount;
    public static long bannerCount;
-   public static long impressionCount;
+   public static long earnedRewardCount;
    public static long nativeCount;
    public static long fullScreenImpressionCount;
    public static long nativeImpressions;
@@ -439,12 +439,12 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
    }
 
    /**
-    * Applied only when ErrorLog.digitCount finds a digit. stepCount 1 and 2 pick an ad unit id in
+    * Applied only when ErrorLog.digitCount finds a digit. adUnitVariant 1 and 2 pick an ad unit id in
     * initAdByType; other values load no banner or native ad.
     */
-   public static void setStepCount(String count)
+   public static void setAdUnitVariant(String count)
    {
-      if (ErrorLog.digitCount(count)>0) stepCount=Integer.parseInt(count);
+      if (ErrorLog.digitCount(count)>0) adUnitVariant=Integer.parseInt(count);
    }
 
    public static void setAutoMode(int mode)
@@ -454,7 +454,7 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
 
    /**
     * Reads the string produced by toConfigString:
-    * "[autoMode:displayMode:percentThreshold:maxCount:stepCount];[15 comma-separated counters]".
+    * "[autoMode:displayMode:percentThreshold:maxCount:adUnitVariant];[15 comma-separated counters]".
     * Empty input changes nothing, and fields without a digit keep their current value.
     */
    public static void parseConfig(String config)
@@ -475,7 +475,7 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
                // These values skip the range checks of setMaxCount and setPercent.
                if (values1.length>=3&&ErrorLog.digitCount(values1[2])>0) percentThreshold=Integer.parseInt(values1[2]);
                if (values1.length>=4&&ErrorLog.digitCount(values1[3])>0) maxCount=Integer.parseInt(values1[3]);
-               if (values1.length>=5&&ErrorLog.digitCount(values1[4])>0) stepCount=Integer.parseInt(values1[4]);
+               if (values1.length>=5&&ErrorLog.digitCount(values1[4])>0) adUnitVariant=Integer.parseInt(values1[4]);
             }
             if (sections.length>=2)
             {
@@ -483,13 +483,13 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
                if (values2.length>=1&&ErrorLog.digitCount(values2[0])>0) imageShowCount=Integer.parseInt(values2[0]);
                if (values2.length>=2&&ErrorLog.digitCount(values2[1])>0) redirectCount=Integer.parseInt(values2[1]);
                if (values2.length>=3&&ErrorLog.digitCount(values2[2])>0) interstitialRevenue=Long.parseLong(values2[2]);
-               if (values2.length>=4&&ErrorLog.digitCount(values2[3])>0) bannerRevenue=Long.parseLong(values2[3]);
+               if (values2.length>=4&&ErrorLog.digitCount(values2[3])>0) bannerClickCount=Long.parseLong(values2[3]);
                if (values2.length>=5&&ErrorLog.digitCount(values2[4])>0) nativeRevenue=Long.parseLong(values2[4]);
                if (values2.length>=6&&ErrorLog.digitCount(values2[5])>0) interstitialImpressions=Long.parseLong(values2[5]);
-               if (values2.length>=7&&ErrorLog.digitCount(values2[6])>0) bannerImpressions=Long.parseLong(values2[6]);
+               if (values2.length>=7&&ErrorLog.digitCount(values2[6])>0) interstitialClickCount=Long.parseLong(values2[6]);
                if (values2.length>=8&&ErrorLog.digitCount(values2[7])>0) weightedCount=Long.parseLong(values2[7]);
                if (values2.length>=9&&ErrorLog.digitCount(values2[8])>0) bannerCount=Long.parseLong(values2[8]);
-               if (values2.length>=10&&ErrorLog.digitCount(values2[9])>0) impressionCount=Long.parseLong(values2[9]);
+               if (values2.length>=10&&ErrorLog.digitCount(values2[9])>0) earnedRewardCount=Long.parseLong(values2[9]);
                if (values2.length>=11&&ErrorLog.digitCount(values2[10])>0) nativeCount=Long.parseLong(values2[10]);
                if (values2.length>=12&&ErrorLog.digitCount(values2[11])>0) fullScreenImpressionCount=Long.parseLong(values2[11]);
                if (values2.length>=13&&ErrorLog.digitCount(values2[12])>0) nativeImpressions=Long.parseLong(values2[12]);
@@ -499,9 +499,9 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
             // Baselines equal the loaded totals, so buildAnalyticsString reports zero for each sum
             // until new events arrive.
             revenueBaseA=interstitialRevenue+nativeRevenue;
-            revenueBaseB=bannerRevenue;
+            revenueBaseB=bannerClickCount;
             impressionBaseA=interstitialImpressions+weightedCount;
-            impressionBaseB=bannerImpressions;
+            impressionBaseB=interstitialClickCount;
             countBaseA=bannerCount+fullScreenImpressionCount;
             countBaseB=nativeCount;
             nativeImpressionBase=nativeImpressions+secondaryLoadCount;
@@ -528,7 +528,7 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
              ":"+
              maxCount+
              ":"+
-             stepCount+
+             adUnitVariant+
              "];["+
              imageShowCount+
              ","+
@@ -536,19 +536,19 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
              ","+
              interstitialRevenue+
              ","+
-             bannerRevenue+
+             bannerClickCount+
              ","+
              nativeRevenue+
              ","+
              interstitialImpressions+
              ","+
-             bannerImpressions+
+             interstitialClickCount+
              ","+
              weightedCount+
              ","+
              bannerCount+
              ","+
-             impressionCount+
+             earnedRewardCount+
              ","+
              nativeCount+
              ","+
@@ -564,7 +564,7 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
 
    /**
     * Nine comma-separated values, each the growth since parseConfig set the baselines. The
-    * exception is the sixth, impressionCount, which is sent whole. If
+    * exception is the sixth, earnedRewardCount, which is sent whole. If
     * interstitialRevenue+nativeRevenue was 8 at load and is 11 now, the first value is 3. Without
     * a parseConfig run the baselines are 0 and the totals are sent.
     */
@@ -573,11 +573,11 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
       try
       {
          String revAAux=String.valueOf(interstitialRevenue+nativeRevenue-revenueBaseA);
-         String revBAux=String.valueOf(bannerRevenue-revenueBaseB);
+         String revBAux=String.valueOf(bannerClickCount-revenueBaseB);
          String impAAux=String.valueOf(interstitialImpressions+weightedCount-impressionBaseA);
-         String impBAux=String.valueOf(bannerImpressions-impressionBaseB);
+         String impBAux=String.valueOf(interstitialClickCount-impressionBaseB);
          String cntAAux=String.valueOf(bannerCount+fullScreenImpressionCount-countBaseA);
-         String cntIntAux=String.valueOf(impressionCount);
+         String cntIntAux=String.valueOf(earnedRewardCount);
          String cntBAux=String.valueOf(nativeCount-countBaseB);
          String natImpAux=String.valueOf(nativeImpressions+secondaryLoadCount-nativeImpressionBase);
          String clkAux=String.valueOf(clickCount-clickBase);
@@ -971,7 +971,7 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
             {
                // The method returns after a show attempt even if it threw. A reload is requested
                // only when nothing was shown.
-               if (nextSlotReady)
+               if (interstitialReady)
                {
                   InterstitialAd interAux=interstitialAd;
                   if (interAux!=null)
@@ -1359,12 +1359,12 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
    }
 
    /**
-    * Each call adds one to impressionCount, which buildAnalyticsString sends without a baseline.
+    * Each call adds one to earnedRewardCount, which buildAnalyticsString sends without a baseline.
     */
    @Override
    public final void onUserEarnedReward()
    {
-      impressionCount++;
+      earnedRewardCount++;
    }
 
    public final void initBannerAd(FrameLayout cont, String id)
@@ -1377,7 +1377,7 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
          // Both id and container are needed; otherwise only the fields are stored.
          if (bannerAdUnitId!=null&&bannerContainer!=null)
          {
-            loadBannerAd();
+            createBannerView();
          }
       }
       catch (Exception ex)
@@ -1393,10 +1393,10 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
          nativeContainer=cont;
          nativeAdUnitId=id;
 
-         // Only the id is needed here; the container is stored but loadNativeAd does not use it.
+         // Only the id is needed here; the container is stored but createNativeAdLoader does not use it.
          if (nativeAdUnitId!=null)
          {
-            loadNativeAd();
+            createNativeAdLoader();
          }
       }
       catch (Exception ex)
@@ -1422,14 +1422,14 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
                    ||(LanguageTranslatorFast_Activity.appManager.adPositionMode==2
                       &&(updateManager.hostActivity.adPosition==0)))
                {
-                  if (stepCount==1)
+                  if (adUnitVariant==1)
                   {
                      initBannerAd((FrameLayout) updateManager.hostActivity
                                   .findViewById(R.id.AdPubliArriba),
                                   updateManager.hostActivity.getResources()
                                   .getString(R.string.AdPubli_Banner_id));
                   }
-                  else if (stepCount==2)
+                  else if (adUnitVariant==2)
                   {
                      initBannerAd((FrameLayout) updateManager.hostActivity
                                   .findViewById(R.id.AdPubliArriba),
@@ -1455,14 +1455,14 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
                       ||(LanguageTranslatorFast_Activity.appManager.adPositionMode==2
                          &&(updateManager.hostActivity.adPosition==1)))
                   {
-                     if (stepCount==1)
+                     if (adUnitVariant==1)
                      {
                         initBannerAd((FrameLayout) updateManager.hostActivity
                                      .findViewById(R.id.AdPubliAbajo),
                                      updateManager.hostActivity.getResources()
                                      .getString(R.string.AdPubli_Banner_id));
                      }
-                     else if (stepCount==2)
+                     else if (adUnitVariant==2)
                      {
                         initBannerAd((FrameLayout) updateManager.hostActivity
                                      .findViewById(R.id.AdPubliAbajo),
@@ -1486,7 +1486,7 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
             }
             else if (type==2)
             {
-               // The interstitial id does not depend on stepCount.
+               // The interstitial id does not depend on adUnitVariant.
                String AdPubli_Inters_id2=updateManager.hostActivity.getResources()
                                          .getString(R.string.AdPubli_Inters_id);
                try
@@ -1510,14 +1510,14 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
                    ||(LanguageTranslatorFast_Activity.appManager.adPositionMode==2
                       &&(updateManager.hostActivity.adPosition==0)))
                {
-                  if (stepCount==1)
+                  if (adUnitVariant==1)
                   {
                      initNativeBannerAd((FrameLayout) updateManager.hostActivity
                                         .findViewById(R.id.AdPubliAbajo),
                                         updateManager.hostActivity.getResources()
                                         .getString(R.string.AdPubli_BannerNative_id));
                   }
-                  else if (stepCount==2)
+                  else if (adUnitVariant==2)
                   {
                      initNativeBannerAd((FrameLayout) updateManager.hostActivity
                                         .findViewById(R.id.AdPubliAbajo),
@@ -1529,14 +1529,14 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
                         ||(LanguageTranslatorFast_Activity.appManager.adPositionMode==2
                            &&(updateManager.hostActivity.adPosition==1)))
                {
-                  if (stepCount==1)
+                  if (adUnitVariant==1)
                   {
                      initNativeBannerAd((FrameLayout) updateManager.hostActivity
                                         .findViewById(R.id.AdPubliAbajo),
                                         updateManager.hostActivity.getResources()
                                         .getString(R.string.AdPubli_BannerNative_id));
                   }
-                  else if (stepCount==2)
+                  else if (adUnitVariant==2)
                   {
                      initNativeBannerAd((FrameLayout) updateManager.hostActivity
                                         .findViewById(R.id.AdPubliAbajo),
@@ -1620,8 +1620,8 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
             }
             else if (bannerAdUnitId!=null&&bannerContainer!=null)
             {
-               // loadBannerAd only builds the view; the request goes out on a later call.
-               loadBannerAd();
+               // createBannerView only builds the view; the request goes out on a later call.
+               createBannerView();
             }
 
             setAdVisible(true);
@@ -1655,7 +1655,7 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
             }
             else if (nativeAdUnitId!=null&&nativeContainer!=null)
             {
-               loadNativeAd();
+               createNativeAdLoader();
             }
 
             setAdVisible(true);
@@ -1671,7 +1671,7 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
       }
    }
 
-   public final void loadBannerAd()
+   public final void createBannerView()
    {
       Activity act=activity;
 
@@ -1736,7 +1736,7 @@ public final class AutoAdPublisher implements OnUserEarnedRewardListener
       }
    }
 
-   public final void loadNativeAd()
+   public final void createNativeAdLoader()
    {
       try
       {

@@ -259,17 +259,17 @@ public final class DialogActionListener implements View.OnClickListener {
                         languageTranslatorFast_Activity.currentDialog.show();
                         // The rate and invite rows need both their flag and an available store.
                         // The pay and code rows depend only on their own flag.
-                        if (LanguageTranslatorFast_Activity.appManager.flagS && this.activity.isStoreAvailable()) {
+                        if (LanguageTranslatorFast_Activity.appManager.promoRateEnabled && this.activity.isStoreAvailable()) {
                             LLValorar.setVisibility(0);
                         } else {
                             LLValorar.setVisibility(8);
                         }
-                        if (LanguageTranslatorFast_Activity.appManager.flagT && this.activity.isStoreAvailable()) {
+                        if (LanguageTranslatorFast_Activity.appManager.promoInviteEnabled && this.activity.isStoreAvailable()) {
                             LLInvita.setVisibility(0);
                         } else {
                             LLInvita.setVisibility(8);
                         }
-                        boolean flagPago = LanguageTranslatorFast_Activity.appManager.flagU;
+                        boolean flagPago = LanguageTranslatorFast_Activity.appManager.promoPayEnabled;
                         if (flagPago) {
                             LLPago.setVisibility(0);
                         } else if (!flagPago) {
@@ -279,7 +279,7 @@ public final class DialogActionListener implements View.OnClickListener {
                             BtLLPago.setVisibility(8);
                             BtGestionarSuscripGooglePlay.setVisibility(0);
                         }
-                        if (LanguageTranslatorFast_Activity.appManager.flagV) {
+                        if (LanguageTranslatorFast_Activity.appManager.promoCodeEnabled) {
                             LLCodigo.setVisibility(0);
                         } else {
                             LLCodigo.setVisibility(8);

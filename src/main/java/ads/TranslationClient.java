@@ -45,7 +45,7 @@ public final class TranslationClient {
     public int primaryPort = 0;
     public int secondaryPort = 0;
     public int charLimit = 1000;
-    public String trueFlag;
+    public String extraAttemptsFlag;
     public Handler handler = null;
 
     public boolean gfReady = false;
@@ -54,14 +54,14 @@ public final class TranslationClient {
     public TranslationRequest gfRequest = null;
     public boolean gfConfigured = false;
 
-    public int retryCount = 0;
+    public int gfSkipRuns = 0;
     public final char[] separators;
-    public String gfEnabledFlag;
+    public String gfMethod;
     public String gfUrl;
     public String gfProto;
     public String gfRoot;
 
-    public String ytEnabledFlag;
+    public String ytMethod;
     public String ytUrl;
     public String ytProto;
     public String ytRoot;
@@ -70,7 +70,7 @@ public final class TranslationClient {
 
     public TranslationRequest ytRequest = null;
     public boolean ytConfigured = false;
-    public int flags = 0;
+    public int ytSkipRuns = 0;
     public volatile boolean waiting = false;
     public String translatedText = "";
     public int requestType = 0;
@@ -118,7 +118,7 @@ public final class TranslationClient {
                 if (cs.length >= 22) config21 = cs[21];
                 if (cs.length >= 23) config22 = cs[22];
                 if (Integer.parseInt(config0) == 0) {
-                    this.trueFlag = config2;
+                    this.extraAttemptsFlag = config2;
                     this.domain = config3;
                     this.subdomainA = config4;
                     this.subdomainB = config5;
@@ -135,7 +135,7 @@ public final class TranslationClient {
                     if (this.domain != null && (this.subdomainA != null || this.subdomainB != null) && this.ytPath != null)
                         this.ytReady = true;
                     if (config11.equals("true")) {
-                        this.gfEnabledFlag = config12;
+                        this.gfMethod = config12;
                         this.gfProto = config13;
                         this.gfUrl = config14;
                         this.gfRoot = config15;
@@ -143,7 +143,7 @@ public final class TranslationClient {
                         this.gfConfigured = true;
                     }
                     if (config17.equals("true")) {
-                        this.ytEnabledFlag = config18;
+                        this.ytMethod = config18;
                         this.ytProto = config19;
                         this.ytUrl = config20;
                         this.ytRoot = config21;
@@ -152,7 +152,7 @@ public final class TranslationClient {
                     }
                 } else if (Integer.parseInt(config0) == 1) {
                     String decryptedAppId = decrypt(this.appId, config1);
-                    this.trueFlag = decrypt(decryptedAppId, config2);
+                    this.extraAttemptsFlag = decrypt(decryptedAppId, config2);
                     this.domain = decrypt(decryptedAppId, config3);
                     this.subdomainA = decrypt(decryptedAppId, config4);
                     this.subdomainB = decrypt(decryptedAppId, config5);
@@ -172,7 +172,7 @@ public final class TranslationClient {
                     if (this.domain != null && (this.subdomainA != null || this.subdomainB != null) && this.ytPath != null)
                         this.ytReady = true;
                     if (decrypt(decryptedAppId, config11).equals("true")) {
-                        this.gfEnabledFlag = decrypt(decryptedAppId, config12);
+                        this.gfMethod = decrypt(decryptedAppId, config12);
                         this.gfProto = decrypt(decryptedAppId, config13);
                         this.gfUrl = decrypt(decryptedAppId, config14);
                         this.gfRoot = decrypt(decryptedAppId, config15);
@@ -181,7 +181,7 @@ public final class TranslationClient {
                         this.gfConfigured = true;
                     }
                     if (decrypt(decryptedAppId, config17).equals("true")) {
-                        this.ytEnabledFlag = decrypt(decryptedAppId, config18);
+                        this.ytMethod = decrypt(decryptedAppId, config18);
                         this.ytProto = decrypt(decryptedAppId, config19);
                         this.ytUrl = decrypt(decryptedAppId, config20);
                         this.ytRoot = decrypt(decryptedAppId, config21);
@@ -276,7 +276,7 @@ public final class TranslationClient {
 
                         client.saveConfig(tipcodi, codi, priopet, pre, Url, Url2, linkIT, linkOI, puertoPri, puertoSec, limCar, gFTranslate, met_GFTranslate, proto_GFTranslate, url_GFTranslate, raiz_GFTranslate, datExt_GFTranslate, yFTranslate, met_YFTranslate, proto_YFTranslate, url_YFTranslate, raiz_YFTranslate, datExt_YFTranslate);
                         if (Integer.parseInt(tipcodi) == 0) {
-                            client.trueFlag = priopet;
+                            client.extraAttemptsFlag = priopet;
                             client.domain = pre;
                             client.subdomainA = Url;
                             client.subdomainB = Url2;
@@ -297,24 +297,24 @@ public final class TranslationClient {
                             else
                                 client.ytReady = false;
                             if (gFTranslate.equals("true")) {
-                                client.gfEnabledFlag = met_GFTranslate;
+                                client.gfMethod = met_GFTranslate;
                                 client.gfProto = proto_GFTranslate;
                                 client.gfUrl = url_GFTranslate;
                                 client.gfRoot = raiz_GFTranslate;
-                                client.gfRequest = new TranslationRequest(0, client.gfEnabledFlag, client.gfProto, client.gfUrl, client.gfRoot, datExt_GFTranslate);
+                                client.gfRequest = new TranslationRequest(0, client.gfMethod, client.gfProto, client.gfUrl, client.gfRoot, datExt_GFTranslate);
                                 client.gfConfigured = true;
                             }
                             if (yFTranslate.equals("true")) {
-                                client.ytEnabledFlag = met_YFTranslate;
+                                client.ytMethod = met_YFTranslate;
                                 client.ytProto = proto_YFTranslate;
                                 client.ytUrl = url_YFTranslate;
                                 client.ytRoot = raiz_YFTranslate;
-                                client.ytRequest = new TranslationRequest(1, client.ytEnabledFlag, client.ytProto, client.ytUrl, client.ytRoot, datExt_YFTranslate);
+                                client.ytRequest = new TranslationRequest(1, client.ytMethod, client.ytProto, client.ytUrl, client.ytRoot, datExt_YFTranslate);
                                 client.ytConfigured = true;
                             }
                         } else if (Integer.parseInt(tipcodi) == 1) {
                             String decryptAppId = decrypt(client.appId, codi);
-                            client.trueFlag = decrypt(decryptAppId, priopet);
+                            client.extraAttemptsFlag = decrypt(decryptAppId, priopet);
                             client.domain = decrypt(decryptAppId, pre);
                             client.subdomainA = decrypt(decryptAppId, Url);
                             client.subdomainB = decrypt(decryptAppId, Url2);
@@ -338,21 +338,21 @@ public final class TranslationClient {
                             else
                                 client.ytReady = false;
                             if (decrypt(decryptAppId, gFTranslate).equals("true")) {
-                                client.gfEnabledFlag = decrypt(decryptAppId, met_GFTranslate);
+                                client.gfMethod = decrypt(decryptAppId, met_GFTranslate);
                                 client.gfProto = decrypt(decryptAppId, proto_GFTranslate);
                                 client.gfUrl = decrypt(decryptAppId, url_GFTranslate);
                                 client.gfRoot = decrypt(decryptAppId, raiz_GFTranslate);
                                 datExt_GFTranslate = decrypt(decryptAppId, datExt_GFTranslate);
-                                client.gfRequest = new TranslationRequest(0, client.gfEnabledFlag, client.gfProto, client.gfUrl, client.gfRoot, datExt_GFTranslate);
+                                client.gfRequest = new TranslationRequest(0, client.gfMethod, client.gfProto, client.gfUrl, client.gfRoot, datExt_GFTranslate);
                                 client.gfConfigured = true;
                             }
                             if (decrypt(decryptAppId, yFTranslate).equals("true")) {
-                                client.ytEnabledFlag = decrypt(decryptAppId, met_YFTranslate);
+                                client.ytMethod = decrypt(decryptAppId, met_YFTranslate);
                                 client.ytProto = decrypt(decryptAppId, proto_YFTranslate);
                                 client.ytUrl = decrypt(decryptAppId, url_YFTranslate);
                                 client.ytRoot = decrypt(decryptAppId, raiz_YFTranslate);
                                 datExt_YFTranslate = decrypt(decryptAppId, datExt_YFTranslate);
-                                client.ytRequest = new TranslationRequest(1, client.ytEnabledFlag, client.ytProto, client.ytUrl, client.ytRoot, datExt_YFTranslate);
+                                client.ytRequest = new TranslationRequest(1, client.ytMethod, client.ytProto, client.ytUrl, client.ytRoot, datExt_YFTranslate);
                                 client.ytConfigured = true;
                             }
                         }
@@ -995,7 +995,7 @@ public final class TranslationClient {
                 requester.configure(3500, 35000, path, "{'Content-Type':'application/json; charset=utf-8'}");
             }
             // Attempts 4 to 7 are only made when enabled by the server configuration
-            if (this.trueFlag.equals("true")) {
+            if (this.extraAttemptsFlag.equals("true")) {
                 if (attempt == 4) {
                     path = (this.protocolMode == 1 ? "https://" : "http://") + this.domain + "." + this.subdomainA + this.gfPath;
                     path = "POST " + path + " {'App':'" + params[0] + "','Control':'" + params[1] + "','Key':'" + params[2] + "','IdioOrig':'" + params[3] + "','IdioDest':'" + params[4] + "','TextTranslate':" + JSONObject.quote(params[5]) + "}";

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.drawable.AnimationDrawable;
 import android.widget.Toast;
 
-import audio.ImageStateListenerBase;
+import audio.SpeechFileBase;
 
 import talnelio.InstantTraductorLight.LanguageTranslatorFast_Activity;
 import talnelio.InstantTraductorLight.R;
@@ -13,7 +13,7 @@ import talnelio.InstantTraductorLight.R;
  * Shows a loading animation while audio is generated. kind 0 always keeps it in animLeft and other
  * kinds in animRight, whichever view isVent2Selected puts it on.
  */
-public final class TranslationSpeaker extends ImageStateListenerBase 
+public final class TranslationSpeaker extends SpeechFileBase 
 {
 	public final int kind ;
 

@@ -17,7 +17,7 @@ import logging.ErrorLog;
  */
 public final class TranslatorVoiceHelper {
 	public final LanguageTranslatorFast_Activity mainActivity;
-    public app.voice.CaptureState voiceTranslator;	
+    public app.voice.CaptureState speechCapture;	
     public Handler handler;	
 	
 	public Activity context = null;
@@ -62,10 +62,10 @@ public final class TranslatorVoiceHelper {
 	
     public final void initVoiceTranslator() {
         try {
-            if(this.voiceTranslator == null) {
-                // With a null context no CaptureState is made, and voiceTranslator stays null.
+            if(this.speechCapture == null) {
+                // With a null context no CaptureState is made, and speechCapture stays null.
                 if(this.context != null) {
-                    this.voiceTranslator = new app.voice.CaptureState(this.context);
+                    this.speechCapture = new app.voice.CaptureState(this.context);
                 }
             }
         } catch (Exception e) {

@@ -2,7 +2,7 @@ package collect;
 
 import java.util.Objects;
 
-import config.AdConfig;
+import config.Preconditions;
 
 /**
  * Only the first count slots of elements belong to the list; the array may be longer.
@@ -33,7 +33,7 @@ public final class ArrayImmutableList extends ImmutableList {
 
     public final Object get(int index) {
         // Bounds are checked against count, not the array length; a null slot throws.
-        AdConfig.checkElementIndex(index, this.count);
+        Preconditions.checkElementIndex(index, this.count);
         Object obj = this.elements[index];
         Objects.requireNonNull(obj);
         return obj;

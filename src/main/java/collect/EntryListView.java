@@ -3,7 +3,7 @@ package collect;
 import java.util.AbstractMap;
 import java.util.Objects;
 
-import config.AdConfig;
+import config.Preconditions;
 
 /**
  * Entry list over a MapEntrySet whose array interleaves keys and values.
@@ -17,7 +17,7 @@ public final class EntryListView extends ImmutableList {
 
     public final Object get(int index) {
         MapEntrySet mapEntrySet = this.source;
-        AdConfig.checkElementIndex(index, mapEntrySet.length);
+        Preconditions.checkElementIndex(index, mapEntrySet.length);
         // Index 3 with offset 0 reads the key at 6 and the value at 7; offset ^ 1 picks the pair's
         // other slot.
         int position = index * 2;

@@ -4,8 +4,8 @@ import java.util.Arrays;
 import java.util.Objects;
 import java.util.Set;
 
-import common.ConfigStore;
-import config.AdConfig;
+import common.Hashing;
+import config.Preconditions;
 
 /**
  * Base for immutable sets; equality follows the Set contract of same size and same members.
@@ -39,7 +39,7 @@ public abstract class ImmutableSet extends ImmutableCollection implements Set {
         if (max >= 1073741824) {
             fits = false;
         }
-        AdConfig.checkArgument("collection too large", fits);
+        Preconditions.checkArgument("collection too large", fits);
         return 1073741824;
     }
 
@@ -65,7 +65,7 @@ public abstract class ImmutableSet extends ImmutableCollection implements Set {
             Object element = elements[index];
             if (element != null) {
                 int hashCode = element.hashCode();
-                int slot = ConfigStore.mix(hashCode);
+                int slot = Hashing.mix(hashCode);
                 // Linear probing; it always ends because a load under 0.7 leaves an empty slot.
                 while (true) {
                     int bucket = slot & mask;
@@ -138,6 +138,6 @@ public abstract class ImmutableSet extends ImmutableCollection implements Set {
     }
 
     public int hashCode() {
-        return ConfigStore.hashOf(this);
+        return Hashing.hashOf(this);
     }
 }

@@ -3,7 +3,7 @@ package collect;
 import java.util.Arrays;
 import java.util.Iterator;
 
-import common.ConfigStore;
+import common.Hashing;
 
 /**
  * Set of two or more elements: elements holds them in order, table is the hash table that
@@ -30,7 +30,7 @@ public final class RegularImmutableSet extends ImmutableSet {
         if (obj == null || table.length == 0) {
             return false;
         }
-        for (int slot = ConfigStore.mix(obj.hashCode()); ; slot++) {
+        for (int slot = Hashing.mix(obj.hashCode()); ; slot++) {
             Object existing = table[slot & mask];
             if (existing == null) {
                 return false;

@@ -104,7 +104,7 @@ public final class AdEventAdapter extends AdListener {
                 try {
                     AutoAdPublisher.recordPrimaryLoads(AutoAdPublisher.nativeRevenue);
                     AutoAdPublisher.nativeRevenue = 0L;
-                    AutoAdPublisher.bannerRevenue += 1L;
+                    AutoAdPublisher.bannerClickCount += 1L;
                     AutoAdPublisher.recordInterstitialImpressions(AutoAdPublisher.weightedCount);
                     AutoAdPublisher.weightedCount = 0L;
                     AutoAdPublisher.recordFullScreenImpressions(AutoAdPublisher.fullScreenImpressionCount);

@@ -30,7 +30,7 @@ public final class AdEventForwarder extends FullScreenContentCallback
         switch (tipo) {
             case 0: {
                 try {
-                    ((AdLoadCallback) callback).adsManager.nextSlotReady = false;
+                    ((AdLoadCallback) callback).adsManager.interstitialReady = false;
                 } catch (Exception e) {
                     ErrorLog.log((new StringBuilder()).append("Error_MLGA_AdPubliAdapt:").append("onAdShowedFullScreenContent").toString(), Log.getStackTraceString(e));
                 }
@@ -51,7 +51,7 @@ public final class AdEventForwarder extends FullScreenContentCallback
                     AutoAdPublisher.weightedCount = 0L;
                     // Counted after the interstitial impressions are flushed, so it survives until
                     // the next flush.
-                    AutoAdPublisher.bannerImpressions += 1L;
+                    AutoAdPublisher.interstitialClickCount += 1L;
                     AutoAdPublisher.recordFullScreenImpressions(AutoAdPublisher.fullScreenImpressionCount);
                     AutoAdPublisher.fullScreenImpressionCount = 0L;
                     AutoAdPublisher.recordSecondaryLoads(AutoAdPublisher.secondaryLoadCount);
@@ -92,7 +92,7 @@ public final class AdEventForwarder extends FullScreenContentCallback
         switch (tipo) {
             case 0: {
                 try {
-                    ((AdLoadCallback) callback).adsManager.nextSlotReady = false;
+                    ((AdLoadCallback) callback).adsManager.interstitialReady = false;
                     ((AdLoadCallback) callback).adsManager.loadInterstitial();
                 } catch (Exception e) {
                     ErrorLog.log((new StringBuilder()).append("Error_MLGA_AdPubliAdapt:").append("onAdDismissedFullScreenContent").toString(), Log.getStackTraceString(e));
@@ -118,7 +118,7 @@ public final class AdEventForwarder extends FullScreenContentCallback
         switch (tipo) {
             case 0: {
                 try {
-                    ((AdLoadCallback) callback).adsManager.nextSlotReady = false;
+                    ((AdLoadCallback) callback).adsManager.interstitialReady = false;
                 } catch (Exception e) {
                     ErrorLog.log((new StringBuilder()).append("Error_MLGA_AdPubliAdapt:").append("onAdFailedToShowFullScreenContent").toString(), Log.getStackTraceString(e));
                 }

@@ -41,7 +41,7 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
             AutoAdPublisher ads = adsManager;
             // The old ad is dropped so it is not shown after a failed reload.
             ads.interstitialAd = null;
-            ads.nextSlotReady = false;
+            ads.interstitialReady = false;
         } catch (Exception woe) {
             ErrorLog.log("Error_MLGA_AdPubliAdapt:CargarAdInters", Log.getStackTraceString(woe));
         }
@@ -54,7 +54,7 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
         try {
             // Both fields are set before the cast below. If the cast throws, the ad stays stored
             // and marked ready but has no callback attached.
-            ads.nextSlotReady = true;
+            ads.interstitialReady = true;
             ads.interstitialAd = interstitial;
             AdEventForwarder adapter = new AdEventForwarder(this, 0);
             pk pk1 = (pk) interstitial;

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.od0;
 import com.google.android.gms.internal.ads.rb;
 import com.google.android.gms.internal.ads.yl;
 
-import adclient.FileUtils;
+import adclient.AdRequestFactory;
 
 import java.net.URLEncoder;
 
@@ -79,7 +79,7 @@ public final class TranslationRequest {
         this.protocol = requestParams;
         this.status = orientation;
         this.host = callback;
-        this.query = FileUtils.INSTANCE;
+        this.query = AdRequestFactory.INSTANCE;
     }
 
     public TranslationRequest(int type, String method, String protocol, String host, String path, String query) {
@@ -217,7 +217,7 @@ public final class TranslationRequest {
                     adManager.setOrientation(new Orientation(orientation));
                 }
                 ((AdManager) this.result).setLoadCallback(new rb((od0) this.host, this.response));
-                ((AdManager) this.result).loadAd(FileUtils.buildRequest((Context) context, (RequestParams) this.protocol));
+                ((AdManager) this.result).loadAd(AdRequestFactory.buildRequest((Context) context, (RequestParams) this.protocol));
             }
         } catch (RemoteException e) {
             // Only RemoteException is caught here; other exceptions propagate to the caller.

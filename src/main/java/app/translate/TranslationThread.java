@@ -34,15 +34,15 @@ public final class TranslationThread extends Thread {
             translationClient.resultCode = 0;
             // Both counters drop by one per run and stop at 0. After a fallback sets one to 7, its
             // service is skipped for 6 runs and tried again on the 7th.
-            int retries = translationClient.retryCount;
+            int retries = translationClient.gfSkipRuns;
             if (retries > 0) {
                 retries--;
-                translationClient.retryCount = retries;
+                translationClient.gfSkipRuns = retries;
             }
-            int flags = translationClient.flags;
-            if (flags > 0) {
-                flags--;
-                translationClient.flags = flags;
+            int ytSkipRuns = translationClient.ytSkipRuns;
+            if (ytSkipRuns > 0) {
+                ytSkipRuns--;
+                translationClient.ytSkipRuns = ytSkipRuns;
             }
             // Input is cut to charLimit. A negative limit or null text throws, is logged, and ends
             // the run without translating.
@@ -59,23 +59,23 @@ public final class TranslationThread extends Thread {
         String sourceLang = this.sourceLang;
         // Each service is tried only while its counter is 0; a fallback sets the counter to 7.
         try {
-            if (gfConfigured && translationClient.retryCount == 0) {
+            if (gfConfigured && translationClient.gfSkipRuns == 0) {
                 translated = TranslationClient.connectGFTranslate(translationClient, text, sourceLang, targetLang, option);
             }
-            // Reached only when the first service did not translate, so resetting retryCount to 7
+            // Reached only when the first service did not translate, so resetting gfSkipRuns to 7
             // backs that service off.
-            if (translationClient.ytConfigured && !translated && translationClient.flags == 0) {
+            if (translationClient.ytConfigured && !translated && translationClient.ytSkipRuns == 0) {
                 translated = TranslationClient.connectYFTranslate(translationClient, text, sourceLang, targetLang, option);
-                if (translationClient.retryCount == 0) {
-                    translationClient.retryCount = 7;
+                if (translationClient.gfSkipRuns == 0) {
+                    translationClient.gfSkipRuns = 7;
                 }
             }
-            // The last fallback's outcome is not recorded in translated. Setting flags to 7 backs
+            // The last fallback's outcome is not recorded in translated. Setting ytSkipRuns to 7 backs
             // off the second service.
             if (!translated && translationClient.gfReady) {
                 TranslationClient.connectInstTranslate(translationClient, text, sourceLang, targetLang, option);
-                if (translationClient.flags == 0) {
-                    translationClient.flags = 7;
+                if (translationClient.ytSkipRuns == 0) {
+                    translationClient.ytSkipRuns = 7;
                 }
             }
         } catch (Exception e) {

@@ -22,7 +22,7 @@ import persisted.Status;
 import appcore.AppContainer;
 import compat.Locks;
 import services.ServiceLocator;
-import installations.ConsentHelper;
+import installations.CrossProcessLock;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public final class UiTask implements Runnable {
         synchronized (InstallationTask.LOCK) {
           AppContainer app = task.app;
           app.ensureActive();
-          ConsentHelper guard = ConsentHelper.acquire(app.context);
+          CrossProcessLock guard = CrossProcessLock.acquire(app.context);
 
           try {
             oldEntry = task.store.read();
@@ -96,7 +96,7 @@ public final class UiTask implements Runnable {
         synchronized (InstallationTask.LOCK) {
           AppContainer app = task.app;
           app.ensureActive();
-          ConsentHelper guard = ConsentHelper.acquire(app.context);
+          CrossProcessLock guard = CrossProcessLock.acquire(app.context);
 
           try {
             task.store.write(newEntry);

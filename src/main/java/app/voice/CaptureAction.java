@@ -23,7 +23,7 @@ public class CaptureAction implements Runnable {
     @Override
     public void run() {
         try {
-            CaptureState capture = this.helper.voiceTranslator;
+            CaptureState capture = this.helper.speechCapture;
             if (capture == null) {
                 this.helper.busy = false;
                 return;

@@ -143,7 +143,7 @@ public final class WorkerThread extends Thread {
                             SystemClock.sleep(333L);
                             continue;
                         }
-                        CaptureState captureState = translatorVoiceHelper.voiceTranslator;
+                        CaptureState captureState = translatorVoiceHelper.speechCapture;
                         if (captureState == null) {
                             // Retries at once, without sleeping, until a CaptureState exists.
                             translatorVoiceHelper.initVoiceTranslator();
@@ -194,7 +194,7 @@ public final class WorkerThread extends Thread {
                         if (currentStatus < 0) {
                             ErrorLog.trace();
                             if (retries == 4) {
-                                translatorVoiceHelper.voiceTranslator.restart();
+                                translatorVoiceHelper.speechCapture.restart();
                                 SystemClock.sleep(10L);
                                 retries = 0;
                                 // The next pass then posts captureAction instead of stateOne.
@@ -206,11 +206,11 @@ public final class WorkerThread extends Thread {
                         }
                         SystemClock.sleep(333L);
                     }
-                    CaptureState captureState2 = translatorVoiceHelper.voiceTranslator;
+                    CaptureState captureState2 = translatorVoiceHelper.speechCapture;
                     if (captureState2 != null && captureState2.running) {
                         translatorVoiceHelper.handler.post(translatorVoiceHelper.stateFive);
                     }
-                    CaptureState captureState3 = translatorVoiceHelper.voiceTranslator;
+                    CaptureState captureState3 = translatorVoiceHelper.speechCapture;
                     if (captureState3 != null && captureState3.running) {
                         // Waits up to 4 × 333 ms, about 1.3 s, for running to clear. Once it has
                         // cleared, one more 333 ms sleep follows.
@@ -218,7 +218,7 @@ public final class WorkerThread extends Thread {
                             if (waitCount >= 4) {
                                 break;
                             }
-                            if (!translatorVoiceHelper.voiceTranslator.running) {
+                            if (!translatorVoiceHelper.speechCapture.running) {
                                 SystemClock.sleep(333L);
                                 break;
                             }

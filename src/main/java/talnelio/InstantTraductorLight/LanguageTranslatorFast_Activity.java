@@ -520,14 +520,14 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
     public static void showVisualPromo(LanguageTranslatorFast_Activity activity) {
         try {
             if (!appManager.promoEnabled
-                    || (!appManager.flagT && !appManager.flagS && !appManager.flagU)) {
+                    || (!appManager.promoInviteEnabled && !appManager.promoRateEnabled && !appManager.promoPayEnabled)) {
                 return;
             }
 
             int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
-            if (appManager.flagMode == 0
-                    || (appManager.flagMode == 1 && today % 2 == 1)
-                    || (appManager.flagMode == 2 && today % 2 == 0)) {
+            if (appManager.promoDayMode == 0
+                    || (appManager.promoDayMode == 1 && today % 2 == 1)
+                    || (appManager.promoDayMode == 2 && today % 2 == 0)) {
                 File promoFile = new File(appManager.filesDirPath, "fVisualPromo");
                 boolean showPromo = true;
 
@@ -954,9 +954,9 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
             if (autoAdPublisher != null) {
                 values[5] = AutoAdPublisher.redirectCount + "/" + AutoAdPublisher.imageShowCount;
 
-                values[6] = AutoAdPublisher.bannerRevenue + "/" + AutoAdPublisher.nativeRevenue + "+" + AutoAdPublisher.interstitialRevenue;
+                values[6] = AutoAdPublisher.bannerClickCount + "/" + AutoAdPublisher.nativeRevenue + "+" + AutoAdPublisher.interstitialRevenue;
 
-                values[7] = AutoAdPublisher.bannerImpressions + "/" + AutoAdPublisher.weightedCount + "+"
+                values[7] = AutoAdPublisher.interstitialClickCount + "/" + AutoAdPublisher.weightedCount + "+"
                         + AutoAdPublisher.interstitialImpressions;
             }
 
@@ -2727,10 +2727,10 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
                         voiceHelper.context = null;
                     }
 
-                    if (voiceHelper.voiceTranslator != null) {
+                    if (voiceHelper.speechCapture != null) {
                         voiceHelper.listening = false;
-                        voiceHelper.voiceTranslator.destroy();
-                        voiceHelper.voiceTranslator = null;
+                        voiceHelper.speechCapture.destroy();
+                        voiceHelper.speechCapture = null;
                     }
 
                     voiceHelper = null;

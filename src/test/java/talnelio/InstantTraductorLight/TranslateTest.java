@@ -123,7 +123,7 @@ public class TranslateTest extends AppTestBase {
         type(activity.text2, "la casa");
         tapTranslate(activity, 2);
         assertEquals("the house", shown(activity.text1, "the house"));
-        assertEquals("the first route rests for the next runs", 7, client.retryCount);
+        assertEquals("the first route rests for the next runs", 7, client.gfSkipRuns);
         client.ytRequest = new TranslationRequest(1, "GET", "http://", "127.0.0.1:" + deadPort(), "/yf", "format=plain");
         type(activity.text2, "el 'libro'");
         tapTranslate(activity, 2);

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class TranslationWorkerTest {
+public class ApplyInsetsOnAttachTest {
 
     static class InsetsView extends View {
         int requests;
@@ -33,7 +33,7 @@ public class TranslationWorkerTest {
         FrameLayout root = new FrameLayout(activity);
         activity.setContentView(root);
         InsetsView view = new InsetsView(activity);
-        view.addOnAttachStateChangeListener(new TranslationWorker());
+        view.addOnAttachStateChangeListener(new ApplyInsetsOnAttach());
         root.addView(view);
         root.removeView(view);
         root.addView(view);

@@ -1,4 +1,4 @@
-package x5;
+package ads;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -11,7 +11,7 @@ import logging.ErrorLog;
  * Counts the quick taps on one control. When no tap follows within tapWindow ms, onEvent gets the
  * event id with its tap count, on the main thread; view holds the control last tapped.
  */
-public abstract class ClickDispatcher implements Runnable {
+public abstract class TapCounter implements Runnable {
     public long tapWindow = 400;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public String eventId = null;

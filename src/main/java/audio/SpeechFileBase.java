@@ -21,13 +21,13 @@ import talnelio.InstantTraductorLight.R;
  * speakerVoice1 or speakerVoice2. States to onState: 1 generating, 2 done, -1 the file could not
  * be made, -2 no voice for the language, -3 stopped.
  */
-public abstract class ImageStateListenerBase extends UtteranceProgressListener implements TextToSpeech.OnInitListener {
+public abstract class SpeechFileBase extends UtteranceProgressListener implements TextToSpeech.OnInitListener {
     public final Activity activity;
     public final int status;
     public TextToSpeech tts = null;
     public boolean ready = false;
 
-    public ImageStateListenerBase(Activity activity, int status) {
+    public SpeechFileBase(Activity activity, int status) {
         this.activity = activity;
         this.status = status;
         initTts();

@@ -9,20 +9,20 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.channels.FileLock;
 
-public final class ConsentHelper {
+public final class CrossProcessLock {
     public final RandomAccessFile file;
     public final FileLock lock;
 
-    public ConsentHelper(RandomAccessFile file, FileLock lock) {
+    public CrossProcessLock(RandomAccessFile file, FileLock lock) {
         this.file = file;
         this.lock = lock;
     }
 
     // Null when the lock file cannot be opened.
-    public static ConsentHelper acquire(Context context) {
+    public static CrossProcessLock acquire(Context context) {
         try {
             RandomAccessFile file = new RandomAccessFile(new File(context.getFilesDir(), "generatefid.lock"), "rw");
-            return new ConsentHelper(file, file.getChannel().lock());
+            return new CrossProcessLock(file, file.getChannel().lock());
         } catch (IOException e) {
             return null;
         }

@@ -1,6 +1,6 @@
 package config;
 
-public final class AdConfig {
+public final class Preconditions {
 
     public static int checkElementIndex(int index, int size) {
         if (index < 0 || index >= size) {

@@ -2,7 +2,7 @@ package common;
 
 import java.util.Set;
 
-public final class ConfigStore {
+public final class Hashing {
 
     /**
      * Spreads the bits of a hash code so that close codes land in distant table slots.

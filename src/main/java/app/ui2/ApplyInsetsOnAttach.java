@@ -7,7 +7,7 @@ import viewcompat.ViewTagStore;
 
 import java.util.WeakHashMap;
 
-public final class TranslationWorker implements View.OnAttachStateChangeListener{
+public final class ApplyInsetsOnAttach implements View.OnAttachStateChangeListener{
 
 	@Override
 	public final void onViewAttachedToWindow(View view) {
