@@ -27,7 +27,6 @@ import java.security.InvalidKeyException;
 import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.crypto.AEADBadTagException;
@@ -37,7 +36,6 @@ import crypto.FipsUtil;
 import dynamic.CreatorException;
 import events.Callback;
 import helpers.Utils;
-import services.ServicesUtil;
 import logging.ErrorLog;
 import tools.Poly1305;
 import utils.ClockAndBytes;
@@ -235,7 +233,6 @@ public abstract class DataHolder {
     public final Object getRemoteCreator(Context context) throws CreatorException {
         if (this.source == null) {
             Preconditions.checkNotNull(context);
-            AtomicBoolean checked = ServicesUtil.checked;
             Context remoteContext = null;
             try {
                 remoteContext = context.createPackageContext("com.google.android.gms", 3);

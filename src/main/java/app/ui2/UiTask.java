@@ -11,7 +11,6 @@ import android.view.inputmethod.InputMethodManager;
 
 import viewcompat.InsetsController;
 import viewcompat.WindowInsetsHelper;
-import viewcompat.ViewTagStore;
 
 import installations.InstallationTask;
 import installations.InstallationException;
@@ -20,14 +19,12 @@ import installations.TokenValidator;
 import persisted.InstallationEntry;
 import persisted.Status;
 import appcore.AppContainer;
-import compat.Locks;
 import services.ServiceLocator;
 import installations.CrossProcessLock;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 
 public final class UiTask implements Runnable {
@@ -146,7 +143,6 @@ public final class UiTask implements Runnable {
         View view = (View) target;
         InsetsController controller = null;
         if (force) {
-          WeakHashMap map = ViewTagStore.map;
           if (Build.VERSION.SDK_INT >= 30) {
             controller = WindowInsetsHelper.getController(view);
           } else {
@@ -165,7 +161,6 @@ public final class UiTask implements Runnable {
           }
         }
         Context context = view.getContext();
-        Object lock = Locks.lock;
         ServiceLocator.get(context, InputMethodManager.class).showSoftInput(view, 1);
         return;
       }
