@@ -87,7 +87,7 @@ public final class FixedLoader implements ModuleLoader, l50, s40, pp0, ux0 {
     }
 
     @Override
-    public final Object a_5() {
+    public final Object get() {
         // Both branches box value, so variant has no effect here.
         switch (this.variant) {
             case 10:

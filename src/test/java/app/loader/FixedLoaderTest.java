@@ -28,7 +28,7 @@ public class FixedLoaderTest {
     }
 
     @Test public void boxesItsValue() {
-        assertEquals(Integer.valueOf(5), new FixedLoader(5).a_5());
+        assertEquals(Integer.valueOf(5), new FixedLoader(5).get());
     }
 
     @Test public void deliversItsValueToACallback() {

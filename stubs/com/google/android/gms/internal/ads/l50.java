@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public interface l50 {
-    Object a_5();
+    Object get();
 }
