@@ -428,7 +428,7 @@ public final class DialogActionListener implements View.OnClickListener {
                             }
                             decode = true;
                         } catch (IOException e) {
-                            Toast.makeText(this.activity.getBaseContext(), this.activity.getResources().getString(R.string.GToast_TvEnviarInvitacion_Error), 0).show();
+                            Toast.makeText(this.activity.getBaseContext(), this.activity.getResources().getString(R.string.GToast_TvEnviarInvitacion_Error), Toast.LENGTH_SHORT).show();
                             decode = false;
                         }
                     } else {
@@ -473,13 +473,13 @@ public final class DialogActionListener implements View.OnClickListener {
                         System.currentTimeMillis();
                         return;
                     } catch (Exception e) {
-                        Toast.makeText(this.activity.getBaseContext(), this.activity.getResources().getString(R.string.GToast_TvEnviarInvitacion_Error), 0).show();
+                        Toast.makeText(this.activity.getBaseContext(), this.activity.getResources().getString(R.string.GToast_TvEnviarInvitacion_Error), Toast.LENGTH_SHORT).show();
                         return;
                     }
                 } catch (Exception e) {
                     // Failures in the image steps, including file creation, show the same error
                     // toast as a share failure and are also logged.
-                    Toast.makeText(this.activity.getBaseContext(), this.activity.getResources().getString(R.string.GToast_TvEnviarInvitacion_Error), 0).show();
+                    Toast.makeText(this.activity.getBaseContext(), this.activity.getResources().getString(R.string.GToast_TvEnviarInvitacion_Error), Toast.LENGTH_SHORT).show();
                     ErrorLog.log("Error_LanguageTranslatorFast:DialogQuitarPubli->BtIvInvitarAmigo", Log.getStackTraceString(e));
                     return;
                 }
@@ -730,7 +730,7 @@ public final class DialogActionListener implements View.OnClickListener {
                         } else {
                             // Without a languageCatalog the language is not stored and no
                             // restart is requested.
-                            Toast.makeText(this.activity.getBaseContext(), this.activity.getResources().getString(R.string.GTextToast_ErrorGuardarConfApp), 0).show();
+                            Toast.makeText(this.activity.getBaseContext(), this.activity.getResources().getString(R.string.GTextToast_ErrorGuardarConfApp), Toast.LENGTH_SHORT).show();
                             reiniciarActivity = false;
                         }
                     } catch (Exception e) {
@@ -830,10 +830,10 @@ public final class DialogActionListener implements View.OnClickListener {
                     this.activity.restartApp();
                 }
             } else {
-                Toast.makeText(this.activity.getBaseContext(), this.activity.getResources().getString(R.string.GTextToast_ErrorGuardarConfApp), 0).show();
+                Toast.makeText(this.activity.getBaseContext(), this.activity.getResources().getString(R.string.GTextToast_ErrorGuardarConfApp), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
-            Toast.makeText(this.activity.getBaseContext(), this.activity.getResources().getString(R.string.GTextToast_ErrorGuardarConfApp), 0).show();
+            Toast.makeText(this.activity.getBaseContext(), this.activity.getResources().getString(R.string.GTextToast_ErrorGuardarConfApp), Toast.LENGTH_SHORT).show();
             ErrorLog.log("Error_LanguageTranslatorFast:DialogConfig->btGuardar", Log.getStackTraceString(e));
         }
         // Runs after success and after every error path, so the config dialog always closes.

@@ -30,9 +30,9 @@ public final class ErrorReporter{
       return listener.getResponseHeaders() != null
               && listener.getResponseHeaders().containsKey("EstHeader")
               && listener.getResponseHeaders().get("EstHeader") != null
-              && ((String)listener.getResponseHeaders().get("EstHeader")).indexOf("30") == -1
-              && ((String)listener.getResponseHeaders().get("EstHeader")).indexOf("40") == -1
-              && ((String)listener.getResponseHeaders().get("EstHeader")).indexOf("50") == -1
+              && listener.getResponseHeaders().get("EstHeader").indexOf("30") == -1
+              && listener.getResponseHeaders().get("EstHeader").indexOf("40") == -1
+              && listener.getResponseHeaders().get("EstHeader").indexOf("50") == -1
               && listener.getBodyText() != null;
     } catch (Exception e) {
       Log.e("Error_ML:Segui_EnvInfoSeguiApp:VerifRespSolicitud", Log.getStackTraceString(e));

@@ -71,7 +71,7 @@ import styles.Styleables;
                 attributes.recycle();
                 // Feature 1 is Window.FEATURE_NO_TITLE. Window features must be requested before
                 // content is set.
-                dialog.getDelegate().requestWindowFeature(1);
+                dialog.getDelegate().requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     /**

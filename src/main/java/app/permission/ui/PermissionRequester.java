@@ -118,19 +118,19 @@ public final class PermissionRequester {
         try {
             Snackbar bar;
             if (requestCode == 0) { // WRITE_EXTERNAL_STORAGE
-                bar = Snackbar.make(root, R.string.GInfo_SolicPerm_Escritura, -2);
+                bar = Snackbar.make(root, R.string.GInfo_SolicPerm_Escritura, Snackbar.LENGTH_INDEFINITE);
                 bar.setAction(android.R.string.ok, new PermissionClickListener(this, 7));
             } else if (requestCode == 3) { // READ_EXTERNAL_STORAGE
-                bar = Snackbar.make(root, R.string.GInfo_SolicPerm_Lectura, -2);
+                bar = Snackbar.make(root, R.string.GInfo_SolicPerm_Lectura, Snackbar.LENGTH_INDEFINITE);
                 bar.setAction(android.R.string.ok, new PermissionClickListener(this, 8));
             } else if (requestCode == 1) { // CAMERA
-                bar = Snackbar.make(root, R.string.GInfo_SolicPerm_CapImagen, -2);
+                bar = Snackbar.make(root, R.string.GInfo_SolicPerm_CapImagen, Snackbar.LENGTH_INDEFINITE);
                 bar.setAction(android.R.string.ok, new PermissionClickListener(this, 9));
             } else if (requestCode == 2) { // RECORD_AUDIO
-                bar = Snackbar.make(root, R.string.GInfo_SolicPerm_CapAudio, -2);
+                bar = Snackbar.make(root, R.string.GInfo_SolicPerm_CapAudio, Snackbar.LENGTH_INDEFINITE);
                 bar.setAction(android.R.string.ok, new PermissionClickListener(this, 10));
             } else if (requestCode == 4) { // POST_NOTIFICATIONS
-                bar = Snackbar.make(root, R.string.GInfo_SolicPerm_Notify, -2);
+                bar = Snackbar.make(root, R.string.GInfo_SolicPerm_Notify, Snackbar.LENGTH_INDEFINITE);
                 bar.setAction(android.R.string.ok, new PermissionClickListener(this, 11));
             } else {
                 return; // código no contemplado
@@ -149,35 +149,35 @@ public final class PermissionRequester {
 
             if (requestCode == 0) { // WRITE
                 if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (root != null) bar = Snackbar.make(root, R.string.GPermCocedido_Si_Escritura, -1);
+                    if (root != null) bar = Snackbar.make(root, R.string.GPermCocedido_Si_Escritura, Snackbar.LENGTH_SHORT);
                 } else {
-                    if (root != null) bar = Snackbar.make(root, R.string.GPermCocedido_No_Escritura, -1);
+                    if (root != null) bar = Snackbar.make(root, R.string.GPermCocedido_No_Escritura, Snackbar.LENGTH_SHORT);
                 }
             } else if (requestCode == 3) { // READ
                 if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (root != null) bar = Snackbar.make(root, R.string.GPermCocedido_Si_Lectura, -1);
+                    if (root != null) bar = Snackbar.make(root, R.string.GPermCocedido_Si_Lectura, Snackbar.LENGTH_SHORT);
                 } else {
-                    if (root != null) bar = Snackbar.make(root, R.string.GPermCocedido_No_Lectura, -1);
+                    if (root != null) bar = Snackbar.make(root, R.string.GPermCocedido_No_Lectura, Snackbar.LENGTH_SHORT);
                 }
             } else if (requestCode == 1) { // CAMERA
                 if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (root != null) bar = Snackbar.make(root, R.string.GPermCocedido_Si_CapImagen, -1);
+                    if (root != null) bar = Snackbar.make(root, R.string.GPermCocedido_Si_CapImagen, Snackbar.LENGTH_SHORT);
                 } else {
-                    if (root != null) bar = Snackbar.make(root, R.string.GPermCocedido_No_CapImagen, -1);
+                    if (root != null) bar = Snackbar.make(root, R.string.GPermCocedido_No_CapImagen, Snackbar.LENGTH_SHORT);
                 }
             } else if (requestCode == 2) { // AUDIO
                 if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     audioPermState = 2;
-                    if (root != null) bar = Snackbar.make(root, R.string.GPermCocedido_Si_CapAudio, -1);
+                    if (root != null) bar = Snackbar.make(root, R.string.GPermCocedido_Si_CapAudio, Snackbar.LENGTH_SHORT);
                 } else {
                     audioPermState = 1;
-                    if (root != null) bar = Snackbar.make(root, R.string.GPermCocedido_No_CapAudio, -1);
+                    if (root != null) bar = Snackbar.make(root, R.string.GPermCocedido_No_CapAudio, Snackbar.LENGTH_SHORT);
                 }
             } else if (requestCode == 4) { // POST_NOTIFICATIONS
                 if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (root != null) bar = Snackbar.make(root, R.string.GPermCocedido_Si_Notify, -1);
+                    if (root != null) bar = Snackbar.make(root, R.string.GPermCocedido_Si_Notify, Snackbar.LENGTH_SHORT);
                 } else {
-                    if (root != null) bar = Snackbar.make(root, R.string.GPermCocedido_No_Notify, -1);
+                    if (root != null) bar = Snackbar.make(root, R.string.GPermCocedido_No_Notify, Snackbar.LENGTH_SHORT);
                 }
             }
 
@@ -196,7 +196,7 @@ public final class PermissionRequester {
         try {
             boolean shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(act, Manifest.permission.RECORD_AUDIO);
             if (shouldShowRationale) {
-                Snackbar bar = Snackbar.make(root, R.string.GInfo_SolicPerm_CapAudio, -2);
+                Snackbar bar = Snackbar.make(root, R.string.GInfo_SolicPerm_CapAudio, Snackbar.LENGTH_INDEFINITE);
                 bar.setAction(android.R.string.ok, new PermissionClickListener(this, 3)); // acción que solicita RECORD_AUDIO
                 bar.show();
             } else {
