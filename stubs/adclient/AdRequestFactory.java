@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads internals: the ad-request parcel factory (TranslationRequest's "AdRequestFactory" is this, not files.AdRequestFactory).
+// Stand-in for Google Mobile Ads internals: the ad-request parcel factory that TranslationRequest uses.
 package adclient;
 
 import android.content.Context;
