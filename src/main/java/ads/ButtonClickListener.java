@@ -9,7 +9,7 @@ import talnelio.InstantTraductorLight.LanguageTranslatorFast_Activity;
 import logging.ErrorLog;
 
 /**
- * Sets one of five microphone states from the action index. Indexes 0 to 3 give states 1 to 4, and
+ * Sets the star rating, one of five states, from the action index. Indexes 0 to 3 give states 1 to 4, and
  * any other index gives state 5.
  */
 public final class ButtonClickListener implements View.OnClickListener {

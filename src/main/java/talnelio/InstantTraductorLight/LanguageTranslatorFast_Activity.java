@@ -3012,7 +3012,7 @@ public class LanguageTranslatorFast_Activity extends BaseActivity {
 
             try {
                 tamTextValue = (TextView) root.findViewById(R.id.Tv_TamText);
-                tamTextValue.setText(String.valueOf(textSize));
+                tamTextValue.setText(String.valueOf("" + textSize));
                 SeekBar seekBar = (SeekBar) root.findViewById(R.id.SB_TamText);
                 seekBar.setProgress(textSize - 10);
                 seekBar.setOnSeekBarChangeListener(new TextSizeSeekListener(this));
