@@ -2,7 +2,6 @@ package ads;
 
 import android.view.View;
 
-
 /**
  * Click listener chosen by kind. Kind 4: a click on AutoAdPublisher's banner view opens the
  * redirect URL of the own image ad shown in it.

@@ -6,7 +6,6 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.wi;
 import com.google.android.gms.internal.ads.wn;
 
-
 import logging.ErrorLog;
 
 import talnelio.InstantTraductorLight.R;

@@ -2,7 +2,6 @@ package ads;
 
 import android.util.Log;
 
-
 import logging.ErrorLog;
 
 /**
